@@ -1,0 +1,66 @@
+/*
+ * Sends an audio acknowledgement for the given key, value and time through
+ * IxraNoHelper.sendAudioAck, then posts whether it succeeded to the UI thread via
+ * DispatchRunnable, so the MethodResult is answered there rather than on the thread that ran the
+ * task.
+ */
+package app.assist3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qualelin.shannian.MainActivity;
+import com.qualelin.shannian.IxraNoService;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import app.ixrano.IxraNoHelper;
+import channel.MethodResult;
+import handles.ChannelHandle;
+import intrinsics.Intrinsics;
+
+public final class BridgeCallTask implements Runnable {
+    public final MainActivity activity;
+    public final Context context;
+    public final String key;
+    public final String value;
+    /**
+     * Passed on to sendAudioAck as the same boxed Long; this class neither inspects it nor
+     * supplies a default.
+     */
+    public final Long timeMillis;
+    public final MethodResult callback;
+
+    public BridgeCallTask(MainActivity mainActivity, Context context, String str, String str2, Long l, MethodResult methodResult) {
+        this.activity = mainActivity;
+        this.context = context;
+        this.key = str;
+        this.value = str2;
+        this.timeMillis = l;
+        this.callback = methodResult;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Activity activity = this.activity;
+        Context context = this.context;
+        String key = this.key;
+        String value = this.value;
+        Long timeMillis = this.timeMillis;
+        MethodResult methodResult = this.callback;
+        ChannelHandle channelHandle = MainActivity.channelHandle;
+        Object outcome;
+        try {
+            Object companion = IxraNoService.Companion;
+            Intrinsics.requireNonNull(context);
+            outcome = Result.constructor_impl(IxraNoHelper.sendAudioAck(context, key, value, timeMillis));
+        } catch (Throwable error) {
+            outcome = Result.constructor_impl(ResultKt.createFailure(error));
+        }
+        // A thrown error from the helper becomes false, so the caller always receives a Boolean
+        // rather than an error.
+        boolean acknowledged = (Boolean) (Result.isFailure_impl(outcome) ? Boolean.FALSE : outcome);
+        activity.runOnUiThread(new DispatchRunnable(methodResult, acknowledged, 1));
+    }
+}

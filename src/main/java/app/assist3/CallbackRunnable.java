@@ -1,0 +1,65 @@
+/*
+ * Runs one PrebufferSession operation off the caller's thread and hands the outcome to
+ * AssistController.mainHandler for the MethodResult. Type 0 releases the session and posts a
+ * DispatchRunnable carrying only whether the release succeeded. Any other type takes a handoff
+ * snapshot and posts a TaskRunnable with the snapshot map. Exceptions are captured as Result
+ * failures and never escape run.
+ */
+package app.assist3;
+
+import app.tasks.TaskRunnable;
+import result.MethodResult;
+
+import java.util.Map;
+
+import kotlin.Result;
+import kotlin.Unit;
+
+public final class CallbackRunnable implements Runnable {
+    public final int taskType;
+    public final PrebufferSession session;
+    public final MethodResult result;
+
+    public CallbackRunnable(PrebufferSession prebufferSession, MethodResult methodResult, int taskType) {
+        this.taskType = taskType;
+        this.session = prebufferSession;
+        this.result = methodResult;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0: {
+                PrebufferSession prebufferSession = this.session;
+                Object outcome;
+                try {
+                    prebufferSession.release();
+                    // Wrapping in Result records either success or the thrown error, so a failed
+                    // release is reported as false instead of propagating out of run.
+                    outcome = Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable th) {
+                    outcome = Result.constructor_impl(kotlin.a_2.a(th));
+                }
+                boolean success = Result.isSuccess_impl(outcome);
+                // The outcome is delivered through AssistController.mainHandler rather than from
+                // the thread running this task.
+                AssistController.mainHandler.post(new DispatchRunnable(this.result, success, 0));
+                return;
+            }
+            default: {
+                PrebufferSession prebufferSession2 = this.session;
+                Object outcome;
+                try {
+                    outcome = Result.constructor_impl(prebufferSession2.handoffSnapshot());
+                } catch (Throwable th2) {
+                    outcome = Result.constructor_impl(kotlin.a_2.a(th2));
+                }
+                // A failed handoff becomes a null snapshot and the error itself is dropped, so the
+                // receiver sees no cause.
+                Map snapshot = (Map) (Result.isFailure_impl(outcome) ? null : outcome);
+                AssistController.mainHandler.post(new TaskRunnable(this.result, 6, snapshot));
+                return;
+            }
+        }
+    }
+}

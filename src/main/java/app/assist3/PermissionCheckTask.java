@@ -1,0 +1,101 @@
+/*
+ * Runs one of two IxraNoHelper send operations and posts a Boolean outcome to the UI thread
+ * through DispatchRunnable. The constructor chosen sets the mode: the one taking the activity
+ * first sets mode 1 and pushes a reminders snapshot for key, the one taking the key first sets
+ * mode 0 and sends key as text. Every failure path reports false, so the MethodResult always gets
+ * a Boolean.
+ */
+package app.assist3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.qualelin.shannian.MainActivity;
+import com.qualelin.shannian.IxraNoService;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import app.ixrano.IxraNoHelper;
+import channel.MethodResult;
+import handles.ChannelHandle;
+import intrinsics.Intrinsics;
+import text.StringUtil;
+
+public final class PermissionCheckTask implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+    public final Context context;
+    public final String key;
+    public final MethodResult callback;
+
+    public PermissionCheckTask(MainActivity activity, Context context, String str, MethodResult methodResult) {
+        this.mode = 1;
+        this.activity = activity;
+        this.context = context;
+        this.key = str;
+        this.callback = methodResult;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                String text = this.key;
+                Activity hostActivity = this.activity;
+                Context appContext = this.context;
+                MethodResult result = this.callback;
+                ChannelHandle handle = MainActivity.channelHandle;
+                boolean sent;
+                // Text that StringUtil.isBlank rejects never reaches the bridge and is reported as
+                // false.
+                if (StringUtil.isBlank(text)) {
+                    sent = false;
+                } else {
+                    Object attempt;
+                    try {
+                        Object companion = IxraNoService.Companion;
+                        Intrinsics.requireNonNull(appContext);
+                        attempt = Result.constructor_impl(IxraNoHelper.sendText(appContext, text));
+                    } catch (Throwable error) {
+                        attempt = Result.constructor_impl(ResultKt.createFailure(error));
+                    }
+                    // A thrown error maps to false; otherwise the helper's own Boolean is passed
+                    // on.
+                    sent = (Boolean) (Result.isFailure_impl(attempt) ? Boolean.FALSE : attempt);
+                }
+                hostActivity.runOnUiThread(new DispatchRunnable(result, sent, 3));
+                break;
+            default:
+                Activity activity = this.activity;
+                Context context = this.context;
+                String key = this.key;
+                MethodResult callback = this.callback;
+                ChannelHandle channelHandle = MainActivity.channelHandle;
+                Object outcome;
+                try {
+                    Object companion = IxraNoService.Companion;
+                    Intrinsics.requireNonNull(context);
+                    // Here key is passed as the argument of the reminders snapshot push rather
+                    // than as text, and a failure again reports false.
+                    outcome = Result.constructor_impl(IxraNoHelper.pushRemindersSnapshot(context, key));
+                } catch (Throwable error) {
+                    outcome = Result.constructor_impl(ResultKt.createFailure(error));
+                }
+                boolean pushed = (Boolean) (Result.isFailure_impl(outcome) ? Boolean.FALSE : outcome);
+                activity.runOnUiThread(new DispatchRunnable(callback, pushed, 2));
+                break;
+        }
+    }
+
+    /**
+     * Taking the key first instead of last is what selects mode 0, the text send.
+     */
+    public PermissionCheckTask(String key, MainActivity activity, Context context, MethodResult methodResult) {
+        this.mode = 0;
+        this.key = key;
+        this.activity = activity;
+        this.context = context;
+        this.callback = methodResult;
+    }
+}

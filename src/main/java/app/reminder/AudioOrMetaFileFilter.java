@@ -1,0 +1,55 @@
+/*
+ * Filters directory listings by file name in one of two modes fixed at construction: mode 0 keeps
+ * files that m_2.U matches against ".wav" but not against ".tmp", and any other mode keeps files
+ * matched against ".meta.json".
+ */
+package app.reminder;
+
+import Q2.m_2;
+
+import I2.j_2;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class AudioOrMetaFileFilter implements FileFilter {
+
+    // 0: accepts .wav files; any other value: accepts .meta.json files
+    public final int mode;
+
+    public AudioOrMetaFileFilter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        // Both branches check isFile() first, so directories are always rejected; any mode other
+        // than 0, such as 1 or -1, selects the second branch.
+        switch (this.mode) {
+            case 0:
+                if (file.isFile()) {
+                    String name = file.getName();
+                    j_2.d(name, "getName(...)");
+                    if (m_2.U(name, ".wav", true)) {
+                        String name2 = file.getName();
+                        j_2.d(name2, "getName(...)");
+                        // A name that passes the ".wav" check is still rejected if it also passes
+                        // the ".tmp" check, which uses the same flag.
+                        if (!m_2.U(name2, ".tmp", true)) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            default:
+                if (file.isFile()) {
+                    String name3 = file.getName();
+                    j_2.d(name3, "getName(...)");
+                    if (m_2.U(name3, ".meta.json", true)) {
+                        return true;
+                    }
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.tiles.layout;
+
+import app.tiles.layout.MessageMethods$MethodKind;
+
+public final class OnVisibleOnceTrigger extends androidx.wear.protolayout.protobuf.y_2 {
+    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER = null;
+    private static final OnVisibleOnceTrigger DEFAULT_INSTANCE = new OnVisibleOnceTrigger();
+
+    static {
+        androidx.wear.protolayout.protobuf.y_2.o(OnVisibleOnceTrigger.class, DEFAULT_INSTANCE);
+    }
+
+    @Override // androidx.wear.protolayout.protobuf.y_2
+    public final Object e(int methodToInvoke) {
+        switch (MessageMethods$MethodKind.ordinal(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "\0\0", null);
+            case 3:
+                return new OnVisibleOnceTrigger();
+            case 4:
+                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (OnVisibleOnceTrigger.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new androidx.wear.protolayout.protobuf.x_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

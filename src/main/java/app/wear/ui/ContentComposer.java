@@ -1,0 +1,34 @@
+/*
+ * Adapts a two-argument callback to a call of ReminderUtilsKt.Content. d casts the first argument
+ * to Composer, unboxes and discards the second, and forwards the four captured values together
+ * with E.d_2.Q(1). The flags constructor argument is not stored.
+ */
+package app.wear.ui;
+
+import E.Composer;
+import Q.Modifier;
+import app.recorder.VuMeterReading;
+import app.reminder.SelectionState;
+import u2.Unit;
+
+public final class ContentComposer implements H2.e_2 {
+    public final VuMeterReading shadowConfig;
+    public final SelectionState layout;
+    public final boolean enabled;
+    public final Modifier scrollState;
+
+    public ContentComposer(boolean enabled, VuMeterReading shadowConfig, SelectionState layout, Modifier scrollState, int flags) {
+        this.enabled = enabled;
+        this.shadowConfig = shadowConfig;
+        this.layout = layout;
+        this.scrollState = scrollState;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ReminderUtilsKt.Content(this.enabled, this.shadowConfig, this.layout, this.scrollState, composer, E.d_2.Q(1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Holds an immutable pair of a tag and a value; the tag is passed to I2.j_2.e before it is stored.
+ */
+package app.work.storage;
+
+public final class TaggedValue {
+    public final String tag;
+    public final String value;
+
+    public TaggedValue(String tag, String value) {
+        I2.j_2.e(tag, "tag");
+        this.tag = tag;
+        this.value = value;
+    }
+}

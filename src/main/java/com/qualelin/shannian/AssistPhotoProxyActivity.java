@@ -1,0 +1,97 @@
+/*
+ * A transparent activity that runs exactly one photo pick through PhotoPickHandler and then
+ * closes. onCreate reads the photo source from the intent, defaulting to gallery, and starts the
+ * pick. The pick callback marks the result as sent and finishes the activity. onActivityResult
+ * lets the handler consume its own results first. onDestroy deletes the handler's temp file and
+ * detaches its callback. If no result was sent, it fails the shared static pendingResult once and
+ * tells AssistController the picker closed.
+ */
+package com.qualelin.shannian;
+
+import bridge.PickResult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import java.io.File;
+
+import core.AssistController;
+import core.PhotoPickHandler;
+
+public final class AssistPhotoProxyActivity extends Activity {
+
+    /**
+     * Set once a result has gone out, so onDestroy does not report an error as well.
+     */
+    public boolean resultSent;
+    public PhotoPickHandler handler;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (handler.handleActivityResult(requestCode, resultCode, data)) {
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 全透明背景
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getWindow().addFlags(0x00010000); // FLAG_LAYOUT_INSET_DECOR
+        handler = new PhotoPickHandler(this);
+
+        // A recreated instance finishes without restarting the pick. Its onDestroy still fails any
+        // waiting pendingResult, because resultSent is false.
+        if (savedInstanceState != null) {
+            // 被系统重建时不恢复，直接关闭
+            finish();
+            return;
+        }
+
+        String source = "gallery";
+        Intent i = getIntent();
+        if (i != null) {
+            String intentSource = i.getStringExtra("photo_source");
+            if (intentSource != null) {
+                source = intentSource;
+            }
+        }
+
+        handler.startPick(source, path -> {
+            resultSent = true;
+            finish();
+            return null;
+        });
+    }
+
+    @Override
+    public final void onDestroy() {
+        PhotoPickHandler pickHandler = this.handler;
+        File tempFile = pickHandler.tempFile;
+        if (tempFile != null) {
+            tempFile.delete();
+        }
+        pickHandler.callback = null;
+        pickHandler.tempFile = null;
+        if (!resultSent) {
+            resultSent = true;
+            PickResult pending = PhotoPickHandler.pendingResult;
+            if (pending != null) {
+                // Cleared before error is called, so the result is reported at most once even if
+                // error throws.
+                PhotoPickHandler.pendingResult = null;
+                try {
+                    pending.error("pick_failed", "选图页面已关闭", null);
+                } catch (Exception ignored) {
+                }
+                AssistController.onPhotoPickClosed();
+            }
+        }
+        super.onDestroy();
+    }
+}
