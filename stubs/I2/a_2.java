@@ -5,11 +5,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 public class a_2 implements Iterator<Object> {
-    public final int kind;
     private final Iterator<?> inner;
 
     public a_2(int kind, Object entries) {
-        this.kind = kind;
         this.inner = entries instanceof Object[] ? Arrays.asList((Object[]) entries).iterator() : ((Iterable<?>) entries).iterator();
     }
 

@@ -4,11 +4,11 @@ package Z2;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class b_2 {
-    public final CancellableContinuation<Object> a;
-    public final Object b;
+    private final CancellableContinuation<Object> continuation;
+    private final Object owner;
 
     public b_2(CancellableContinuation<Object> continuation, Object owner) {
-        this.a = continuation;
-        this.b = owner;
+        this.continuation = continuation;
+        this.owner = owner;
     }
 }
