@@ -25,9 +25,24 @@ public class FlutterEngine {
             loader.startInitialization(context.getApplicationContext());
             loader.ensureInitializationComplete(context, dartVmArgs);
         }
-        this.dartExecutor = new DartExecutor();
-        this.renderer = new FlutterRenderer();
-        this.lifecycleChannel = new LifecycleChannel();
+        this.dartExecutor = createDartExecutor();
+        this.renderer = createRenderer();
+        this.lifecycleChannel = createLifecycleChannel();
+    }
+
+    /** The executor this engine uses; the project's engine names supply their own kind. Called from the constructor. */
+    protected DartExecutor createDartExecutor() {
+        return new DartExecutor();
+    }
+
+    /** The renderer this engine uses. Called from the constructor. */
+    protected FlutterRenderer createRenderer() {
+        return new FlutterRenderer();
+    }
+
+    /** The lifecycle channel this engine uses. Called from the constructor. */
+    protected LifecycleChannel createLifecycleChannel() {
+        return new LifecycleChannel();
     }
 
     public DartExecutor getDartExecutor() {

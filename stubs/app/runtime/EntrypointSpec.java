@@ -1,0 +1,10 @@
+// Stand-in for Flutter's DartExecutor.DartEntrypoint under the name app.runtime.EntrypointSpec (bundle path, function name).
+package app.runtime;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+public class EntrypointSpec extends DartExecutor.DartEntrypoint {
+    public EntrypointSpec(String pathToBundle, String dartEntrypointFunctionName) {
+        super(pathToBundle, dartEntrypointFunctionName);
+    }
+}

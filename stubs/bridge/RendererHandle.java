@@ -1,0 +1,7 @@
+// Stand-in for Flutter's FlutterRenderer under the name bridge.RendererHandle.
+package bridge;
+
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
+public class RendererHandle extends FlutterRenderer {
+}
