@@ -18,7 +18,8 @@ public final class FlutterInjector {
             synchronized (FlutterInjector.class) {
                 i = instance;
                 if (i == null) {
-                    i = new FlutterInjector(new FlutterLoader());
+                    // One loader for the process, of the kind that answers to every name the code gives it.
+                    i = new FlutterInjector(new app.loader.FontManagerHolder());
                     instance = i;
                 }
             }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FlutterView extends FrameLayout {
-    private final List<FlutterUiDisplayListener> firstFrameListeners = new CopyOnWriteArrayList<>();
+    protected final List<FlutterUiDisplayListener> firstFrameListeners = new CopyOnWriteArrayList<>();
     private final FlutterUiDisplayListener rendererListener = new FlutterUiDisplayListener() {
         @Override public void a() {
             for (FlutterUiDisplayListener l : firstFrameListeners) {
