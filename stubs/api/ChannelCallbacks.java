@@ -1,0 +1,18 @@
+// Stands in for Play services' GoogleApiClient under the name the phone bridge uses: runs the calls of a Wearable client.
+package api;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.PendingResult;
+
+public final class ChannelCallbacks {
+    private final Context context;
+
+    public ChannelCallbacks(Context context) {
+        this.context = context;
+    }
+
+    public void execute(PendingResult<?> call) {
+        call.execute(context);
+    }
+}
