@@ -22,6 +22,6 @@ public class DataClient {
     }
 
     public Task<DataItemBuffer> getDataItems(Uri uri, int filterType) {
-        return DataLayerBus.submit(() -> DataLayerBus.getDataItems(uri, filterType));
+        return DataLayerBus.submit(() -> DataLayerBus.getDataItems(local, uri, filterType));
     }
 }

@@ -54,10 +54,10 @@ import wearchannel.WearNode;
 
 /**
  * Each app that uses the Data Layer is one endpoint (one node). An app's code reaches its endpoint through the
- * Context it hands to {@code Wearable.get*Client}: the endpoint opened for that Context (or for a Context it wraps),
- * else one opened on the spot for its application. Messages, channels and data items sent from one endpoint reach
- * the listener services of the others; with no other endpoint there are no nodes and sends fail with
- * TARGET_NODE_NOT_CONNECTED, as on a watch with no phone.
+ * Context it hands to {@code Wearable.get*Client}: the endpoint opened for that Context (or for a Context it wraps,
+ * or for its application). Messages, channels and data items sent from one opened endpoint reach the listener
+ * services of the others. An app whose Context has no opened endpoint is a lone node: it has no peers, its sends
+ * fail with TARGET_NODE_NOT_CONNECTED as on a watch with no phone, and its data items stay with it.
  *
  * <p>A test that joins the two apps opens both ends with their own Context:
  * <pre>
@@ -76,6 +76,7 @@ public final class DataLayerBus {
 
     private static final String TAG = "DataLayerBus";
     private static final List<Endpoint> endpoints = new CopyOnWriteArrayList<>();
+    private static final List<Endpoint> lone = new CopyOnWriteArrayList<>();
     private static final Map<String, StoredItem> dataItems = new LinkedHashMap<>();
     private static final AtomicInteger requestIds = new AtomicInteger();
     private static final SecureRandom random = new SecureRandom();
@@ -95,8 +96,8 @@ public final class DataLayerBus {
         /** null: the listener services are the app's services whose manifest filters match the event. */
         private final List<Class<? extends WearableListenerService>> listenerServices;
         private final Set<String> capabilities = new CopyOnWriteArraySet<>();
-        private final HandlerThread thread;
-        private final Handler handler;
+        private HandlerThread thread;
+        private Handler handler;
         private final Map<Class<?>, WearableListenerService> services = new HashMap<>();
 
         Endpoint(Context context, String displayName, List<Class<? extends WearableListenerService>> listenerServices) {
@@ -107,9 +108,6 @@ public final class DataLayerBus {
             // Like Play services' wear.xml: the capabilities the app declares in its resources.
             int id = context.getResources().getIdentifier("android_wear_capabilities", "array", context.getPackageName());
             if (id != 0) capabilities.addAll(Arrays.asList(context.getResources().getStringArray(id)));
-            this.thread = new HandlerThread("WearableListenerService-" + displayName);
-            thread.start();
-            this.handler = new Handler(thread.getLooper());
         }
 
         /** Advertises a capability of this node, as CapabilityClient.addLocalCapability does. */
@@ -123,6 +121,13 @@ public final class DataLayerBus {
         }
 
         void deliver(String action, String sourceNodeId, String path, Consumer<WearableListenerService> callback) {
+            synchronized (this) {
+                if (thread == null) {
+                    thread = new HandlerThread("WearableListenerService-" + displayName);
+                    thread.start();
+                    handler = new Handler(thread.getLooper());
+                }
+            }
             handler.post(() -> {
                 for (Class<? extends WearableListenerService> cls : listenerClasses(action, sourceNodeId, path)) {
                     try {
@@ -165,7 +170,8 @@ public final class DataLayerBus {
             return service;
         }
 
-        void shutDown() {
+        synchronized void shutDown() {
+            if (thread == null) return;
             handler.post(() -> {
                 for (WearableListenerService service : services.values()) service.onDestroy();
                 services.clear();
@@ -187,30 +193,34 @@ public final class DataLayerBus {
     }
 
     public static void close(Endpoint endpoint) {
-        if (endpoints.remove(endpoint)) endpoint.shutDown();
+        if (endpoints.remove(endpoint) | lone.remove(endpoint)) endpoint.shutDown();
     }
 
-    /** Closes every endpoint and forgets every data item. */
+    /** Closes every endpoint, lone ones too, and forgets every data item. */
     public static void reset() {
         for (Endpoint endpoint : endpoints) close(endpoint);
+        for (Endpoint endpoint : lone) close(endpoint);
         synchronized (dataItems) {
             dataItems.clear();
         }
     }
 
-    /** The endpoint of the app that owns this Context; one is opened for its application when there is none. */
+    /** The endpoint of the app that owns this Context; a lone one for its application when none was opened. */
     public static synchronized Endpoint endpointFor(Context context) {
-        Endpoint found = find(context);
-        if (found != null) return found;
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        found = find(app);
-        if (found != null) return found;
-        return open(app, app.getPackageName());
+        for (List<Endpoint> list : Arrays.asList(endpoints, lone)) {
+            Endpoint found = find(list, context);
+            if (found == null) found = find(list, app);
+            if (found != null) return found;
+        }
+        Endpoint endpoint = new Endpoint(app, app.getPackageName(), null);
+        lone.add(endpoint);
+        return endpoint;
     }
 
-    private static Endpoint find(Context context) {
+    private static Endpoint find(List<Endpoint> list, Context context) {
         for (Context c = context; c != null; c = c instanceof ContextWrapper ? ((ContextWrapper) c).getBaseContext() : null) {
-            for (Endpoint endpoint : endpoints) {
+            for (Endpoint endpoint : list) {
                 if (endpoint.context == c) return endpoint;
             }
         }
@@ -303,11 +313,11 @@ public final class DataLayerBus {
         return (SyncRequest) channel;
     }
 
-    public static DataItem putDataItem(Endpoint local, PutDataRequest request) throws ApiException {
-        if (!endpoints.contains(local)) throw notConnected(local.nodeId);
+    public static DataItem putDataItem(Endpoint local, PutDataRequest request) {
         Uri uri = new Uri.Builder().scheme("wear").authority(local.nodeId).path(request.getUri().getPath()).build();
         byte[] data = request.getData() == null ? new byte[0] : request.getData().clone();
         StoredItem item = new StoredItem(uri, data);
+        if (!endpoints.contains(local)) return item;
         StoredItem previous;
         synchronized (dataItems) {
             previous = dataItems.put(uri.toString(), item);
@@ -324,11 +334,12 @@ public final class DataLayerBus {
         return item;
     }
 
-    /** Items at the uri's path (FILTER_LITERAL) or under it (FILTER_PREFIX), from the uri's node or, with no node, any. */
-    public static DataItemBuffer getDataItems(Uri uri, int filterType) {
+    /** Items at the uri's path (FILTER_LITERAL) or under it (FILTER_PREFIX), from the uri's node or, with no node, any; none for a lone node. */
+    public static DataItemBuffer getDataItems(Endpoint local, Uri uri, int filterType) {
         String host = uri.getHost();
         String path = uri.getPath() == null ? "" : uri.getPath();
         List<DataItem> found = new ArrayList<>();
+        if (!endpoints.contains(local)) return new DataItemBuffer(found);
         synchronized (dataItems) {
             for (StoredItem item : dataItems.values()) {
                 if (host != null && !host.isEmpty() && !host.equals(item.uri.getHost())) continue;
