@@ -1,11 +1,11 @@
 /*
  * A trampoline activity. If the intent names an earlier process id that differs from its own, it
- * kills that process and logs the kill. It then posts an ImageLoaderTask, built with this
+ * kills that process and logs the kill. It then posts a TaskRunnable, built with this
  * activity, 8 and the main-thread handler, to run 120 ms later.
  */
 package com.qualelin.shannian;
 
-import tasks.ImageLoaderTask;
+import app.tasks.TaskRunnable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,6 +35,6 @@ public final class HotPatchRestartActivity extends Activity {
         }
         // 延迟 120ms 执行跳板任务
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ImageLoaderTask(this, 8, handler), 120L);
+        handler.postDelayed(new TaskRunnable(this, 8, handler), 120L);
     }
 }
