@@ -26,6 +26,12 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.WearableListenerService;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -44,6 +50,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
@@ -58,6 +66,10 @@ import wearchannel.WearNode;
  * or for its application). Messages, channels and data items sent from one opened endpoint reach the listener
  * services of the others. An app whose Context has no opened endpoint is a lone node: it has no peers, its sends
  * fail with TARGET_NODE_NOT_CONNECTED as on a watch with no phone, and its data items stay with it.
+ *
+ * <p>With the system property {@code datalayer.dir} set to a folder, every endpoint goes through that folder
+ * (FolderBus), so apps in separate processes that name the same folder are joined; an app with no opened endpoint
+ * then opens one for its application, named after its package.
  *
  * <p>A test that joins the two apps opens both ends with their own Context:
  * <pre>
@@ -80,6 +92,7 @@ public final class DataLayerBus {
     private static final Map<String, StoredItem> dataItems = new LinkedHashMap<>();
     private static final AtomicInteger requestIds = new AtomicInteger();
     private static final SecureRandom random = new SecureRandom();
+    private static ScheduledExecutorService poller;
     private static final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "WearableTasks");
         t.setDaemon(true);
@@ -99,8 +112,12 @@ public final class DataLayerBus {
         private HandlerThread thread;
         private Handler handler;
         private final Map<Class<?>, WearableListenerService> services = new HashMap<>();
+        /** The folder this node is joined through, or null when the bus is in memory. */
+        private final File folder;
+        private long touchedAt;
 
-        Endpoint(Context context, String displayName, List<Class<? extends WearableListenerService>> listenerServices) {
+        Endpoint(Context context, String displayName, List<Class<? extends WearableListenerService>> listenerServices, File folder) {
+            this.folder = folder;
             this.nodeId = String.format("%08x", random.nextInt());
             this.displayName = displayName;
             this.context = context;
@@ -113,11 +130,16 @@ public final class DataLayerBus {
         /** Advertises a capability of this node, as CapabilityClient.addLocalCapability does. */
         public Endpoint addCapability(String capability) {
             capabilities.add(capability);
+            if (folder != null && endpoints.contains(this)) register();
             return this;
         }
 
-        Node node() {
-            return new WearNode(nodeId, displayName, true);
+        private void register() {
+            try {
+                FolderBus.writeNode(folder, nodeId, displayName, capabilities);
+            } catch (IOException e) {
+                Log.e(TAG, "Could not register node " + nodeId + " in " + folder, e);
+            }
         }
 
         void deliver(String action, String sourceNodeId, String path, Consumer<WearableListenerService> callback) {
@@ -171,6 +193,7 @@ public final class DataLayerBus {
         }
 
         synchronized void shutDown() {
+            if (folder != null) FolderBus.removeNode(folder, nodeId);
             if (thread == null) return;
             handler.post(() -> {
                 for (WearableListenerService service : services.values()) service.onDestroy();
@@ -187,9 +210,42 @@ public final class DataLayerBus {
 
     /** Opens an endpoint whose events go to exactly these listener service classes (none: no listener). */
     public static Endpoint open(Context context, String displayName, List<Class<? extends WearableListenerService>> listenerServices) {
-        Endpoint endpoint = new Endpoint(context, displayName, listenerServices);
+        Endpoint endpoint = new Endpoint(context, displayName, listenerServices, FolderBus.dir());
         endpoints.add(endpoint);
+        if (endpoint.folder != null) {
+            endpoint.register();
+            startPolling();
+        }
         return endpoint;
+    }
+
+    private static synchronized void startPolling() {
+        if (poller != null) return;
+        poller = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "DataLayerFolder");
+            t.setDaemon(true);
+            return t;
+        });
+        poller.scheduleWithFixedDelay(DataLayerBus::pollFolders, 50L, 50L, TimeUnit.MILLISECONDS);
+    }
+
+    /** Keeps each folder node's file fresh and hands its waiting events to its listener services. */
+    private static void pollFolders() {
+        long now = System.currentTimeMillis();
+        for (Endpoint endpoint : endpoints) {
+            if (endpoint.folder == null) continue;
+            if (now - endpoint.touchedAt >= 1000L) {
+                FolderBus.touchNode(endpoint.folder, endpoint.nodeId);
+                endpoint.touchedAt = now;
+            }
+            for (byte[] event : FolderBus.take(endpoint.folder, endpoint.nodeId)) {
+                try {
+                    Event.decode(event).dispatch(endpoint);
+                } catch (IOException | RuntimeException e) {
+                    Log.e(TAG, "Bad Data Layer event for " + endpoint.nodeId, e);
+                }
+            }
+        }
     }
 
     public static void close(Endpoint endpoint) {
@@ -213,7 +269,8 @@ public final class DataLayerBus {
             if (found == null) found = find(list, app);
             if (found != null) return found;
         }
-        Endpoint endpoint = new Endpoint(app, app.getPackageName(), null);
+        if (FolderBus.dir() != null) return open(app, app.getPackageName());
+        Endpoint endpoint = new Endpoint(app, app.getPackageName(), null, null);
         lone.add(endpoint);
         return endpoint;
     }
@@ -240,12 +297,33 @@ public final class DataLayerBus {
         return source.getTask();
     }
 
-    private static Endpoint peer(Endpoint local, String nodeId) throws ApiException {
-        if (!endpoints.contains(local)) throw notConnected(nodeId);
+    /** The joined nodes as {id, name, comma-joined capabilities}; none when the local node is not joined. */
+    private static List<String[]> joined(Endpoint local) {
+        List<String[]> nodes = new ArrayList<>();
+        if (!endpoints.contains(local)) return nodes;
+        if (local.folder != null) return FolderBus.nodes(local.folder);
         for (Endpoint endpoint : endpoints) {
-            if (endpoint.nodeId.equals(nodeId)) return endpoint;
+            nodes.add(new String[] {endpoint.nodeId, endpoint.displayName, String.join(",", endpoint.capabilities)});
+        }
+        return nodes;
+    }
+
+    private static void checkConnected(Endpoint local, String nodeId) throws ApiException {
+        for (String[] node : joined(local)) {
+            if (node[0].equals(nodeId)) return;
         }
         throw notConnected(nodeId);
+    }
+
+    /** Hands the event to the node: straight to its endpoint in memory, else into its inbox in the folder. */
+    private static void post(Endpoint local, String nodeId, Event event) throws IOException {
+        if (local.folder != null) {
+            FolderBus.post(local.folder, nodeId, event.encode());
+            return;
+        }
+        for (Endpoint endpoint : endpoints) {
+            if (endpoint.nodeId.equals(nodeId)) event.dispatch(endpoint);
+        }
     }
 
     private static ApiException notConnected(String nodeId) {
@@ -254,9 +332,8 @@ public final class DataLayerBus {
 
     public static List<Node> connectedNodes(Endpoint local) {
         List<Node> nodes = new ArrayList<>();
-        if (!endpoints.contains(local)) return nodes;
-        for (Endpoint endpoint : endpoints) {
-            if (endpoint != local) nodes.add(endpoint.node());
+        for (String[] node : joined(local)) {
+            if (!node[0].equals(local.nodeId)) nodes.add(new WearNode(node[0], node[1], true));
         }
         return nodes;
     }
@@ -264,34 +341,29 @@ public final class DataLayerBus {
     public static CapabilityInfo capability(Endpoint local, String capability, int nodeFilter) {
         if (capability == null || capability.isEmpty()) throw new IllegalArgumentException("capability must not be empty");
         Set<Node> nodes = new LinkedHashSet<>();
-        if (endpoints.contains(local)) {
-            for (Endpoint endpoint : endpoints) {
-                boolean other = endpoint != local;
-                if ((other || nodeFilter == CapabilityClient.FILTER_ALL) && endpoint.capabilities.contains(capability)) {
-                    nodes.add(endpoint.node());
-                }
+        for (String[] node : joined(local)) {
+            boolean other = !node[0].equals(local.nodeId);
+            if ((other || nodeFilter == CapabilityClient.FILTER_ALL) && Arrays.asList(node[2].split(",")).contains(capability)) {
+                nodes.add(new WearNode(node[0], node[1], true));
             }
         }
         return new CapabilityNodes(capability, nodes);
     }
 
-    public static Integer sendMessage(Endpoint local, String nodeId, String path, byte[] data) throws ApiException {
-        Endpoint target = peer(local, nodeId);
+    public static Integer sendMessage(Endpoint local, String nodeId, String path, byte[] data) throws ApiException, IOException {
+        checkConnected(local, nodeId);
         int requestId = requestIds.incrementAndGet();
         byte[] copy = data == null ? new byte[0] : data.clone();
-        target.deliver(ACTION_MESSAGE_RECEIVED, local.nodeId, path,
-                service -> service.onMessageReceived(new WatchDataEvent(requestId, path, copy, local.nodeId)));
+        post(local, nodeId, new Event(Event.MESSAGE, local.nodeId, path, requestId, "", copy, null));
         return requestId;
     }
 
-    public static ChannelClient.Channel openChannel(Endpoint local, String nodeId, String path) throws ApiException {
-        Endpoint target = peer(local, nodeId);
-        ChannelLink link = new ChannelLink();
-        String token = "chl:" + local.nodeId + ":" + requestIds.incrementAndGet();
-        SyncRequest localEnd = new SyncRequest(token, target.nodeId, path, link, 0);
-        SyncRequest remoteEnd = new SyncRequest(token, local.nodeId, path, link, 1);
-        target.deliver(ACTION_CHANNEL_EVENT, local.nodeId, path, service -> service.onChannelOpened(remoteEnd));
-        return localEnd;
+    public static ChannelClient.Channel openChannel(Endpoint local, String nodeId, String path) throws ApiException, IOException {
+        checkConnected(local, nodeId);
+        String token = "chl-" + local.nodeId + "-" + requestIds.incrementAndGet() + "-" + String.format("%08x", random.nextInt());
+        ChannelLink link = local.folder != null ? new ChannelLink(FolderBus.channelDir(local.folder, token)) : new ChannelLink();
+        post(local, nodeId, new Event(Event.CHANNEL, local.nodeId, path, 0, token, new byte[0], link));
+        return new SyncRequest(token, nodeId, path, link, 0);
     }
 
     public static InputStream inputStream(ChannelClient.Channel channel) {
@@ -299,12 +371,12 @@ public final class DataLayerBus {
         return end.link.input(end.side);
     }
 
-    public static OutputStream outputStream(ChannelClient.Channel channel) {
+    public static OutputStream outputStream(ChannelClient.Channel channel) throws IOException {
         SyncRequest end = end(channel);
         return end.link.output(end.side);
     }
 
-    public static void closeChannel(ChannelClient.Channel channel) {
+    public static void closeChannel(ChannelClient.Channel channel) throws IOException {
         end(channel).link.close();
     }
 
@@ -313,22 +385,24 @@ public final class DataLayerBus {
         return (SyncRequest) channel;
     }
 
-    public static DataItem putDataItem(Endpoint local, PutDataRequest request) {
+    public static DataItem putDataItem(Endpoint local, PutDataRequest request) throws IOException {
         Uri uri = new Uri.Builder().scheme("wear").authority(local.nodeId).path(request.getUri().getPath()).build();
         byte[] data = request.getData() == null ? new byte[0] : request.getData().clone();
         StoredItem item = new StoredItem(uri, data);
         if (!endpoints.contains(local)) return item;
-        StoredItem previous;
-        synchronized (dataItems) {
-            previous = dataItems.put(uri.toString(), item);
+        byte[] previous;
+        if (local.folder != null) {
+            previous = FolderBus.putItem(local.folder, uri.toString(), data);
+        } else {
+            synchronized (dataItems) {
+                StoredItem before = dataItems.put(uri.toString(), item);
+                previous = before == null ? null : before.data;
+            }
         }
-        // As in Play services, writing the same bytes again raises no event.
-        if (previous == null || !Arrays.equals(previous.data, data)) {
-            String path = uri.getPath();
-            DataEvent event = new StoredEvent(DataEvent.TYPE_CHANGED, item);
-            for (Endpoint endpoint : endpoints) {
-                endpoint.deliver(ACTION_DATA_CHANGED, local.nodeId, path,
-                        service -> service.onDataChanged(new DataEventBuffer(Collections.singletonList(event))));
+        // As in Play services, writing the same bytes again raises no event; every node, this one too, hears of a change.
+        if (previous == null || !Arrays.equals(previous, data)) {
+            for (String[] node : joined(local)) {
+                post(local, node[0], new Event(Event.DATA, local.nodeId, uri.getPath(), 0, uri.toString(), data, null));
             }
         }
         return item;
@@ -340,15 +414,98 @@ public final class DataLayerBus {
         String path = uri.getPath() == null ? "" : uri.getPath();
         List<DataItem> found = new ArrayList<>();
         if (!endpoints.contains(local)) return new DataItemBuffer(found);
-        synchronized (dataItems) {
-            for (StoredItem item : dataItems.values()) {
-                if (host != null && !host.isEmpty() && !host.equals(item.uri.getHost())) continue;
-                String itemPath = item.uri.getPath();
-                boolean match = filterType == DataClient.FILTER_PREFIX ? itemPath.startsWith(path) : itemPath.equals(path);
-                if (match) found.add(item);
+        List<StoredItem> all = new ArrayList<>();
+        if (local.folder != null) {
+            for (Map.Entry<String, byte[]> entry : FolderBus.items(local.folder).entrySet()) {
+                all.add(new StoredItem(Uri.parse(entry.getKey()), entry.getValue()));
+            }
+        } else {
+            synchronized (dataItems) {
+                all.addAll(dataItems.values());
             }
         }
+        for (StoredItem item : all) {
+            if (host != null && !host.isEmpty() && !host.equals(item.uri.getHost())) continue;
+            String itemPath = item.uri.getPath();
+            boolean match = filterType == DataClient.FILTER_PREFIX ? itemPath.startsWith(path) : itemPath.equals(path);
+            if (match) found.add(item);
+        }
         return new DataItemBuffer(found);
+    }
+
+    /** A message, a channel opened, or a data item changed, on its way to a node. */
+    private static final class Event {
+        static final int MESSAGE = 1, CHANNEL = 2, DATA = 3;
+
+        final int kind;
+        final String source;
+        final String path;
+        final int requestId;
+        /** The channel token, or the data item's uri. */
+        final String key;
+        final byte[] data;
+        /** The channel's link when the bus is in memory. */
+        final ChannelLink link;
+
+        Event(int kind, String source, String path, int requestId, String key, byte[] data, ChannelLink link) {
+            this.kind = kind;
+            this.source = source;
+            this.path = path;
+            this.requestId = requestId;
+            this.key = key;
+            this.data = data;
+            this.link = link;
+        }
+
+        byte[] encode() throws IOException {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (DataOutputStream out = new DataOutputStream(bytes)) {
+                out.writeByte(kind);
+                out.writeUTF(source);
+                out.writeUTF(path);
+                out.writeInt(requestId);
+                out.writeUTF(key);
+                out.writeInt(data.length);
+                out.write(data);
+            }
+            return bytes.toByteArray();
+        }
+
+        static Event decode(byte[] bytes) throws IOException {
+            try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes))) {
+                int kind = in.readByte();
+                String source = in.readUTF();
+                String path = in.readUTF();
+                int requestId = in.readInt();
+                String key = in.readUTF();
+                byte[] data = new byte[in.readInt()];
+                in.readFully(data);
+                return new Event(kind, source, path, requestId, key, data, null);
+            }
+        }
+
+        void dispatch(Endpoint target) {
+            switch (kind) {
+                case MESSAGE:
+                    target.deliver(ACTION_MESSAGE_RECEIVED, source, path,
+                            service -> service.onMessageReceived(new WatchDataEvent(requestId, path, data, source)));
+                    break;
+                case CHANNEL: {
+                    ChannelLink channelLink = link != null ? link : new ChannelLink(FolderBus.channelDir(target.folder, key));
+                    SyncRequest end = new SyncRequest(key, source, path, channelLink, 1);
+                    target.deliver(ACTION_CHANNEL_EVENT, source, path, service -> service.onChannelOpened(end));
+                    break;
+                }
+                case DATA: {
+                    DataEvent event = new StoredEvent(DataEvent.TYPE_CHANGED, new StoredItem(Uri.parse(key), data));
+                    target.deliver(ACTION_DATA_CHANGED, source, path,
+                            service -> service.onDataChanged(new DataEventBuffer(Collections.singletonList(event))));
+                    break;
+                }
+                default:
+                    throw new IllegalArgumentException("Unknown Data Layer event " + kind);
+            }
+        }
     }
 
     private static final class StoredItem implements DataItem {
