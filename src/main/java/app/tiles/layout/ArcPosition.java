@@ -20,7 +20,7 @@ public final class ArcPosition extends androidx.wear.protolayout.protobuf.y_2 {
 
     @Override // androidx.wear.protolayout.protobuf.y_2
     public final Object e(int i) {
-        switch (MessageMethods.MethodKind.ordinal(i)) {
+        switch (MessageMethods$MethodKind.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -30,8 +30,8 @@ public final class ColorProp extends androidx.wear.protolayout.protobuf.y_2 {
     return ((bitField0_ & 0x00000001) != 0);
   }
 
-  public static ColorPropBuilder newBuilder() {
-    return (ColorPropBuilder) DEFAULT_INSTANCE.d();
+  public static MessageBuilder newBuilder() {
+    return (MessageBuilder) DEFAULT_INSTANCE.d();
   }
 
   public static void setArgb(ColorProp colorProp, int value) {
@@ -41,12 +41,12 @@ public final class ColorProp extends androidx.wear.protolayout.protobuf.y_2 {
 
   @Override
   public final Object e(int method) {
-    switch (enums.Ordinals.ordinal(method)) {
+    switch (MessageMethods$MethodKind.ordinal(method)) {
       case 3: {
         return new ColorProp();
       }
       case 4: {
-        return new ColorPropBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 2: {
           java.lang.Object[] objects = new java.lang.Object[] {

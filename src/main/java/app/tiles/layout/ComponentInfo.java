@@ -41,13 +41,13 @@ public final class ComponentInfo extends androidx.wear.protolayout.protobuf.y_2 
         return DEFAULT_INSTANCE;
     }
 
-    public static ComponentInfoBuilder newBuilder() {
-        return (ComponentInfoBuilder) DEFAULT_INSTANCE.d();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.d();
     }
 
     @Override // androidx.wear.protolayout.protobuf.y_2
     public final Object e(int i) {
-        switch (MessageMethods.MethodKind.ordinal(i)) {
+        switch (MessageMethods$MethodKind.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -57,7 +57,7 @@ public final class ComponentInfo extends androidx.wear.protolayout.protobuf.y_2 
             case 3:
                 return new ComponentInfo();
             case 4:
-                return new ComponentInfoBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

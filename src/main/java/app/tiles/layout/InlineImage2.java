@@ -24,7 +24,7 @@ public final class InlineImage2 extends androidx.wear.protolayout.protobuf.y_2 {
 
     @Override // androidx.wear.protolayout.protobuf.y_2
     public final Object e(int i) {
-        switch (MessageMethods.MethodKind.ordinal(i)) {
+        switch (MessageMethods$MethodKind.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -34,7 +34,7 @@ public final class InlineImage2 extends androidx.wear.protolayout.protobuf.y_2 {
             case 3:
                 return new InlineImage2();
             case 4:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

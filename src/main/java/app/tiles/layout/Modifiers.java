@@ -141,8 +141,8 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
     return ((bitField0_ & 0x00000400) != 0);
   }
 
-  public static ModifiersBuilder newBuilder() {
-    return (ModifiersBuilder) DEFAULT_INSTANCE.d();
+  public static MessageBuilder newBuilder() {
+    return (MessageBuilder) DEFAULT_INSTANCE.d();
   }
 
   public static void setClickable(Modifiers modifiers, Clickable value) {
@@ -175,12 +175,12 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
 
   @Override
   public final Object e(int method) {
-    switch (enums.Ordinals.ordinal(method)) {
+    switch (MessageMethods$MethodKind.ordinal(method)) {
       case 3: {
         return new Modifiers();
       }
       case 4: {
-        return new ModifiersBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 2: {
           java.lang.Object[] objects = new java.lang.Object[] {

@@ -22,7 +22,7 @@ public final class OnVisibleOnceTrigger extends androidx.wear.protolayout.protob
             case 3:
                 return new OnVisibleOnceTrigger();
             case 4:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -22,7 +22,7 @@ public final class OnVisibleTrigger extends androidx.wear.protolayout.protobuf.y
             case 3:
                 return new OnVisibleTrigger();
             case 4:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -89,7 +89,7 @@ public final class Padding extends androidx.wear.protolayout.protobuf.y_2 {
 
   @Override
   public final Object e(int method) {
-    switch (enums.Ordinals.ordinal(method)) {
+    switch (MessageMethods$MethodKind.ordinal(method)) {
       case 3: {
         return new Padding();
       }

@@ -18,7 +18,7 @@ public final class SpanVerticalAlign extends androidx.wear.protolayout.protobuf.
 
     @Override // androidx.wear.protolayout.protobuf.y_2
     public final Object e(int i) {
-        switch (MessageMethods.MethodKind.ordinal(i)) {
+        switch (MessageMethods$MethodKind.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -28,7 +28,7 @@ public final class SpanVerticalAlign extends androidx.wear.protolayout.protobuf.
             case 3:
                 return new SpanVerticalAlign();
             case 4:
-                return new PlainMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -13,7 +13,7 @@ public final class TagProp extends androidx.wear.protolayout.protobuf.y_2 {
 
   @Override
   public final Object e(int method) {
-    switch (enums.Ordinals.ordinal(method)) {
+    switch (MessageMethods$MethodKind.ordinal(method)) {
       case 3: {
         return new TagProp();
       }

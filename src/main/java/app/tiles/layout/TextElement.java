@@ -25,7 +25,7 @@ public final class TextElement extends androidx.wear.protolayout.protobuf.y_2 {
 
     @Override // androidx.wear.protolayout.protobuf.y_2
     public final Object e(int i) {
-        switch (MessageMethods.MethodKind.ordinal(i)) {
+        switch (MessageMethods$MethodKind.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -35,7 +35,7 @@ public final class TextElement extends androidx.wear.protolayout.protobuf.y_2 {
             case 3:
                 return new TextElement();
             case 4:
-                return new PlainMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -32,7 +32,7 @@ public final class Trigger extends androidx.wear.protolayout.protobuf.y_2 {
             case 3:
                 return new Trigger();
             case 4:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
