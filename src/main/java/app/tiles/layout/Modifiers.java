@@ -58,9 +58,9 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
   }
 
   public static final int BACKGROUND_FIELD_NUMBER = 5;
-  private Background background_;
-  public final Background getBackground() {
-    return background_ == null ? Background.getDefaultInstance() : background_;
+  private layout.BackgroundMessage background_;
+  public final layout.BackgroundMessage getBackground() {
+    return background_ == null ? layout.BackgroundMessage.getDefaultInstance() : background_;
   }
   /**
    * Background modifier is set.
@@ -166,7 +166,7 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
     modifiers.bitField0_ |= 0x00000008;
   }
 
-  public static void setBackground(Modifiers modifiers, Background value) {
+  public static void setBackground(Modifiers modifiers, layout.BackgroundMessage value) {
     // null check
     value.getClass();
     modifiers.background_ = value;

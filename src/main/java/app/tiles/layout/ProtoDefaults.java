@@ -6,7 +6,7 @@ public abstract class ProtoDefaults {
     static {
         androidx.wear.protolayout.protobuf.s0_2 keyType = androidx.wear.protolayout.protobuf.w0_2.STRING;
         androidx.wear.protolayout.protobuf.u0_2 valueType = androidx.wear.protolayout.protobuf.w0_2.MESSAGE;
-        ExtraValue defaultValue = ExtraValue.getDefaultInstance();
+        layout.ExtraValueMessage defaultValue = layout.ExtraValueMessage.getDefaultInstance();
         keyToExtraDefaultEntry = new androidx.wear.protolayout.protobuf.M_2(keyType, valueType, defaultValue);
     }
 }

@@ -1,0 +1,130 @@
+// Stand-in for LayoutElementProto.Box of ProtoLayout (protobuf-lite message; called members only).
+package layout;
+
+public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
+    private static final BoxMessage DEFAULT_INSTANCE = new BoxMessage();
+    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private int bitField0_;
+    private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
+    private layout.ContainerDimensionMessage height_;
+    private layout.ContainerDimensionMessage width_;
+    private int horizontalAlignment_;
+    private int verticalAlignment_;
+    private app.tiles.layout.Modifiers modifiers_;
+
+    static {
+        androidx.wear.protolayout.protobuf.y_2.o(BoxMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static BoxMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static app.tiles.layout.MessageBuilder newBuilder() {
+        return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
+    }
+
+    public static void addContent(BoxMessage message, app.tiles.layout.LayoutContent value) {
+        value.getClass();
+        if (!((androidx.wear.protolayout.protobuf.Z_2) message.contents_).isModifiable()) {
+            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
+            copy.addAll(message.contents_);
+            message.contents_ = copy;
+        }
+        message.contents_.add(value);
+    }
+
+    public final java.util.List<app.tiles.layout.LayoutContent> getContentsList() {
+        return java.util.Collections.unmodifiableList(contents_);
+    }
+
+    public static void setHeight(BoxMessage message, layout.ContainerDimensionMessage value) {
+        value.getClass();
+        message.height_ = value;
+        message.bitField0_ |= 1;
+    }
+
+    public final layout.ContainerDimensionMessage getHeight() {
+        return height_ == null ? layout.ContainerDimensionMessage.getDefaultInstance() : height_;
+    }
+
+    public final boolean hasHeight() {
+        return (bitField0_ & 1) != 0;
+    }
+
+    public static void setWidth(BoxMessage message, layout.ContainerDimensionMessage value) {
+        value.getClass();
+        message.width_ = value;
+        message.bitField0_ |= 2;
+    }
+
+    public final layout.ContainerDimensionMessage getWidth() {
+        return width_ == null ? layout.ContainerDimensionMessage.getDefaultInstance() : width_;
+    }
+
+    public final boolean hasWidth() {
+        return (bitField0_ & 2) != 0;
+    }
+
+    public static void setHorizontalAlignment(BoxMessage message, int value) {
+        message.horizontalAlignment_ = value;
+    }
+
+    public final int getHorizontalAlignment() {
+        return horizontalAlignment_;
+    }
+
+    public static void setVerticalAlignment(BoxMessage message, int value) {
+        message.verticalAlignment_ = value;
+    }
+
+    public final int getVerticalAlignment() {
+        return verticalAlignment_;
+    }
+
+    public static void setModifiers(BoxMessage message, app.tiles.layout.Modifiers value) {
+        value.getClass();
+        message.modifiers_ = value;
+        message.bitField0_ |= 4;
+    }
+
+    public final app.tiles.layout.Modifiers getModifiers() {
+        return modifiers_ == null ? app.tiles.layout.Modifiers.getDefaultInstance() : modifiers_;
+    }
+
+    public final boolean hasModifiers() {
+        return (bitField0_ & 4) != 0;
+    }
+
+    @Override
+    public final Object e(int methodToInvoke) {
+        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"contents_", "height_", "width_", "horizontalAlignment_", "verticalAlignment_", "modifiers_"});
+            case 3:
+                return new BoxMessage();
+            case 4:
+                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (BoxMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new androidx.wear.protolayout.protobuf.x_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+// Stand-in for LayoutElementProto.Column of ProtoLayout (protobuf-lite message; called members only).
+package layout;
+
+public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 {
+    private static final ColumnMessage DEFAULT_INSTANCE = new ColumnMessage();
+    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private int bitField0_;
+    private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
+    private int horizontalAlignment_;
+    private layout.ContainerDimensionMessage width_;
+    private layout.ContainerDimensionMessage height_;
+    private app.tiles.layout.Modifiers modifiers_;
+
+    static {
+        androidx.wear.protolayout.protobuf.y_2.o(ColumnMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static ColumnMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static app.tiles.layout.MessageBuilder newBuilder() {
+        return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
+    }
+
+    public static void addContent(ColumnMessage message, app.tiles.layout.LayoutContent value) {
+        value.getClass();
+        if (!((androidx.wear.protolayout.protobuf.Z_2) message.contents_).isModifiable()) {
+            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
+            copy.addAll(message.contents_);
+            message.contents_ = copy;
+        }
+        message.contents_.add(value);
+    }
+
+    public final java.util.List<app.tiles.layout.LayoutContent> getContentsList() {
+        return java.util.Collections.unmodifiableList(contents_);
+    }
+
+    public static void setHorizontalAlignment(ColumnMessage message, int value) {
+        message.horizontalAlignment_ = value;
+    }
+
+    public final int getHorizontalAlignment() {
+        return horizontalAlignment_;
+    }
+
+    public static void setWidth(ColumnMessage message, layout.ContainerDimensionMessage value) {
+        value.getClass();
+        message.width_ = value;
+        message.bitField0_ |= 1;
+    }
+
+    public final layout.ContainerDimensionMessage getWidth() {
+        return width_ == null ? layout.ContainerDimensionMessage.getDefaultInstance() : width_;
+    }
+
+    public final boolean hasWidth() {
+        return (bitField0_ & 1) != 0;
+    }
+
+    public static void setHeight(ColumnMessage message, layout.ContainerDimensionMessage value) {
+        value.getClass();
+        message.height_ = value;
+        message.bitField0_ |= 2;
+    }
+
+    public final layout.ContainerDimensionMessage getHeight() {
+        return height_ == null ? layout.ContainerDimensionMessage.getDefaultInstance() : height_;
+    }
+
+    public final boolean hasHeight() {
+        return (bitField0_ & 2) != 0;
+    }
+
+    public static void setModifiers(ColumnMessage message, app.tiles.layout.Modifiers value) {
+        value.getClass();
+        message.modifiers_ = value;
+        message.bitField0_ |= 4;
+    }
+
+    public final app.tiles.layout.Modifiers getModifiers() {
+        return modifiers_ == null ? app.tiles.layout.Modifiers.getDefaultInstance() : modifiers_;
+    }
+
+    public final boolean hasModifiers() {
+        return (bitField0_ & 4) != 0;
+    }
+
+    @Override
+    public final Object e(int methodToInvoke) {
+        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"contents_", "horizontalAlignment_", "width_", "height_", "modifiers_"});
+            case 3:
+                return new ColumnMessage();
+            case 4:
+                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ColumnMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new androidx.wear.protolayout.protobuf.x_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
