@@ -21,7 +21,7 @@ import strings.TextHelpers;
 
 import app.watch.state.WearAppHolder;
 
-import data.ReminderCacheStore;
+import app.reminder.ReminderQueue;
 import app.reminder.SelectionState;
 
 import service.TileServiceCompanion;
@@ -45,30 +45,28 @@ import collections.CollectionHelpers;
 
 import fingerprint.LayoutFingerprint;
 
-import layout.ActivityMessage;
-import layout.ActivityMessageBuilder;
+import app.tiles.layout.ComponentInfo;
+import app.tiles.layout.MessageBuilder;
 import layout.BackgroundMessage;
 import layout.BooleanExtraMessage;
 import layout.BoxMessage;
-import layout.BoxMessageBuilder;
-import layout.ClickableMessage;
-import layout.ColorMessage;
+import app.tiles.layout.Clickable;
+import app.tiles.layout.ColorProp;
 import layout.ColumnMessage;
-import layout.ColumnMessageBuilder;
 import layout.ContainerDimensionMessage;
 import layout.CornerMessage;
-import layout.DpMessage;
+import app.tiles.layout.DimensionProp;
 import layout.ExtraValueMessage;
 import layout.FingerprintTreeMessage;
 import layout.LaunchActionMessage;
 import app.tiles.layout.LayoutContent;
 import layout.LayoutMessage;
-import layout.ModifiersMessage;
+import app.tiles.layout.Modifiers;
 import layout.NodeFingerprintMessage;
 import app.tiles.layout.OnClickAction;
 import layout.OriginExtraMessage;
-import layout.PaddingMessage;
-import layout.PaddingMessageBuilder;
+import app.tiles.layout.Padding;
+import app.tiles.layout.PaddingBuilder;
 import layout.PageExtraMessage;
 import layout.ResourcesMessage;
 import app.tiles.layout.StrokeStyle;
@@ -98,14 +96,14 @@ public final class FlashMemoTileService extends N_2 {
         // The count drives both the title text and the title color. Any value of zero or below
         // takes the default title and the palette ink; only a positive count switches to the
         // counted title in amber.
-        int pending = app.getPendingSyncStore().pendingCount();
-        ReminderCacheStore reminderCacheStore = app.getReminderCacheStore();
+        int pending = app.getPendingSyncStore().size();
+        ReminderQueue reminderCacheStore = app.getReminderCacheStore();
         WatchRemindersSnapshot snapshot;
         // The snapshot value is read while holding the cache store's own lock, so the read is
         // serialized with any code that holds the same lock. Only the read is locked; sorting and
         // everything after run outside it.
         synchronized (reminderCacheStore.lock) {
-            snapshot = (WatchRemindersSnapshot) reminderCacheStore.snapshot.getValue();
+            snapshot = (WatchRemindersSnapshot) reminderCacheStore.getSnapshotFlow().getValue();
         }
         // Takes the head of sortedUpcoming, or null when that list is empty. A null here leads to
         // the fixed placeholder capsule text and the default orange color.
@@ -113,7 +111,7 @@ public final class FlashMemoTileService extends N_2 {
 
         // Only DARK_TITANIUM_BRONZE selects the bronze palette; any other style value, including
         // null, falls through to champagne.
-        boolean isDark = app.getChassisPrefsStore().chassisStyle.getValue() == SelectionState.DARK_TITANIUM_BRONZE;
+        boolean isDark = app.getChassisPrefsStore().chassisFinish.getValue() == SelectionState.DARK_TITANIUM_BRONZE;
         // The four palette values feed different surfaces: cardSlot is the record box background,
         // cardBevel the outer card border, cardFill the outer card background, and ink the title
         // color when nothing is pending.
@@ -147,19 +145,19 @@ public final class FlashMemoTileService extends N_2 {
         } else nextContent = "● 暂无即将提醒";
 
         // 一键闪录：启动 MainActivity 并带上自动录音标记
-        w_2 recordClickBuilder = ClickableMessage.newBuilder();
+        w_2 recordClickBuilder = Clickable.newBuilder();
         // The record and reminder clickables are assembled the same way: set an id, build a launch
-        // action around an ActivityMessage, wrap it in an OnClickAction, set it as onClick, and
+        // action around an ComponentInfo, wrap it in an OnClickAction, set it as onClick, and
         // fold each step into an int fingerprint.
         recordClickBuilder.c();
         // This id separates the record clickable from "tile_open_reminders" at 169; each clickable
         // in the layout carries its own id.
-        ClickableMessage.setId((ClickableMessage) recordClickBuilder.e, "tile_quick_record");
+        Clickable.setId((Clickable) recordClickBuilder.e, "tile_quick_record");
         // The clickable fingerprint starts with field 1 folded in the same 31-multiplier pattern
         // used throughout; it is combined again with the onClick part at 163.
         int recordClickHash = (0 * 31 + 1) * 31 + 1758957780;
         w_2 recordLaunchBuilder = LaunchActionMessage.newBuilder();
-        // MergedBuilder(9) bundles an ActivityMessageBuilder payload with its own
+        // MergedBuilder(9) bundles an MessageBuilder payload with its own
         // LayoutFingerprint. Every write to the payload below is followed by a record on that
         // fingerprint with the field number and the value's hash, and that pairing must be kept
         // when adding or removing a field.
@@ -167,14 +165,14 @@ public final class FlashMemoTileService extends N_2 {
         // The launched activity is always in this app's own package and always MainActivity; only
         // the extras differ between the two clickables.
         String packageName = getPackageName();
-        w_2 packageNameTarget = (ActivityMessageBuilder) recordLaunch.payload;
+        w_2 packageNameTarget = (MessageBuilder) recordLaunch.payload;
         packageNameTarget.c();
-        ActivityMessage.setPackageName((ActivityMessage) packageNameTarget.e, packageName);
+        ComponentInfo.setPackageName((ComponentInfo) packageNameTarget.e, packageName);
         ((LayoutFingerprint) recordLaunch.fingerprint).record(1, packageName.hashCode());
         String className = MainActivity.class.getName();
-        w_2 classNameTarget = (ActivityMessageBuilder) recordLaunch.payload;
+        w_2 classNameTarget = (MessageBuilder) recordLaunch.payload;
         classNameTarget.c();
-        ActivityMessage.setClassName((ActivityMessage) classNameTarget.e, className);
+        ComponentInfo.setClassName((ComponentInfo) classNameTarget.e, className);
         ((LayoutFingerprint) recordLaunch.fingerprint).record(2, className.hashCode());
         // A boolean extra set to true marks this launch as the quick-record one; its hash at 129
         // folds Boolean.hashCode(true), which is 1231.
@@ -186,7 +184,7 @@ public final class FlashMemoTileService extends N_2 {
         // Each extra goes through the same three steps: build the typed value, wrap it in an
         // ExtraValueMessage, then put it into the activity's mutable extras map under a string
         // key.
-        w_2 autoRecordTarget = (ActivityMessageBuilder) recordLaunch.payload;
+        w_2 autoRecordTarget = (MessageBuilder) recordLaunch.payload;
         w_2 recordValueBuilder = ExtraValueMessage.newBuilder();
         recordValueBuilder.c();
         ExtraValueMessage.setBooleanExtra((ExtraValueMessage) recordValueBuilder.e, actionSpec);
@@ -194,7 +192,7 @@ public final class FlashMemoTileService extends N_2 {
         autoRecordTarget.c();
         // The key "flashmemo_auto_record" is the name the receiving activity gets in its launch
         // extras; changing it here changes the key actually sent.
-        ActivityMessage.mutableExtras((ActivityMessage) autoRecordTarget.e).put("flashmemo_auto_record", recordValue);
+        ComponentInfo.getMutableKeyToExtra((ComponentInfo) autoRecordTarget.e).put("flashmemo_auto_record", recordValue);
         ((LayoutFingerprint) recordLaunch.fingerprint).record(1623004492, HashUtil.combine(-1244694745, 31, actionSpecHash, 31, 0));
         // The origin extra holds only the preset value that OriginExtraMessage.setPresetValue
         // writes; nothing from the current reminder or sync state goes into it.
@@ -202,7 +200,7 @@ public final class FlashMemoTileService extends N_2 {
         emptyActionBuilder.c();
         OriginExtraMessage.setPresetValue((OriginExtraMessage) emptyActionBuilder.e);
         OriginExtraMessage emptyAction = (OriginExtraMessage) emptyActionBuilder.a();
-        w_2 originTarget = (ActivityMessageBuilder) recordLaunch.payload;
+        w_2 originTarget = (MessageBuilder) recordLaunch.payload;
         w_2 originValueBuilder = ExtraValueMessage.newBuilder();
         originValueBuilder.c();
         ExtraValueMessage.setOriginExtra((ExtraValueMessage) originValueBuilder.e, emptyAction);
@@ -210,11 +208,11 @@ public final class FlashMemoTileService extends N_2 {
         originTarget.c();
         // The record launch carries two extras, "flashmemo_auto_record" and "flashmemo_origin",
         // while the reminder launch at 191 carries only "flashmemo_open_page".
-        ActivityMessage.mutableExtras((ActivityMessage) originTarget.e).put("flashmemo_origin", originValue);
+        ComponentInfo.getMutableKeyToExtra((ComponentInfo) originTarget.e).put("flashmemo_origin", originValue);
         ((LayoutFingerprint) recordLaunch.fingerprint).record(-97461285, HashUtil.combine(-973795259, 31, (0 * 31 + 1) * 31 - 1159969938, 31, 0));
         // The activity is built only after package, class and both extras are written, and the
         // fingerprint is read afterward so it covers all four records.
-        ActivityMessage recordActivity = (ActivityMessage) ((ActivityMessageBuilder) recordLaunch.payload).a();
+        ComponentInfo recordActivity = (ComponentInfo) ((MessageBuilder) recordLaunch.payload).a();
         LayoutFingerprint recordActivityHash = (LayoutFingerprint) recordLaunch.fingerprint;
         recordLaunchBuilder.c();
         LaunchActionMessage.setActivity((LaunchActionMessage) recordLaunchBuilder.e, recordActivity);
@@ -227,33 +225,33 @@ public final class FlashMemoTileService extends N_2 {
         OnClickAction.setLaunchAction((OnClickAction) recordActionBuilder.e, recordLaunchAction);
         OnClickAction recordAction = (OnClickAction) recordActionBuilder.a();
         recordClickBuilder.c();
-        ClickableMessage.setOnClick((ClickableMessage) recordClickBuilder.e, recordAction);
+        Clickable.setOnClick((Clickable) recordClickBuilder.e, recordAction);
         // Folds the id hash with field 2 and the onClick hash. Products like 2004803940 * 31
         // exceed the int range and wrap silently in Java, which is harmless because the result is
         // used only as a fingerprint.
         int recordClickFingerprint = HashUtil.combine(recordClickHash, 31, 2, 31, (2004803940 * 31 + recordLaunchHash) * 31 + 0);
-        ClickableMessage recordClick = (ClickableMessage) recordClickBuilder.a();
+        Clickable recordClick = (Clickable) recordClickBuilder.a();
 
         // 点击下一条提醒：启动 MainActivity 并打开提醒页
-        w_2 clockClickBuilder = ClickableMessage.newBuilder();
+        w_2 clockClickBuilder = Clickable.newBuilder();
         // Opens the reminders page; it is attached to the capsule at 462, not to the record
         // button.
         clockClickBuilder.c();
-        ClickableMessage.setId((ClickableMessage) clockClickBuilder.e, "tile_open_reminders");
+        Clickable.setId((Clickable) clockClickBuilder.e, "tile_open_reminders");
         int clockClickHash = (0 * 31 + 1) * 31 + 1686586429;
         w_2 clockLaunchBuilder = LaunchActionMessage.newBuilder();
-        // Unlike the record launch, this ActivityMessage is built directly with a separate
+        // Unlike the record launch, this ComponentInfo is built directly with a separate
         // LayoutFingerprint seeded at 173, but it records package and class under the same field
         // numbers 1 and 2.
-        w_2 clockActivityBuilder = ActivityMessage.newBuilder();
+        w_2 clockActivityBuilder = ComponentInfo.newBuilder();
         LayoutFingerprint clockActivityHash = new LayoutFingerprint(-1799520061);
         String clockPackageName = getPackageName();
         clockActivityBuilder.c();
-        ActivityMessage.setPackageName((ActivityMessage) clockActivityBuilder.e, clockPackageName);
+        ComponentInfo.setPackageName((ComponentInfo) clockActivityBuilder.e, clockPackageName);
         clockActivityHash.record(1, clockPackageName.hashCode());
         String clockClassName = MainActivity.class.getName();
         clockActivityBuilder.c();
-        ActivityMessage.setClassName((ActivityMessage) clockActivityBuilder.e, clockClassName);
+        ComponentInfo.setClassName((ComponentInfo) clockActivityBuilder.e, clockClassName);
         clockActivityHash.record(2, clockClassName.hashCode());
         // The page extra holds only the preset value PageExtraMessage.setPresetValue writes; the
         // chosen reminder is not passed along, so every tap opens the same page.
@@ -266,11 +264,11 @@ public final class FlashMemoTileService extends N_2 {
         ExtraValueMessage.setPageExtra((ExtraValueMessage) clockValueBuilder.e, openPage);
         ExtraValueMessage clockValue = (ExtraValueMessage) clockValueBuilder.a();
         clockActivityBuilder.c();
-        ActivityMessage.mutableExtras((ActivityMessage) clockActivityBuilder.e).put("flashmemo_open_page", clockValue);
+        ComponentInfo.getMutableKeyToExtra((ComponentInfo) clockActivityBuilder.e).put("flashmemo_open_page", clockValue);
         // The extra's hash is folded inline with constants in place of a computed value hash, so
         // editing the extra without editing this line leaves the fingerprint unchanged.
         clockActivityHash.record(1674374799, (-1199435881 * 31 + ((0 * 31 + 1) * 31 + 1)) * 31 + 0);
-        ActivityMessage clockActivity = (ActivityMessage) clockActivityBuilder.a();
+        ComponentInfo clockActivity = (ComponentInfo) clockActivityBuilder.a();
         clockLaunchBuilder.c();
         LaunchActionMessage.setActivity((LaunchActionMessage) clockLaunchBuilder.e, clockActivity);
         // Same fold as 155: field 1 carries the aggregate of the activity fingerprint.
@@ -281,9 +279,9 @@ public final class FlashMemoTileService extends N_2 {
         OnClickAction.setLaunchAction((OnClickAction) clockActionBuilder.e, clockLaunchAction);
         OnClickAction clockAction = (OnClickAction) clockActionBuilder.a();
         clockClickBuilder.c();
-        ClickableMessage.setOnClick((ClickableMessage) clockClickBuilder.e, clockAction);
+        Clickable.setOnClick((Clickable) clockClickBuilder.e, clockAction);
         int clockClickFingerprint = HashUtil.combine(clockClickHash, 31, 2, 31, (2004803940 * 31 + clockLaunchHash) * 31 + 0);
-        ClickableMessage clockClick = (ClickableMessage) clockClickBuilder.a();
+        Clickable clockClick = (Clickable) clockClickBuilder.a();
 
         // 外层卡片：铺满、居中，机身底色 + 圆角 + 描边
         ElementBuilder clockRowBuilder = new ElementBuilder(10);
@@ -297,12 +295,12 @@ public final class FlashMemoTileService extends N_2 {
         clockRowBuilder.centerHorizontally();
         clockRowBuilder.centerVertically();
 
-        w_2 clockModifBuilder = ModifiersMessage.newBuilder();
+        w_2 clockModifBuilder = Modifiers.newBuilder();
         w_2 clockDotColorBuilder = BackgroundMessage.newBuilder();
         // The outer card background follows the palette chosen at 94, so switching chassis style
         // changes this color and the border color at 253.
         PropHolder cardFillColor = ColorHelpers.argb(cardFill);
-        ColorMessage cardFillProto = (ColorMessage) cardFillColor.payload;
+        ColorProp cardFillProto = (ColorProp) cardFillColor.payload;
         clockDotColorBuilder.c();
         BackgroundMessage.setColor((BackgroundMessage) clockDotColorBuilder.e, cardFillProto);
         LayoutFingerprint cardFillHash = (LayoutFingerprint) cardFillColor.fingerprint;
@@ -315,7 +313,7 @@ public final class FlashMemoTileService extends N_2 {
         if (clockCornerRadius.dynamicValue() != null) {
             throw new IllegalArgumentException("Corner.Builder.setRadius doesn't support dynamic values.");
         }
-        DpMessage clockCornerProto = (DpMessage) clockCornerRadius.payload;
+        DimensionProp clockCornerProto = (DimensionProp) clockCornerRadius.payload;
         clockDotCornerBuilder.c();
         CornerMessage.setRadius((CornerMessage) clockDotCornerBuilder.e, clockCornerProto);
         LayoutFingerprint clockCornerHash = (LayoutFingerprint) clockCornerRadius.fingerprint;
@@ -328,7 +326,7 @@ public final class FlashMemoTileService extends N_2 {
         int clockBackgroundHash = HashUtil.combine(clockColorHash, 31, 2, 31, (-532589910 * 31 + clockCornerFingerprint) * 31 + 0);
         BackgroundMessage clockBackground = (BackgroundMessage) clockDotColorBuilder.a();
         clockModifBuilder.c();
-        ModifiersMessage.setBackground((ModifiersMessage) clockModifBuilder.e, clockBackground);
+        Modifiers.setBackground((Modifiers) clockModifBuilder.e, clockBackground);
         // Within modifiers, background is folded as field 5 and border as field 4 at 262; padding
         // uses 3 and clickable uses 1 elsewhere, so these numbers must stay tied to the setter
         // they follow.
@@ -342,28 +340,28 @@ public final class FlashMemoTileService extends N_2 {
         if (clockBorderWidth.dynamicValue() != null) {
             throw new IllegalArgumentException("Border.Builder.setWidth doesn't support dynamic values.");
         }
-        DpMessage clockBorderWidthProto = (DpMessage) clockBorderWidth.payload;
+        DimensionProp clockBorderWidthProto = (DimensionProp) clockBorderWidth.payload;
         clockBorderBuilder.c();
         StrokeStyle.setWidth((StrokeStyle) clockBorderBuilder.e, clockBorderWidthProto);
         LayoutFingerprint clockBorderWidthHash = (LayoutFingerprint) clockBorderWidth.fingerprint;
         clockBorderHash.record(1, clockBorderWidthHash.aggregate());
         PropHolder clockBorderColor = ColorHelpers.argb(cardBevel);
-        ColorMessage clockBorderColorProto = (ColorMessage) clockBorderColor.payload;
+        ColorProp clockBorderColorProto = (ColorProp) clockBorderColor.payload;
         clockBorderBuilder.c();
         StrokeStyle.setColor((StrokeStyle) clockBorderBuilder.e, clockBorderColorProto);
         LayoutFingerprint clockBorderColorHash = (LayoutFingerprint) clockBorderColor.fingerprint;
         clockBorderHash.record(2, clockBorderColorHash.aggregate());
         StrokeStyle clockBorder = (StrokeStyle) clockBorderBuilder.a();
         clockModifBuilder.c();
-        ModifiersMessage.setBorder((ModifiersMessage) clockModifBuilder.e, clockBorder);
+        Modifiers.setBorder((Modifiers) clockModifBuilder.e, clockBorder);
         // The outer card's modifiers hold only background and border, with no clickable, so only
         // the record box and the capsule respond to taps.
         int clockModifFingerprint = HashUtil.combine(clockModifHash, 31, 4, 31, clockBorderHash.aggregate());
 
         // The modifiers are set on the outer box now, but its content column is added only at 547,
         // after all children of the column are finished.
-        ModifiersMessage clockModifiers = (ModifiersMessage) clockModifBuilder.a();
-        w_2 clockRowTarget = (BoxMessageBuilder) clockRowBuilder.payload;
+        Modifiers clockModifiers = (Modifiers) clockModifBuilder.a();
+        w_2 clockRowTarget = (MessageBuilder) clockRowBuilder.payload;
         clockRowTarget.c();
         BoxMessage.setModifiers((BoxMessage) clockRowTarget.e, clockModifiers);
         ((LayoutFingerprint) clockRowBuilder.fingerprint).record(6, HashUtil.combine(-1165106749, 31, clockModifFingerprint, 31, 0));
@@ -373,7 +371,7 @@ public final class FlashMemoTileService extends N_2 {
         // The column's payload and fingerprint are read out once and written in pairs: width as
         // field 3, height as field 4.
         LayoutFingerprint timeColumnHash = (LayoutFingerprint) timeColumnLaunch.fingerprint;
-        w_2 timeColumnTarget = (ColumnMessageBuilder) timeColumnLaunch.payload;
+        w_2 timeColumnTarget = (MessageBuilder) timeColumnLaunch.payload;
         ContainerDimensionMessage timeColumnWidth = fillDimension.toContainerDimension();
         timeColumnTarget.c();
         ColumnMessage.setWidth((ColumnMessage) timeColumnTarget.e, timeColumnWidth);
@@ -419,12 +417,12 @@ public final class FlashMemoTileService extends N_2 {
         nestedRecordRow.centerHorizontally();
         nestedRecordRow.centerVertically();
 
-        w_2 recordModifBuilder = ModifiersMessage.newBuilder();
+        w_2 recordModifBuilder = Modifiers.newBuilder();
         LayoutFingerprint recordModifHash = new LayoutFingerprint(-1165106749);
         recordModifBuilder.c();
         // Because the clickable lives on the outer box, taps on its padding band also start a
         // recording, not just taps on the red button.
-        ModifiersMessage.setClickable((ModifiersMessage) recordModifBuilder.e, recordClick);
+        Modifiers.setClickable((Modifiers) recordModifBuilder.e, recordClick);
         recordModifHash.record(1, (812136104 * 31 + recordClickFingerprint) * 31 + 0);
         MergedBuilder recordPaddingBuilder = new MergedBuilder(13);
         recordPaddingBuilder.setStart(Dimensions.dp(4.0f));
@@ -433,16 +431,16 @@ public final class FlashMemoTileService extends N_2 {
         recordPaddingBuilder.setBottom(Dimensions.dp(5.0f));
         // The padding payload is built straight from the MergedBuilder; start and end are 4 dp,
         // top 3 and bottom 5, so the button sits slightly above center.
-        PaddingMessage recordPadding = (PaddingMessage) ((PaddingMessageBuilder) recordPaddingBuilder.payload).a();
+        Padding recordPadding = (Padding) ((PaddingBuilder) recordPaddingBuilder.payload).a();
         LayoutFingerprint recordPaddingHash = (LayoutFingerprint) recordPaddingBuilder.fingerprint;
         recordModifBuilder.c();
-        ModifiersMessage.setPadding((ModifiersMessage) recordModifBuilder.e, recordPadding);
+        Modifiers.setPadding((Modifiers) recordModifBuilder.e, recordPadding);
         recordModifHash.record(3, recordPaddingHash.aggregate());
         w_2 recordDotColorBuilder = BackgroundMessage.newBuilder();
         // The slot color comes from the palette, so the frame around the button changes with
         // chassis style while the button itself stays red.
         PropHolder cardSlotColor = ColorHelpers.argb(cardSlot);
-        ColorMessage cardSlotProto = (ColorMessage) cardSlotColor.payload;
+        ColorProp cardSlotProto = (ColorProp) cardSlotColor.payload;
         recordDotColorBuilder.c();
         BackgroundMessage.setColor((BackgroundMessage) recordDotColorBuilder.e, cardSlotProto);
         LayoutFingerprint cardSlotHash = (LayoutFingerprint) cardSlotColor.fingerprint;
@@ -452,7 +450,7 @@ public final class FlashMemoTileService extends N_2 {
         if (recordCornerRadius.dynamicValue() != null) {
             throw new IllegalArgumentException("Corner.Builder.setRadius doesn't support dynamic values.");
         }
-        DpMessage recordCornerProto = (DpMessage) recordCornerRadius.payload;
+        DimensionProp recordCornerProto = (DimensionProp) recordCornerRadius.payload;
         recordDotCornerBuilder.c();
         CornerMessage.setRadius((CornerMessage) recordDotCornerBuilder.e, recordCornerProto);
         LayoutFingerprint recordCornerHash = (LayoutFingerprint) recordCornerRadius.fingerprint;
@@ -463,10 +461,10 @@ public final class FlashMemoTileService extends N_2 {
         int recordBackgroundHash = HashUtil.combine(recordColorHash, 31, 2, 31, (-532589910 * 31 + recordCornerFingerprint) * 31 + 0);
         BackgroundMessage recordBackground = (BackgroundMessage) recordDotColorBuilder.a();
         recordModifBuilder.c();
-        ModifiersMessage.setBackground((ModifiersMessage) recordModifBuilder.e, recordBackground);
+        Modifiers.setBackground((Modifiers) recordModifBuilder.e, recordBackground);
         recordModifHash.record(5, (-1234051555 * 31 + recordBackgroundHash) * 31 + 0);
-        ModifiersMessage recordModifiers = (ModifiersMessage) recordModifBuilder.a();
-        w_2 nestedRecordTarget = (BoxMessageBuilder) nestedRecordRow.payload;
+        Modifiers recordModifiers = (Modifiers) recordModifBuilder.a();
+        w_2 nestedRecordTarget = (MessageBuilder) nestedRecordRow.payload;
         nestedRecordTarget.c();
         BoxMessage.setModifiers((BoxMessage) nestedRecordTarget.e, recordModifiers);
         ((LayoutFingerprint) nestedRecordRow.fingerprint).record(6, recordModifHash.aggregate());
@@ -480,12 +478,12 @@ public final class FlashMemoTileService extends N_2 {
         recordButtonBuilder.centerHorizontally();
         recordButtonBuilder.centerVertically();
 
-        w_2 recordButtonModifBuilder = ModifiersMessage.newBuilder();
+        w_2 recordButtonModifBuilder = Modifiers.newBuilder();
         w_2 recordButtonColorBuilder = BackgroundMessage.newBuilder();
         // The button's red fill, its rim at 400 and the icon and label ink are fixed constants,
         // identical in both chassis styles.
         PropHolder recRedColor = ColorHelpers.argb(COLOR_REC_RED);
-        ColorMessage recRedProto = (ColorMessage) recRedColor.payload;
+        ColorProp recRedProto = (ColorProp) recRedColor.payload;
         recordButtonColorBuilder.c();
         BackgroundMessage.setColor((BackgroundMessage) recordButtonColorBuilder.e, recRedProto);
         LayoutFingerprint recRedHash = (LayoutFingerprint) recRedColor.fingerprint;
@@ -495,7 +493,7 @@ public final class FlashMemoTileService extends N_2 {
         if (recordButtonCornerRadius.dynamicValue() != null) {
             throw new IllegalArgumentException("Corner.Builder.setRadius doesn't support dynamic values.");
         }
-        DpMessage recordButtonCornerProto = (DpMessage) recordButtonCornerRadius.payload;
+        DimensionProp recordButtonCornerProto = (DimensionProp) recordButtonCornerRadius.payload;
         recordButtonCornerBuilder.c();
         CornerMessage.setRadius((CornerMessage) recordButtonCornerBuilder.e, recordButtonCornerProto);
         LayoutFingerprint recordButtonCornerHash = (LayoutFingerprint) recordButtonCornerRadius.fingerprint;
@@ -506,7 +504,7 @@ public final class FlashMemoTileService extends N_2 {
         int recordButtonBackgroundHash = HashUtil.combine(recordButtonColorHash, 31, 2, 31, (-532589910 * 31 + recordButtonCornerFingerprint) * 31 + 0);
         BackgroundMessage recordButtonBackground = (BackgroundMessage) recordButtonColorBuilder.a();
         recordButtonModifBuilder.c();
-        ModifiersMessage.setBackground((ModifiersMessage) recordButtonModifBuilder.e, recordButtonBackground);
+        Modifiers.setBackground((Modifiers) recordButtonModifBuilder.e, recordButtonBackground);
         int recordButtonModifHash = HashUtil.combine(0, 31, 5, 31, (-1234051555 * 31 + recordButtonBackgroundHash) * 31 + 0);
 
         w_2 recordButtonBorderBuilder = StrokeStyle.newBuilder();
@@ -515,23 +513,23 @@ public final class FlashMemoTileService extends N_2 {
         if (recordButtonBorderWidth.dynamicValue() != null) {
             throw new IllegalArgumentException("Border.Builder.setWidth doesn't support dynamic values.");
         }
-        DpMessage recordButtonBorderWidthProto = (DpMessage) recordButtonBorderWidth.payload;
+        DimensionProp recordButtonBorderWidthProto = (DimensionProp) recordButtonBorderWidth.payload;
         recordButtonBorderBuilder.c();
         StrokeStyle.setWidth((StrokeStyle) recordButtonBorderBuilder.e, recordButtonBorderWidthProto);
         LayoutFingerprint recordButtonBorderWidthHash = (LayoutFingerprint) recordButtonBorderWidth.fingerprint;
         recordButtonBorderHash.record(1, recordButtonBorderWidthHash.aggregate());
         PropHolder recRimColor = ColorHelpers.argb(COLOR_REC_RIM);
-        ColorMessage recRimProto = (ColorMessage) recRimColor.payload;
+        ColorProp recRimProto = (ColorProp) recRimColor.payload;
         recordButtonBorderBuilder.c();
         StrokeStyle.setColor((StrokeStyle) recordButtonBorderBuilder.e, recRimProto);
         LayoutFingerprint recRimHash = (LayoutFingerprint) recRimColor.fingerprint;
         recordButtonBorderHash.record(2, recRimHash.aggregate());
         StrokeStyle recordButtonBorder = (StrokeStyle) recordButtonBorderBuilder.a();
         recordButtonModifBuilder.c();
-        ModifiersMessage.setBorder((ModifiersMessage) recordButtonModifBuilder.e, recordButtonBorder);
+        Modifiers.setBorder((Modifiers) recordButtonModifBuilder.e, recordButtonBorder);
         int recordButtonModifFingerprint = HashUtil.combine(recordButtonModifHash, 31, 4, 31, recordButtonBorderHash.aggregate());
-        ModifiersMessage recordButtonModifiers = (ModifiersMessage) recordButtonModifBuilder.a();
-        w_2 recordButtonTarget = (BoxMessageBuilder) recordButtonBuilder.payload;
+        Modifiers recordButtonModifiers = (Modifiers) recordButtonModifBuilder.a();
+        w_2 recordButtonTarget = (MessageBuilder) recordButtonBuilder.payload;
         recordButtonTarget.c();
         BoxMessage.setModifiers((BoxMessage) recordButtonTarget.e, recordButtonModifiers);
         ((LayoutFingerprint) recordButtonBuilder.fingerprint).record(6, HashUtil.combine(-1165106749, 31, recordButtonModifFingerprint, 31, 0));
@@ -560,9 +558,9 @@ public final class FlashMemoTileService extends N_2 {
 
         // A column cannot go straight into a box here; it is built, wrapped in a LayoutContent,
         // then added, and its fingerprint is attached as a child at 446 to match.
-        ColumnMessage recordColumnLayout = (ColumnMessage) ((ColumnMessageBuilder) recordContentColumn.payload).a();
+        ColumnMessage recordColumnLayout = (ColumnMessage) ((MessageBuilder) recordContentColumn.payload).a();
         LayoutFingerprint recordColumnHash = (LayoutFingerprint) recordContentColumn.fingerprint;
-        w_2 recordContentTarget = (BoxMessageBuilder) recordButtonBuilder.payload;
+        w_2 recordContentTarget = (MessageBuilder) recordButtonBuilder.payload;
         w_2 recordContentWrapper = LayoutContent.newBuilder();
         recordContentWrapper.c();
         LayoutContent.setColumn(recordColumnLayout, (LayoutContent) recordContentWrapper.e);
@@ -589,12 +587,12 @@ public final class FlashMemoTileService extends N_2 {
         nextAlarmRowBuilder.setWidth(wrapDimension);
         nextAlarmRowBuilder.setHeight(wrapDimension);
 
-        w_2 nextAlarmModifBuilder = ModifiersMessage.newBuilder();
+        w_2 nextAlarmModifBuilder = Modifiers.newBuilder();
         LayoutFingerprint nextAlarmModifHash = new LayoutFingerprint(-1165106749);
         nextAlarmModifBuilder.c();
         // The reminder clickable is attached to the whole capsule, padding included, and works the
         // same whether or not there is a next item.
-        ModifiersMessage.setClickable((ModifiersMessage) nextAlarmModifBuilder.e, clockClick);
+        Modifiers.setClickable((Modifiers) nextAlarmModifBuilder.e, clockClick);
         nextAlarmModifHash.record(1, (812136104 * 31 + clockClickFingerprint) * 31 + 0);
 
         MergedBuilder nextAlarmPaddingBuilder = new MergedBuilder(13);
@@ -602,17 +600,17 @@ public final class FlashMemoTileService extends N_2 {
         nextAlarmPaddingBuilder.setEnd(Dimensions.dp(10.0f));
         nextAlarmPaddingBuilder.setTop(Dimensions.dp(4.0f));
         nextAlarmPaddingBuilder.setBottom(Dimensions.dp(4.0f));
-        PaddingMessage nextAlarmPadding = (PaddingMessage) ((PaddingMessageBuilder) nextAlarmPaddingBuilder.payload).a();
+        Padding nextAlarmPadding = (Padding) ((PaddingBuilder) nextAlarmPaddingBuilder.payload).a();
         LayoutFingerprint nextAlarmPaddingHash = (LayoutFingerprint) nextAlarmPaddingBuilder.fingerprint;
         nextAlarmModifBuilder.c();
-        ModifiersMessage.setPadding((ModifiersMessage) nextAlarmModifBuilder.e, nextAlarmPadding);
+        Modifiers.setPadding((Modifiers) nextAlarmModifBuilder.e, nextAlarmPadding);
         nextAlarmModifHash.record(3, nextAlarmPaddingHash.aggregate());
 
         w_2 nextAlarmDotColorBuilder = BackgroundMessage.newBuilder();
         // The capsule's fill and rim at 513 are fixed constants and do not follow the chassis
         // palette; only its text color varies.
         PropHolder recessColor = ColorHelpers.argb(COLOR_OLED_RECESS);
-        ColorMessage recessProto = (ColorMessage) recessColor.payload;
+        ColorProp recessProto = (ColorProp) recessColor.payload;
         nextAlarmDotColorBuilder.c();
         BackgroundMessage.setColor((BackgroundMessage) nextAlarmDotColorBuilder.e, recessProto);
         LayoutFingerprint recessHash = (LayoutFingerprint) recessColor.fingerprint;
@@ -622,7 +620,7 @@ public final class FlashMemoTileService extends N_2 {
         if (nextAlarmCornerRadius.dynamicValue() != null) {
             throw new IllegalArgumentException("Corner.Builder.setRadius doesn't support dynamic values.");
         }
-        DpMessage nextAlarmCornerProto = (DpMessage) nextAlarmCornerRadius.payload;
+        DimensionProp nextAlarmCornerProto = (DimensionProp) nextAlarmCornerRadius.payload;
         nextAlarmDotCornerBuilder.c();
         CornerMessage.setRadius((CornerMessage) nextAlarmDotCornerBuilder.e, nextAlarmCornerProto);
         LayoutFingerprint nextAlarmCornerHash = (LayoutFingerprint) nextAlarmCornerRadius.fingerprint;
@@ -633,7 +631,7 @@ public final class FlashMemoTileService extends N_2 {
         int nextAlarmBackgroundHash = HashUtil.combine(nextAlarmColorHash, 31, 2, 31, (-532589910 * 31 + nextAlarmCornerFingerprint) * 31 + 0);
         BackgroundMessage nextAlarmBackground = (BackgroundMessage) nextAlarmDotColorBuilder.a();
         nextAlarmModifBuilder.c();
-        ModifiersMessage.setBackground((ModifiersMessage) nextAlarmModifBuilder.e, nextAlarmBackground);
+        Modifiers.setBackground((Modifiers) nextAlarmModifBuilder.e, nextAlarmBackground);
         nextAlarmModifHash.record(5, (-1234051555 * 31 + nextAlarmBackgroundHash) * 31 + 0);
 
         w_2 nextAlarmBorderBuilder = StrokeStyle.newBuilder();
@@ -642,23 +640,23 @@ public final class FlashMemoTileService extends N_2 {
         if (nextAlarmBorderWidth.dynamicValue() != null) {
             throw new IllegalArgumentException("Border.Builder.setWidth doesn't support dynamic values.");
         }
-        DpMessage nextAlarmBorderWidthProto = (DpMessage) nextAlarmBorderWidth.payload;
+        DimensionProp nextAlarmBorderWidthProto = (DimensionProp) nextAlarmBorderWidth.payload;
         nextAlarmBorderBuilder.c();
         StrokeStyle.setWidth((StrokeStyle) nextAlarmBorderBuilder.e, nextAlarmBorderWidthProto);
         LayoutFingerprint nextAlarmBorderWidthHash = (LayoutFingerprint) nextAlarmBorderWidth.fingerprint;
         nextAlarmBorderHash.record(1, nextAlarmBorderWidthHash.aggregate());
         PropHolder oledRimColor = ColorHelpers.argb(COLOR_OLED_RIM);
-        ColorMessage oledRimProto = (ColorMessage) oledRimColor.payload;
+        ColorProp oledRimProto = (ColorProp) oledRimColor.payload;
         nextAlarmBorderBuilder.c();
         StrokeStyle.setColor((StrokeStyle) nextAlarmBorderBuilder.e, oledRimProto);
         LayoutFingerprint oledRimHash = (LayoutFingerprint) oledRimColor.fingerprint;
         nextAlarmBorderHash.record(2, oledRimHash.aggregate());
         StrokeStyle nextAlarmBorder = (StrokeStyle) nextAlarmBorderBuilder.a();
         nextAlarmModifBuilder.c();
-        ModifiersMessage.setBorder((ModifiersMessage) nextAlarmModifBuilder.e, nextAlarmBorder);
+        Modifiers.setBorder((Modifiers) nextAlarmModifBuilder.e, nextAlarmBorder);
         nextAlarmModifHash.record(4, nextAlarmBorderHash.aggregate());
-        ModifiersMessage nextAlarmModifiers = (ModifiersMessage) nextAlarmModifBuilder.a();
-        w_2 nextAlarmRowTarget = (BoxMessageBuilder) nextAlarmRowBuilder.payload;
+        Modifiers nextAlarmModifiers = (Modifiers) nextAlarmModifBuilder.a();
+        w_2 nextAlarmRowTarget = (MessageBuilder) nextAlarmRowBuilder.payload;
         nextAlarmRowTarget.c();
         BoxMessage.setModifiers((BoxMessage) nextAlarmRowTarget.e, nextAlarmModifiers);
         ((LayoutFingerprint) nextAlarmRowBuilder.fingerprint).record(6, nextAlarmModifHash.aggregate());
@@ -676,9 +674,9 @@ public final class FlashMemoTileService extends N_2 {
 
         // The main column is built only after all five children are added; anything added to
         // timeColumnLaunch later would not be in this message.
-        ColumnMessage timeColumnLayoutNoMod = (ColumnMessage) ((ColumnMessageBuilder) timeColumnLaunch.payload).a();
+        ColumnMessage timeColumnLayoutNoMod = (ColumnMessage) ((MessageBuilder) timeColumnLaunch.payload).a();
         LayoutFingerprint timeColumnFingerprint = (LayoutFingerprint) timeColumnLaunch.fingerprint;
-        w_2 clockRowContentTarget = (BoxMessageBuilder) clockRowBuilder.payload;
+        w_2 clockRowContentTarget = (MessageBuilder) clockRowBuilder.payload;
         w_2 timeColumnWrapper = LayoutContent.newBuilder();
         timeColumnWrapper.c();
         LayoutContent.setColumn(timeColumnLayoutNoMod, (LayoutContent) timeColumnWrapper.e);
