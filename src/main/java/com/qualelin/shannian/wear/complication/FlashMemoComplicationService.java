@@ -6,16 +6,18 @@
  */
 package com.qualelin.shannian.wear.complication;
 
-import complicationdata.ComplicationData;
-import complicationdata.ComplicationType;
-import complicationdata.MonochromaticImageData;
-import complicationdata.ShortTextComplicationData;
-import complicationdata.PlainComplicationText;
-import complicationdata.SmallImageData;
-import complicationdata.LongTextComplicationData;
+import androidx.wear.watchface.complications.data.ComplicationData;
+import androidx.wear.watchface.complications.data.ComplicationType;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
+import androidx.wear.watchface.complications.data.ShortTextComplicationData;
+import androidx.wear.watchface.complications.data.PlainComplicationText;
+import androidx.wear.watchface.complications.data.SmallImage;
+import androidx.wear.watchface.complications.data.SmallImageComplicationData;
+import androidx.wear.watchface.complications.data.SmallImageType;
+import androidx.wear.watchface.complications.data.MonochromaticImageComplicationData;
 
-import complicationsource.ComplicationProviderService;
-import complicationsource.ComplicationRequest;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ import com.qualelin.shannian.wear.R;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlashMemoComplicationService extends ComplicationProviderService {
+public final class FlashMemoComplicationService extends SuspendingComplicationDataSourceService {
     public static final Companion Companion = new Companion(null);
     /**
      * Matches the literal request code used in onComplicationRequest. It differs from the REC
@@ -56,7 +58,7 @@ public final class FlashMemoComplicationService extends ComplicationProviderServ
         intent.putExtra("flashmemo_action", "com.qualelin.shannian.wear.action.QUICK_RECORD");
         intent.putExtra("flashmemo_auto_record", true);
         intent.putExtra("flashmemo_origin", "watch_complication");
-        return buildData(request.type, PendingIntent.getActivity(this, 41162, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return buildData(request.getComplicationType(), PendingIntent.getActivity(this, 41162, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final ComplicationData buildData(ComplicationType type, PendingIntent pendingIntent) {
@@ -64,20 +66,20 @@ public final class FlashMemoComplicationService extends ComplicationProviderServ
         PlainComplicationText plainComplicationText2 = new PlainComplicationText(ComplicationText.plainText(getString(R.string.flashmemo_time_line_title)));
         Icon createWithResource = Icon.createWithResource(this, R.drawable.ic_quick_record);
         Intrinsics.checkNotNullExpressionValue(createWithResource, "createWithResource(...)");
-        // Ordinal 3 gives long text with both strings and a monochrome icon. Ordinals 6 and 7 give
-        // short text with only the quick_record string, one with a monochrome image and one with a
-        // small image. Every other type returns null.
+        // Ordinal 3 (SHORT_TEXT) gives short text with both strings and a monochrome icon. Ordinals 6
+        // and 7 give a monochrome image and a small image, each described by the quick_record
+        // string. Every other type returns null.
         int ordinal = type.ordinal();
         if (ordinal == 3) {
-            return new LongTextComplicationData(plainComplicationText2, null, new MonochromaticImageData(createWithResource), plainComplicationText, pendingIntent);
+            return new ShortTextComplicationData.Builder(plainComplicationText2, plainComplicationText).setMonochromaticImage(new MonochromaticImage.Builder(createWithResource).build()).setTapAction(pendingIntent).build();
         }
         if (ordinal == 6) {
-            return new ShortTextComplicationData(new MonochromaticImageData(createWithResource), plainComplicationText, pendingIntent);
+            return new MonochromaticImageComplicationData.Builder(new MonochromaticImage.Builder(createWithResource).build(), plainComplicationText).setTapAction(pendingIntent).build();
         }
         if (ordinal != 7) {
             return null;
         }
-        return new ShortTextComplicationData(new SmallImageData(createWithResource), plainComplicationText, pendingIntent);
+        return new SmallImageComplicationData.Builder(new SmallImage.Builder(createWithResource, SmallImageType.ICON).build(), plainComplicationText).setTapAction(pendingIntent).build();
     }
 
     public static final class Companion {

@@ -6,16 +6,18 @@
  */
 package com.qualelin.shannian.wear.complication;
 
-import complicationdata.ComplicationData;
-import complicationdata.ComplicationType;
-import complicationdata.MonochromaticImageData;
-import complicationdata.ShortTextComplicationData;
-import complicationdata.PlainComplicationText;
-import complicationdata.SmallImageData;
-import complicationdata.LongTextComplicationData;
+import androidx.wear.watchface.complications.data.ComplicationData;
+import androidx.wear.watchface.complications.data.ComplicationType;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
+import androidx.wear.watchface.complications.data.ShortTextComplicationData;
+import androidx.wear.watchface.complications.data.PlainComplicationText;
+import androidx.wear.watchface.complications.data.SmallImage;
+import androidx.wear.watchface.complications.data.SmallImageComplicationData;
+import androidx.wear.watchface.complications.data.SmallImageType;
+import androidx.wear.watchface.complications.data.MonochromaticImageComplicationData;
 
-import complicationsource.ComplicationProviderService;
-import complicationsource.ComplicationRequest;
+import androidx.wear.watchface.complications.datasource.SuspendingComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +32,10 @@ import com.qualelin.shannian.wear.R;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlashMemoRecComplicationService extends ComplicationProviderService {
+public final class FlashMemoRecComplicationService extends SuspendingComplicationDataSourceService {
     public static final Companion Companion = new Companion(null);
     /**
-     * REC appears only in the long-text form; the short forms show the resource string instead.
+     * REC appears only in the short-text form; the image forms show the resource string instead.
      */
     public static final String REC_SHORT_LABEL = "REC";
     /**
@@ -59,7 +61,7 @@ public final class FlashMemoRecComplicationService extends ComplicationProviderS
         // This origin string is the only extra that differs from the general complication's
         // intent.
         intent.putExtra("flashmemo_origin", "watch_face_rec_complication");
-        return buildData(request.type, PendingIntent.getActivity(this, 41171, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        return buildData(request.getComplicationType(), PendingIntent.getActivity(this, 41171, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private final ComplicationData buildData(ComplicationType type, PendingIntent pendingIntent) {
@@ -68,18 +70,18 @@ public final class FlashMemoRecComplicationService extends ComplicationProviderS
         Icon createWithResource = Icon.createWithResource(this, R.drawable.ic_quick_record);
         Intrinsics.checkNotNullExpressionValue(createWithResource, "createWithResource(...)");
         int ordinal = type.ordinal();
-        // Ordinal 3 pairs REC with the resource string and a monochrome icon. Ordinals 6 and 7
-        // give short text with a monochrome image or a small image. Any other type gets null.
+        // Ordinal 3 (SHORT_TEXT) pairs REC with the resource string and a monochrome icon. Ordinals
+        // 6 and 7 give a monochrome image or a small image. Any other type gets null.
         if (ordinal == 3) {
-            return new LongTextComplicationData(plainComplicationText2, null, new MonochromaticImageData(createWithResource), plainComplicationText, pendingIntent);
+            return new ShortTextComplicationData.Builder(plainComplicationText2, plainComplicationText).setMonochromaticImage(new MonochromaticImage.Builder(createWithResource).build()).setTapAction(pendingIntent).build();
         }
         if (ordinal == 6) {
-            return new ShortTextComplicationData(new MonochromaticImageData(createWithResource), plainComplicationText, pendingIntent);
+            return new MonochromaticImageComplicationData.Builder(new MonochromaticImage.Builder(createWithResource).build(), plainComplicationText).setTapAction(pendingIntent).build();
         }
         if (ordinal != 7) {
             return null;
         }
-        return new ShortTextComplicationData(new SmallImageData(createWithResource), plainComplicationText, pendingIntent);
+        return new SmallImageComplicationData.Builder(new SmallImage.Builder(createWithResource, SmallImageType.ICON).build(), plainComplicationText).setTapAction(pendingIntent).build();
     }
 
     public static final class Companion {

@@ -103,9 +103,9 @@ class FlashMemoReminderComplicationService : SuspendingComplicationDataSourceSer
         // as the empty reminder complication.
         val intent = if (isEmptyState) {
             Intent(this, MainActivity::class.java).apply {
-                action = "com.example.shannian.wear.action.QUICK_RECORD"
+                action = "com.qualelin.shannian.wear.action.QUICK_RECORD"
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                putExtra("flashmemo_action", "com.example.shannian.wear.action.QUICK_RECORD")
+                putExtra("flashmemo_action", "com.qualelin.shannian.wear.action.QUICK_RECORD")
                 putExtra("flashmemo_auto_record", true)
                 putExtra("flashmemo_origin", "watch_face_reminder_empty")
             }
