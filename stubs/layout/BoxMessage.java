@@ -8,8 +8,8 @@ public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
     private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
     private layout.ContainerDimensionMessage height_;
     private layout.ContainerDimensionMessage width_;
-    private int horizontalAlignment_;
-    private int verticalAlignment_;
+    private app.tiles.layout.HorizontalAlignProp horizontalAlignment_;
+    private app.tiles.layout.VerticalAlignProp verticalAlignment_;
     private app.tiles.layout.Modifiers modifiers_;
 
     static {
@@ -66,26 +66,38 @@ public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
         return (bitField0_ & 2) != 0;
     }
 
-    public static void setHorizontalAlignment(BoxMessage message, int value) {
+    public static void setHorizontalAlignment(BoxMessage message, app.tiles.layout.HorizontalAlignProp value) {
+        value.getClass();
         message.horizontalAlignment_ = value;
+        message.bitField0_ |= 4;
     }
 
-    public final int getHorizontalAlignment() {
-        return horizontalAlignment_;
+    public final app.tiles.layout.HorizontalAlignProp getHorizontalAlignment() {
+        return horizontalAlignment_ == null ? app.tiles.layout.HorizontalAlignProp.getDefaultInstance() : horizontalAlignment_;
     }
 
-    public static void setVerticalAlignment(BoxMessage message, int value) {
+    public final boolean hasHorizontalAlignment() {
+        return (bitField0_ & 4) != 0;
+    }
+
+    public static void setVerticalAlignment(BoxMessage message, app.tiles.layout.VerticalAlignProp value) {
+        value.getClass();
         message.verticalAlignment_ = value;
+        message.bitField0_ |= 8;
     }
 
-    public final int getVerticalAlignment() {
-        return verticalAlignment_;
+    public final app.tiles.layout.VerticalAlignProp getVerticalAlignment() {
+        return verticalAlignment_ == null ? app.tiles.layout.VerticalAlignProp.getDefaultInstance() : verticalAlignment_;
+    }
+
+    public final boolean hasVerticalAlignment() {
+        return (bitField0_ & 8) != 0;
     }
 
     public static void setModifiers(BoxMessage message, app.tiles.layout.Modifiers value) {
         value.getClass();
         message.modifiers_ = value;
-        message.bitField0_ |= 4;
+        message.bitField0_ |= 16;
     }
 
     public final app.tiles.layout.Modifiers getModifiers() {
@@ -93,7 +105,7 @@ public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
     }
 
     public final boolean hasModifiers() {
-        return (bitField0_ & 4) != 0;
+        return (bitField0_ & 16) != 0;
     }
 
     @Override

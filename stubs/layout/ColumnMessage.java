@@ -6,7 +6,7 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
     private int bitField0_;
     private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
-    private int horizontalAlignment_;
+    private app.tiles.layout.HorizontalAlignProp horizontalAlignment_;
     private layout.ContainerDimensionMessage width_;
     private layout.ContainerDimensionMessage height_;
     private app.tiles.layout.Modifiers modifiers_;
@@ -37,18 +37,24 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
         return java.util.Collections.unmodifiableList(contents_);
     }
 
-    public static void setHorizontalAlignment(ColumnMessage message, int value) {
+    public static void setHorizontalAlignment(ColumnMessage message, app.tiles.layout.HorizontalAlignProp value) {
+        value.getClass();
         message.horizontalAlignment_ = value;
+        message.bitField0_ |= 1;
     }
 
-    public final int getHorizontalAlignment() {
-        return horizontalAlignment_;
+    public final app.tiles.layout.HorizontalAlignProp getHorizontalAlignment() {
+        return horizontalAlignment_ == null ? app.tiles.layout.HorizontalAlignProp.getDefaultInstance() : horizontalAlignment_;
+    }
+
+    public final boolean hasHorizontalAlignment() {
+        return (bitField0_ & 1) != 0;
     }
 
     public static void setWidth(ColumnMessage message, layout.ContainerDimensionMessage value) {
         value.getClass();
         message.width_ = value;
-        message.bitField0_ |= 1;
+        message.bitField0_ |= 2;
     }
 
     public final layout.ContainerDimensionMessage getWidth() {
@@ -56,13 +62,13 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
     }
 
     public final boolean hasWidth() {
-        return (bitField0_ & 1) != 0;
+        return (bitField0_ & 2) != 0;
     }
 
     public static void setHeight(ColumnMessage message, layout.ContainerDimensionMessage value) {
         value.getClass();
         message.height_ = value;
-        message.bitField0_ |= 2;
+        message.bitField0_ |= 4;
     }
 
     public final layout.ContainerDimensionMessage getHeight() {
@@ -70,13 +76,13 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
     }
 
     public final boolean hasHeight() {
-        return (bitField0_ & 2) != 0;
+        return (bitField0_ & 4) != 0;
     }
 
     public static void setModifiers(ColumnMessage message, app.tiles.layout.Modifiers value) {
         value.getClass();
         message.modifiers_ = value;
-        message.bitField0_ |= 4;
+        message.bitField0_ |= 8;
     }
 
     public final app.tiles.layout.Modifiers getModifiers() {
@@ -84,7 +90,7 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
     }
 
     public final boolean hasModifiers() {
-        return (bitField0_ & 4) != 0;
+        return (bitField0_ & 8) != 0;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ContainerDimensionMessage extends androidx.wear.protolayout.p
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
     private int bitField0_;
     private app.tiles.layout.DimensionProp linearDimension_;
-    private boolean expandedDimension_;
-    private boolean wrappedDimension_;
+    private app.tiles.layout.ExpandedDimensionProp expandedDimension_;
+    private app.tiles.layout.WrappedDimensionProp wrappedDimension_;
 
     static {
         androidx.wear.protolayout.protobuf.y_2.o(ContainerDimensionMessage.class, DEFAULT_INSTANCE);
@@ -35,20 +35,32 @@ public final class ContainerDimensionMessage extends androidx.wear.protolayout.p
         return (bitField0_ & 1) != 0;
     }
 
-    public static void setExpandedDimension(ContainerDimensionMessage message, boolean value) {
+    public static void setExpandedDimension(ContainerDimensionMessage message, app.tiles.layout.ExpandedDimensionProp value) {
+        value.getClass();
         message.expandedDimension_ = value;
+        message.bitField0_ |= 2;
     }
 
-    public final boolean getExpandedDimension() {
-        return expandedDimension_;
+    public final app.tiles.layout.ExpandedDimensionProp getExpandedDimension() {
+        return expandedDimension_ == null ? app.tiles.layout.ExpandedDimensionProp.getDefaultInstance() : expandedDimension_;
     }
 
-    public static void setWrappedDimension(ContainerDimensionMessage message, boolean value) {
+    public final boolean hasExpandedDimension() {
+        return (bitField0_ & 2) != 0;
+    }
+
+    public static void setWrappedDimension(ContainerDimensionMessage message, app.tiles.layout.WrappedDimensionProp value) {
+        value.getClass();
         message.wrappedDimension_ = value;
+        message.bitField0_ |= 4;
     }
 
-    public final boolean getWrappedDimension() {
-        return wrappedDimension_;
+    public final app.tiles.layout.WrappedDimensionProp getWrappedDimension() {
+        return wrappedDimension_ == null ? app.tiles.layout.WrappedDimensionProp.getDefaultInstance() : wrappedDimension_;
+    }
+
+    public final boolean hasWrappedDimension() {
+        return (bitField0_ & 4) != 0;
     }
 
     @Override

@@ -4,6 +4,7 @@ package app.tiles.layout;
 public final class BoolProp extends androidx.wear.protolayout.protobuf.y_2 {
     private static final BoolProp DEFAULT_INSTANCE = new BoolProp();
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private boolean value_;
 
     static {
         androidx.wear.protolayout.protobuf.y_2.o(BoolProp.class, DEFAULT_INSTANCE);
@@ -11,6 +12,14 @@ public final class BoolProp extends androidx.wear.protolayout.protobuf.y_2 {
 
     public static BoolProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setValue(BoolProp message, boolean value) {
+        message.value_ = value;
+    }
+
+    public final boolean getValue() {
+        return value_;
     }
 
     @Override
@@ -21,7 +30,7 @@ public final class BoolProp extends androidx.wear.protolayout.protobuf.y_2 {
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
             case 3:
                 return new BoolProp();
             case 4:

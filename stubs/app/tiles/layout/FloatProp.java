@@ -4,6 +4,7 @@ package app.tiles.layout;
 public final class FloatProp extends androidx.wear.protolayout.protobuf.y_2 {
     private static final FloatProp DEFAULT_INSTANCE = new FloatProp();
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private float value_;
 
     static {
         androidx.wear.protolayout.protobuf.y_2.o(FloatProp.class, DEFAULT_INSTANCE);
@@ -11,6 +12,14 @@ public final class FloatProp extends androidx.wear.protolayout.protobuf.y_2 {
 
     public static FloatProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setValue(FloatProp message, float value) {
+        message.value_ = value;
+    }
+
+    public final float getValue() {
+        return value_;
     }
 
     @Override
@@ -21,7 +30,7 @@ public final class FloatProp extends androidx.wear.protolayout.protobuf.y_2 {
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
             case 3:
                 return new FloatProp();
             case 4:

@@ -33,6 +33,34 @@ public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 
         return innerCase_ == 1;
     }
 
+    public static void setBox(layout.BoxMessage value, LayoutContent message) {
+        value.getClass();
+        message.inner_ = value;
+        message.innerCase_ = 3;
+    }
+
+    public final layout.BoxMessage getBox() {
+        return innerCase_ == 3 ? (layout.BoxMessage) inner_ : layout.BoxMessage.getDefaultInstance();
+    }
+
+    public final boolean hasBox() {
+        return innerCase_ == 3;
+    }
+
+    public static void setText(LayoutContent message, app.tiles.layout.TextProp value) {
+        value.getClass();
+        message.inner_ = value;
+        message.innerCase_ = 5;
+    }
+
+    public final app.tiles.layout.TextProp getText() {
+        return innerCase_ == 5 ? (app.tiles.layout.TextProp) inner_ : app.tiles.layout.TextProp.getDefaultInstance();
+    }
+
+    public final boolean hasText() {
+        return innerCase_ == 5;
+    }
+
     @Override
     public final Object e(int methodToInvoke) {
         switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
@@ -41,7 +69,7 @@ public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.ColumnMessage.class});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.ColumnMessage.class, layout.BoxMessage.class, app.tiles.layout.TextProp.class});
             case 3:
                 return new LayoutContent();
             case 4:

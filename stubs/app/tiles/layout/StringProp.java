@@ -4,6 +4,7 @@ package app.tiles.layout;
 public final class StringProp extends androidx.wear.protolayout.protobuf.y_2 {
     private static final StringProp DEFAULT_INSTANCE = new StringProp();
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private String value_ = "";
 
     static {
         androidx.wear.protolayout.protobuf.y_2.o(StringProp.class, DEFAULT_INSTANCE);
@@ -11,6 +12,15 @@ public final class StringProp extends androidx.wear.protolayout.protobuf.y_2 {
 
     public static StringProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setValue(StringProp message, String value) {
+        value.getClass();
+        message.value_ = value;
+    }
+
+    public final String getValue() {
+        return value_;
     }
 
     @Override
@@ -21,7 +31,7 @@ public final class StringProp extends androidx.wear.protolayout.protobuf.y_2 {
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
             case 3:
                 return new StringProp();
             case 4:

@@ -4,6 +4,7 @@ package app.tiles.layout;
 public final class VerticalAlignProp extends androidx.wear.protolayout.protobuf.y_2 {
     private static final VerticalAlignProp DEFAULT_INSTANCE = new VerticalAlignProp();
     private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+    private int value_;
 
     static {
         androidx.wear.protolayout.protobuf.y_2.o(VerticalAlignProp.class, DEFAULT_INSTANCE);
@@ -11,6 +12,14 @@ public final class VerticalAlignProp extends androidx.wear.protolayout.protobuf.
 
     public static VerticalAlignProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setValue(VerticalAlignProp message, int value) {
+        message.value_ = value;
+    }
+
+    public final int getValue() {
+        return value_;
     }
 
     @Override
@@ -21,7 +30,7 @@ public final class VerticalAlignProp extends androidx.wear.protolayout.protobuf.
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
             case 3:
                 return new VerticalAlignProp();
             case 4:

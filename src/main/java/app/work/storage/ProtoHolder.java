@@ -17,19 +17,19 @@ import app.tiles.layout.ExpandedDimensionProp;
 import app.tiles.layout.FloatProp;
 import app.tiles.layout.FloatValue;
 import app.tiles.layout.FontAxisProp;
-import app.tiles.layout.FontStyleProp;
+import app.tiles.layout.FontStyle;
 import app.tiles.layout.FontVariantProp;
 import app.tiles.layout.FontWeightProp;
 import app.tiles.layout.HorizontalAlignProp;
 import app.tiles.layout.IntProp;
 import app.tiles.layout.LayoutContent;
-import app.tiles.layout.LayoutRoot;
+import layout.ContainerDimensionMessage;
 import app.tiles.layout.MultilineAlignProp;
 import app.tiles.layout.OverflowProp;
-import app.tiles.layout.ParcelBox;
+import layout.BoxMessage;
 import app.tiles.layout.ParcelFileHolder;
 import app.tiles.layout.ParcelListItem;
-import app.tiles.layout.ParcelTextValue;
+import app.tiles.layout.StringProp;
 import app.tiles.layout.TagProp;
 import app.tiles.layout.TextProp;
 import app.tiles.layout.VerticalAlignProp;
@@ -257,12 +257,12 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
 
 
     @Override
-    public LayoutRoot toLayoutRoot() {
-        androidx.wear.protolayout.protobuf.w_2 builder = LayoutRoot.newBuilder();
+    public ContainerDimensionMessage toLayoutRoot() {
+        androidx.wear.protolayout.protobuf.w_2 builder = ContainerDimensionMessage.newBuilder();
         ExpandedDimensionProp expanded = (ExpandedDimensionProp) this.payload;
         builder.c();
-        LayoutRoot.setExpandedDimension((LayoutRoot) builder.e, expanded);
-        return (LayoutRoot) builder.a();
+        ContainerDimensionMessage.setExpandedDimension((ContainerDimensionMessage) builder.e, expanded);
+        return (ContainerDimensionMessage) builder.a();
     }
 
     /**
@@ -282,7 +282,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
         switch (this.kind) {
             case 10: {
                 androidx.wear.protolayout.protobuf.w_2 builder = LayoutContent.newBuilder();
-                ParcelBox box = (ParcelBox) this.payload;
+                BoxMessage box = (BoxMessage) this.payload;
                 builder.c();
                 LayoutContent.setBox(box, (LayoutContent) builder.e);
                 return (LayoutContent) builder.a();
@@ -351,7 +351,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
             case 10: {
                 StringBuilder builder = new StringBuilder("Box{contents=");
                 ArrayList list = new ArrayList();
-                ParcelBox box = (ParcelBox) this.payload;
+                BoxMessage box = (BoxMessage) this.payload;
                 Iterator iterator = box.getContentsList().iterator();
                 while (iterator.hasNext() != false) {
                     // Each child content is described through Checks.describe, and the collected
@@ -385,7 +385,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
             }
             case 11: {
                 StringBuilder builder = new StringBuilder("FontStyle{size=");
-                FontStyleProp fontStyle = (FontStyleProp) this.payload;
+                FontStyle fontStyle = (FontStyle) this.payload;
                 List list = fontStyle.getSizeList();
                 boolean empty = list.isEmpty();
                 EnumFormatter variantFormatter = null;
@@ -465,7 +465,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 ValueHolder fontHolder = null;
                 ValueFormatter valueFormatter;
                 if (hasText) {
-                    ParcelTextValue textValue = text.getText();
+                    StringProp textValue = text.getText();
                     valueFormatter = new ValueFormatter(textValue, 23);
                 } else {
                     valueFormatter = null;
@@ -475,7 +475,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 // A present font style is wrapped in a new kind 11 holder, so its text comes from
                 // the case 11 branch of this same method.
                 if (text.hasFontStyle()) {
-                    FontStyleProp fontStyleProp = text.getFontStyle();
+                    FontStyle fontStyleProp = text.getFontStyle();
                     fontStyleHolder = new ProtoHolder(11, fontStyleProp, null);
                 } else {
                     fontStyleHolder = null;
