@@ -2,7 +2,6 @@
 package fingerprint;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class LayoutFingerprint {
@@ -30,19 +29,17 @@ public final class LayoutFingerprint {
         childNodesValue = childNodesValue * 31 + child.aggregate();
     }
 
-    public int getSelfTypeValue() {
-        return selfTypeValue;
-    }
-
-    public int getSelfPropsValue() {
-        return selfPropsValue;
-    }
-
-    public int getChildNodesValue() {
-        return childNodesValue;
-    }
-
-    public List<LayoutFingerprint> getChildNodes() {
-        return Collections.unmodifiableList(childNodes);
+    /** The message form of this node and, recursively, its children. */
+    public layout.NodeFingerprintMessage toProto() {
+        androidx.wear.protolayout.protobuf.w_2 builder = layout.NodeFingerprintMessage.newBuilder();
+        builder.c();
+        layout.NodeFingerprintMessage node = (layout.NodeFingerprintMessage) builder.e;
+        layout.NodeFingerprintMessage.setSelfTypeValue(node, selfTypeValue);
+        layout.NodeFingerprintMessage.setSelfPropsValue(node, selfPropsValue);
+        layout.NodeFingerprintMessage.setChildNodesValue(node, childNodesValue);
+        for (LayoutFingerprint child : childNodes) {
+            layout.NodeFingerprintMessage.addChildNode(node, child.toProto());
+        }
+        return (layout.NodeFingerprintMessage) builder.a();
     }
 }

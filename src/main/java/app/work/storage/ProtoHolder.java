@@ -55,7 +55,7 @@ import props.FontSettingFormatter;
 import props.LayoutRootMaker;
 import props.ValueFormatter;
 import formatting.DynamicFormatter;
-import source.DataSource;
+import fingerprint.LayoutFingerprint;
 import source.ProtoNode;
 import source.ValueNode;
 import parcel.ParcelLayoutContext;
@@ -197,14 +197,14 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
      * throws ClassCastException, and a null extra returns null.
      */
     @Override
-    public DataSource getDataSource() {
+    public LayoutFingerprint getDataSource() {
         switch (this.kind) {
             case 9:
-                return (DataSource) this.extra;
+                return (LayoutFingerprint) this.extra;
             case 10:
-                return (DataSource) this.extra;
+                return (LayoutFingerprint) this.extra;
             default:
-                return (DataSource) this.extra;
+                return (LayoutFingerprint) this.extra;
         }
     }
 
@@ -247,7 +247,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
         // a() then yields the finished message.
         builder.c();
         DynamicDataProto.setFixedString((DynamicDataProto) builder.e, pair);
-        DataSource source = (DataSource) this.extra;
+        LayoutFingerprint source = (LayoutFingerprint) this.extra;
         // This fails with a NullPointerException right here when extra is null, before toProto is
         // reached.
         source.getClass();
@@ -305,7 +305,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 DynamicFloatBuilder builder = DynamicFloatProto.newBuilder();
                 builder.c();
                 DynamicFloatProto.setAnimatable((DynamicFloatProto) builder.e, animated);
-                builder.setSource(((DataSource) this.extra).toProto());
+                builder.setSource(((LayoutFingerprint) this.extra).toProto());
                 return (DynamicFloatProto) builder.a();
             }
             case 14: {
@@ -313,7 +313,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 DynamicFloatBuilder builder = DynamicFloatProto.newBuilder();
                 builder.c();
                 DynamicFloatProto.setConditional((DynamicFloatProto) builder.e, conditional);
-                builder.setSource(((DataSource) this.extra).toProto());
+                builder.setSource(((LayoutFingerprint) this.extra).toProto());
                 return (DynamicFloatProto) builder.a();
             }
             default: {
@@ -321,7 +321,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 DynamicFloatBuilder builder = DynamicFloatProto.newBuilder();
                 builder.c();
                 DynamicFloatProto.setInt32ToFloat((DynamicFloatProto) builder.e, int32ToFloat);
-                builder.setSource(((DataSource) this.extra).toProto());
+                builder.setSource(((LayoutFingerprint) this.extra).toProto());
                 return (DynamicFloatProto) builder.a();
             }
         }

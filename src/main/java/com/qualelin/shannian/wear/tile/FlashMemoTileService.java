@@ -372,10 +372,10 @@ public final class FlashMemoTileService extends N_2 {
         // field 3, height as field 4.
         LayoutFingerprint timeColumnHash = (LayoutFingerprint) timeColumnLaunch.fingerprint;
         w_2 timeColumnTarget = (MessageBuilder) timeColumnLaunch.payload;
-        ContainerDimensionMessage timeColumnWidth = fillDimension.toContainerDimension();
+        ContainerDimensionMessage timeColumnWidth = fillDimension.toLayoutRoot();
         timeColumnTarget.c();
         ColumnMessage.setWidth((ColumnMessage) timeColumnTarget.e, timeColumnWidth);
-        LayoutFingerprint fillHash = (LayoutFingerprint) fillDimension.fingerprint;
+        LayoutFingerprint fillHash = (LayoutFingerprint) fillDimension.getDataSource();
         timeColumnHash.record(3, fillHash.aggregate());
         // WRAP sizes the column height to its five children and is reused for the capsule's width
         // and height at 456.
@@ -695,10 +695,10 @@ public final class FlashMemoTileService extends N_2 {
         w_2 timelineEntryBuilder = TimelineEntryMessage.newBuilder();
         w_2 layoutMessageBuilder = LayoutMessage.newBuilder();
         // The finished outer card becomes the root element; it is the only root this layout has.
-        LayoutContent rootElement = outerClockRow.toLayoutElement();
+        LayoutContent rootElement = outerClockRow.toLayoutContent();
         layoutMessageBuilder.c();
         LayoutMessage.setRoot((LayoutMessage) layoutMessageBuilder.e, rootElement);
-        LayoutFingerprint rootFingerprint = (LayoutFingerprint) outerClockRow.fingerprint;
+        LayoutFingerprint rootFingerprint = (LayoutFingerprint) outerClockRow.getDataSource();
         // The fingerprint tree is attached only when the root carries a fingerprint; with null the
         // layout is sent without one.
         if (rootFingerprint != null) {
