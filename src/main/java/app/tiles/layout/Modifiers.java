@@ -58,9 +58,9 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
   }
 
   public static final int BACKGROUND_FIELD_NUMBER = 5;
-  private Background background_;
-  public final Background getBackground() {
-    return background_ == null ? Background.getDefaultInstance() : background_;
+  private layout.BackgroundMessage background_;
+  public final layout.BackgroundMessage getBackground() {
+    return background_ == null ? layout.BackgroundMessage.getDefaultInstance() : background_;
   }
   /**
    * Background modifier is set.
@@ -141,8 +141,8 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
     return ((bitField0_ & 0x00000400) != 0);
   }
 
-  public static ModifiersBuilder newBuilder() {
-    return (ModifiersBuilder) DEFAULT_INSTANCE.d();
+  public static MessageBuilder newBuilder() {
+    return (MessageBuilder) DEFAULT_INSTANCE.d();
   }
 
   public static void setClickable(Modifiers modifiers, Clickable value) {
@@ -166,7 +166,7 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
     modifiers.bitField0_ |= 0x00000008;
   }
 
-  public static void setBackground(Modifiers modifiers, Background value) {
+  public static void setBackground(Modifiers modifiers, layout.BackgroundMessage value) {
     // null check
     value.getClass();
     modifiers.background_ = value;
@@ -175,12 +175,12 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
 
   @Override
   public final Object e(int method) {
-    switch (enums.Ordinals.ordinal(method)) {
+    switch (MessageMethods$MethodKind.ordinal(method)) {
       case 3: {
         return new Modifiers();
       }
       case 4: {
-        return new ModifiersBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 2: {
           java.lang.Object[] objects = new java.lang.Object[] {
