@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.animation.AnimatedVisibilityScope.
+package q;
+
+public final class j_2 {
+}
