@@ -9,8 +9,8 @@ package app.wear.ui;
 
 import E.Y0_2;
 import I2.Intrinsics;
-import X.Color;
-import Z.Stroke;
+import X.q_2;
+import Z.g_2;
 import u2.Unit;
 
 public final class ArrowIconDrawer implements H2.c_2 {
@@ -19,8 +19,8 @@ public final class ArrowIconDrawer implements H2.c_2 {
     public final Y0_2 progressState;
     public final X.y_2 primaryPath;
     public final X.y_2 secondaryPath;
-    public final Stroke highlightStroke;
-    public final Stroke strokeStyle;
+    public final g_2 highlightStroke;
+    public final g_2 strokeStyle;
     public final float width;
     public final float height;
     public final float offset;
@@ -31,7 +31,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
     public final long outlineColor;
     public final float unit;
 
-    public ArrowIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, Stroke strokeStyle, X.y_2 primaryPath, float startX, float innerWidth, float unit, long outlineColor, X.y_2 secondaryPath, Stroke highlightStroke, float lineWidth, Y0_2 progressState) {
+    public ArrowIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, g_2 strokeStyle, X.y_2 primaryPath, float startX, float innerWidth, float unit, long outlineColor, X.y_2 secondaryPath, g_2 highlightStroke, float lineWidth, Y0_2 progressState) {
         this.scale = scale;
         this.offset = offset;
         this.height = height;
@@ -59,7 +59,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
         float frameHeight = this.height;
         float bottomY = frameHeight - bottomInset;
         long background = this.palette.background;
-        Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (Stroke) null, 240);
+        Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (g_2) null, 240);
         long innerBorder = this.palette.innerBorder;
         long borderOffset = O1.f_2.b(drawScope.v(0.5f), drawScope.v(0.5f));
         long borderSize = G1.w_2.d(this.width - drawScope.v((float) 1), frameHeight - drawScope.v((float) 1));
@@ -78,8 +78,8 @@ public final class ArrowIconDrawer implements H2.c_2 {
         if (bodyHeight < minBodyHeight) {
             bodyHeight = minBodyHeight;
         }
-        Z.d_2.o0(drawScope, this.primaryPath, bodyOffset, G1.w_2.d(this.innerWidth, bodyHeight), this.outlineColor, (Stroke) null, 240);
-        Z.d_2.o0(drawScope, this.secondaryPath, O1.f_2.b(this.startX, topY), G1.w_2.d(this.innerWidth, this.unit), this.outlineColor, (Stroke) null, 240);
+        Z.d_2.o0(drawScope, this.primaryPath, bodyOffset, G1.w_2.d(this.innerWidth, bodyHeight), this.outlineColor, (g_2) null, 240);
+        Z.d_2.o0(drawScope, this.secondaryPath, O1.f_2.b(this.startX, topY), G1.w_2.d(this.innerWidth, this.unit), this.outlineColor, (g_2) null, 240);
         long frameColor = ThemeColors.crossFrame;
         long frameOffset = O1.f_2.b(this.startX + drawScope.v(0.6f), topY + drawScope.v(0.6f));
         long frameSize = G1.w_2.d(this.innerWidth - drawScope.v(1.2f), this.unit - drawScope.v(1.2f));
@@ -91,7 +91,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
         float knobRadius = this.unit * 0.38f;
         // The knob radius is 0.38 of unit, slightly smaller than the toggle's 0.4, and its colour
         // list spans exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new Color[]{new Color(ThemeColors.crossKnobTop), new Color(Color.f), new Color(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.crossKnobTop), new q_2(q_2.f), new q_2(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         // two diagonal lines forming a cross
         float crossHalf = this.unit * 0.19f;
         long crossColor = ThemeColors.crossLines;

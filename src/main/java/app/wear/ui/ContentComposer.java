@@ -5,8 +5,8 @@
  */
 package app.wear.ui;
 
-import E.Composer;
-import Q.Modifier;
+import E.m_2;
+import Q.l_2;
 import app.recorder.VuMeterReading;
 import app.reminder.SelectionState;
 import u2.Unit;
@@ -15,9 +15,9 @@ public final class ContentComposer implements H2.e_2 {
     public final VuMeterReading shadowConfig;
     public final SelectionState layout;
     public final boolean enabled;
-    public final Modifier scrollState;
+    public final l_2 scrollState;
 
-    public ContentComposer(boolean enabled, VuMeterReading shadowConfig, SelectionState layout, Modifier scrollState, int flags) {
+    public ContentComposer(boolean enabled, VuMeterReading shadowConfig, SelectionState layout, l_2 scrollState, int flags) {
         this.enabled = enabled;
         this.shadowConfig = shadowConfig;
         this.layout = layout;
@@ -26,7 +26,7 @@ public final class ContentComposer implements H2.e_2 {
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        m_2 composer = (m_2) obj;
         ((Integer) obj2).intValue();
         ReminderUtilsKt.Content(this.enabled, this.shadowConfig, this.layout, this.scrollState, composer, E.d_2.Q(1));
         return Unit.a;

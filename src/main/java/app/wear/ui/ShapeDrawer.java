@@ -10,9 +10,9 @@ package app.wear.ui;
 
 import E.Y0_2;
 import I2.Intrinsics;
-import O.DrawWithCacheResult;
-import X.Color;
-import Z.Stroke;
+import O.b_2;
+import X.q_2;
+import Z.g_2;
 import app.recorder.VuMeterReading;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -124,7 +124,7 @@ public final class ShapeDrawer implements H2.c_2 {
         clipPath.a.close();
         // The three-colour fill runs from crestY, the highest point of the trim line, to the
         // bottom edge.
-        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new Color[]{new Color(this.palette.gradientTop), new Color(this.palette.gradientMiddle), new Color(this.palette.gradientBottom)}), crestY, height, 8);
+        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(this.palette.gradientTop), new q_2(this.palette.gradientMiddle), new q_2(this.palette.gradientBottom)}), crestY, height, 8);
         final float stopSpacing = drawWithCache.a() * 2.1f;
         final w2.b_2 elements = new w2.b_2(10);
         // Stops start at crestY and advance by 2.1 times the factor while they are below height;
@@ -206,17 +206,17 @@ public final class ShapeDrawer implements H2.c_2 {
         final ColorSet palette = this.palette;
         final long accentTop = ThemeColors.accentTop;
         final long accentBottom = ThemeColors.accentBottom;
-        final X.y_2 accentGradient = A0.n_2.m(v2.k_2.g0(new Color[]{new Color(accentTop), new Color(accentBottom)}), density, height * 0.25f, 8);
+        final X.y_2 accentGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
         // Every stroke width scales with the factor, and the second is twice the oval margin
         // density; roundCap is 1 for the three strokes that use it and 0 for the rest.
-        final Stroke setStrokeWidth = new Stroke(drawWithCache.a() * 6.0f, 0, 30);
-        final Stroke setStrokeWidth2 = new Stroke(density * 2.0f, 0, 30);
+        final g_2 setStrokeWidth = new g_2(drawWithCache.a() * 6.0f, 0, 30);
+        final g_2 setStrokeWidth2 = new g_2(density * 2.0f, 0, 30);
         final float thinWidth = 1.6f * drawWithCache.a();
         final int roundCap = 1;
-        final Stroke setStrokeWidth3 = new Stroke(thinWidth, roundCap, 26);
-        final Stroke setStrokeWidth4 = new Stroke(drawWithCache.a() * 2.8f, 0, 26);
-        final Stroke setStrokeWidth5 = new Stroke(drawWithCache.a() * 3.2f, roundCap, 26);
-        final Stroke setStrokeWidth6 = new Stroke(drawWithCache.a() * 1.2f, roundCap, 26);
+        final g_2 setStrokeWidth3 = new g_2(thinWidth, roundCap, 26);
+        final g_2 setStrokeWidth4 = new g_2(drawWithCache.a() * 2.8f, 0, 26);
+        final g_2 setStrokeWidth5 = new g_2(drawWithCache.a() * 3.2f, roundCap, 26);
+        final g_2 setStrokeWidth6 = new g_2(drawWithCache.a() * 1.2f, roundCap, 26);
         final float gradientShader = drawWithCache.a() * 1.6f;
         final float strokeWidth = drawWithCache.a() * 1.1f;
         final float tickWidth = drawWithCache.a() * 2.1f;
@@ -237,6 +237,6 @@ public final class ShapeDrawer implements H2.c_2 {
         // Many neighbouring arguments share a type, so a swapped pair would still compile; the
         // order here must match the constructor exactly.
         final ParcelMetaItem parcelMetaItem = new ParcelMetaItem(rectPath, minDimension, density, centerX, readerIndex, setStrokeWidth2, clipPath, mergedPath, trimPath, palette, setStrokeWidth5, setStrokeWidth6, shadowRadius, shadowDx, shadowDy, bottomOffset, cornerRadius, smallRadius, strokePaint, topOffset, height, width, horizonY, arcOffset, arcSize, setStrokeWidth3, setStrokeWidth4, array, array2, gradientShader, array4, array5, strokeWidth, array3, this.bodyPaint, this.outlinePaint, this.highlightPaint, this.enabled, this.shadow, borderAlpha, arcCenter, arcRadius, paddingTop, setOffset2, tickWidth, accentGradient, radius, setStrokeWidth, this.progressState, bodyGradient, crestY, stops, this.alphaState);
-        return drawWithCache.c(new DrawWithCacheResult(parcelMetaItem, 1));
+        return drawWithCache.c(new b_2(parcelMetaItem, 1));
     }
 }

@@ -10,8 +10,8 @@ package app.wear.ui;
 
 import E.Y0_2;
 import I2.Intrinsics;
-import X.Color;
-import Z.Stroke;
+import X.q_2;
+import Z.g_2;
 import u2.Unit;
 
 public final class ToggleIconDrawer implements H2.c_2 {
@@ -19,10 +19,10 @@ public final class ToggleIconDrawer implements H2.c_2 {
     public final float scale;
     public final Y0_2 progressState;
     public final boolean checked;
-    public final Stroke arrowStroke;
-    public final Stroke highlightStroke;
-    public final Stroke strokeStyle;
-    public final Stroke secondaryStroke;
+    public final g_2 arrowStroke;
+    public final g_2 highlightStroke;
+    public final g_2 strokeStyle;
+    public final g_2 secondaryStroke;
     public final X.y_2 primaryPath;
     public final X.y_2 secondaryPath;
     public final float offset;
@@ -37,7 +37,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
     public final ColorSet palette;
     public final long outlineColor;
 
-    public ToggleIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, Stroke strokeStyle, Stroke secondaryStroke, float startX, float innerWidth, float unit, long outlineColor, X.y_2 primaryPath, X.y_2 secondaryPath, Stroke highlightStroke, boolean checked, float yOffset, long innerColor, Stroke arrowStroke, float lineWidth, Y0_2 progressState) {
+    public ToggleIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, g_2 strokeStyle, g_2 secondaryStroke, float startX, float innerWidth, float unit, long outlineColor, X.y_2 primaryPath, X.y_2 secondaryPath, g_2 highlightStroke, boolean checked, float yOffset, long innerColor, g_2 arrowStroke, float lineWidth, Y0_2 progressState) {
         this.scale = scale;
         this.offset = offset;
         this.height = height;
@@ -72,7 +72,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         float frameHeight = this.height;
         float bottomY = frameHeight - bottomInset;
         long background = this.palette.background;
-        Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (Stroke) null, 240);
+        Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (g_2) null, 240);
         long outerBorder = this.palette.outerBorder;
         long outerOffset = O1.f_2.b(drawScope.v(0.6f), drawScope.v(0.6f));
         long outerSize = G1.w_2.d(this.width - drawScope.v(1.2f), frameHeight - drawScope.v(1.2f));
@@ -86,7 +86,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         float width = this.width;
         float borderInset = drawScope.v((float) 1);
         long innerSize = G1.w_2.d(width - borderInset, frameHeight - drawScope.v((float) 1));
-        Stroke secondaryStroke = this.secondaryStroke;
+        g_2 secondaryStroke = this.secondaryStroke;
         Z.d_2.m(drawScope, innerBorder, innerOffset, innerSize, cornerRadius, secondaryStroke, 224);
         // translucent black (0x66000000)
         long shadowColor = X.m_2.b(1711276032);
@@ -103,7 +103,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         }
         float innerWidth = this.innerWidth;
         long innerCorner = this.outlineColor;
-        Z.d_2.m(drawScope, shadowColor, shadowOffset, G1.w_2.d(innerWidth, shadowHeight), innerCorner, (Stroke) null, 240);
+        Z.d_2.m(drawScope, shadowColor, shadowOffset, G1.w_2.d(innerWidth, shadowHeight), innerCorner, (g_2) null, 240);
         long bodyOffset = O1.f_2.b(this.startX, drawScope.v((float) 2) + topY);
         float bodyFillHeight = bodyHeight - drawScope.v((float) 2);
         float minUnit = this.unit;
@@ -111,8 +111,8 @@ public final class ToggleIconDrawer implements H2.c_2 {
         if (bodyFillHeight < minBodyHeight) {
             bodyFillHeight = minBodyHeight;
         }
-        Z.d_2.o0(drawScope, this.primaryPath, bodyOffset, G1.w_2.d(this.innerWidth, bodyFillHeight), this.outlineColor, (Stroke) null, 240);
-        Z.d_2.o0(drawScope, this.secondaryPath, O1.f_2.b(this.startX, topY), G1.w_2.d(this.innerWidth, this.unit), this.outlineColor, (Stroke) null, 240);
+        Z.d_2.o0(drawScope, this.primaryPath, bodyOffset, G1.w_2.d(this.innerWidth, bodyFillHeight), this.outlineColor, (g_2) null, 240);
+        Z.d_2.o0(drawScope, this.secondaryPath, O1.f_2.b(this.startX, topY), G1.w_2.d(this.innerWidth, this.unit), this.outlineColor, (g_2) null, 240);
         long highlightColor = ThemeColors.toggleFrame;
         long highlightOffset = O1.f_2.b(this.startX + drawScope.v(0.8f), topY + drawScope.v(0.8f));
         long highlightSize = G1.w_2.d(this.innerWidth - drawScope.v(1.6f), this.unit - drawScope.v(1.6f));
@@ -125,7 +125,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         // The knob sits at half the width and half a unit below topY, with radius 0.4 of unit; its
         // colour list gets the extent from centerY minus knobRadius to centerY plus knobRadius,
         // exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new Color[]{new Color(ThemeColors.toggleKnobTop), new Color(Color.f), new Color(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.toggleKnobTop), new q_2(q_2.f), new q_2(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         if (this.checked) {
             // Checked: a square of side 0.34 of unit centred on the knob, 13.6 wide for unit 40,
             // with its corner 6.8 left of and above the centre; the early return skips the other
@@ -138,9 +138,9 @@ public final class ToggleIconDrawer implements H2.c_2 {
             long shadowIconOffset = O1.f_2.b(centerX - halfIcon, (centerY - halfIcon) - this.yOffset);
             long iconArea = G1.w_2.d(iconSize, iconSize);
             long iconCorner = this.innerColor;
-            Z.d_2.m(drawScope, shadowIconColor, shadowIconOffset, iconArea, iconCorner, (Stroke) null, 240);
+            Z.d_2.m(drawScope, shadowIconColor, shadowIconOffset, iconArea, iconCorner, (g_2) null, 240);
             long iconColor = ThemeColors.iconColor;
-            Z.d_2.m(drawScope, iconColor, O1.f_2.b(centerX - halfIcon, centerY - halfIcon), G1.w_2.d(iconSize, iconSize), iconCorner, (Stroke) null, 240);
+            Z.d_2.m(drawScope, iconColor, O1.f_2.b(centerX - halfIcon, centerY - halfIcon), G1.w_2.d(iconSize, iconSize), iconCorner, (g_2) null, 240);
             return Unit.a;
         }
         float iconUnit = this.unit;
@@ -154,9 +154,9 @@ public final class ToggleIconDrawer implements H2.c_2 {
         long iconCorner = G1.w_2.b(iconRadius, iconRadius);
         long shadowIconColor = ThemeColors.iconShadow;
         float iconLeft = centerX - iconRadius;
-        Z.d_2.m(drawScope, shadowIconColor, O1.f_2.b(iconLeft, iconTop - this.yOffset), G1.w_2.d(iconWidth, iconHeight), iconCorner, (Stroke) null, 240);
+        Z.d_2.m(drawScope, shadowIconColor, O1.f_2.b(iconLeft, iconTop - this.yOffset), G1.w_2.d(iconWidth, iconHeight), iconCorner, (g_2) null, 240);
         long iconColor = ThemeColors.iconColor;
-        Z.d_2.m(drawScope, iconColor, O1.f_2.b(iconLeft, iconTop), G1.w_2.d(iconWidth, iconHeight), iconCorner, (Stroke) null, 240);
+        Z.d_2.m(drawScope, iconColor, O1.f_2.b(iconLeft, iconTop), G1.w_2.d(iconWidth, iconHeight), iconCorner, (g_2) null, 240);
         float arcWidth = this.unit * 0.38f;
         // The arc box is 0.38 of unit wide and 0.3 tall and starts 0.12 of unit above the centre,
         // so it overlaps the lower part of the bar.
