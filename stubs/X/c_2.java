@@ -1,7 +1,6 @@
-// Stand-in for Compose ui-graphics Canvas.nativeCanvas as a static (hands on to AndroidCanvas_androidKt).
+// Stand-in for Compose ui-graphics Canvas.nativeCanvas as a static; the project's graphics.CanvasCompat does the unwrapping.
 package X;
 
-import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.Canvas;
 
 public final class c_2 {
@@ -9,6 +8,6 @@ public final class c_2 {
     }
 
     public static android.graphics.Canvas a(Canvas canvas) {
-        return AndroidCanvas_androidKt.getNativeCanvas(canvas);
+        return graphics.CanvasCompat.Companion.asAndroidCanvas(canvas);
     }
 }

@@ -33,8 +33,14 @@ object M0_2 {
                     }
                 }
                 var up: s_2? = null
+                var previous: s_2? = null
                 while (true) {
                     val change = scope.awaitPointerEvent().firstOrNull() ?: continue
+                    // A move that a handler after this one consumed (a drag, a pager) cancels the tap.
+                    if (previous != null && previous.isConsumed()) {
+                        break
+                    }
+                    previous = change
                     if (!change.pressed) {
                         up = if (change.isConsumed()) null else change
                         break

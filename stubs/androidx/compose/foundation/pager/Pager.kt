@@ -26,6 +26,9 @@ private class SwipeDetector(private val state: y.c_2) : suspend (f0.C_2) -> Unit
                 val change = scope.awaitPointerEvent().firstOrNull() ?: continue
                 dx += W.c_2.d(change.position) - W.c_2.d(change.previousPosition)
                 dy += W.c_2.e(change.position) - W.c_2.e(change.previousPosition)
+                if (abs(dx) > scope.touchSlop && abs(dx) > abs(dy)) {
+                    change.consume()
+                }
                 if (!change.pressed) {
                     // A swipe over a fifth of the width, more sideways than up or down, turns one page.
                     if (abs(dx) > W.f_2.d(scope.size) / 5f && abs(dx) > abs(dy)) {
