@@ -24,12 +24,15 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 public class ComposeView extends View implements Owner, SnapshotStateKt.WriteObserver {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+    private final Job job = SupervisorKt.SupervisorJob(null);
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+    private boolean disposed;
     private final LayoutNode root = new LayoutNode();
     private final E.q_2 composer;
     private Function2<Object, Object, ?> content;
@@ -54,15 +57,39 @@ public class ComposeView extends View implements Owner, SnapshotStateKt.WriteObs
     /** content: (Composer, Int) -> Unit */
     public void setContent(Function2<Object, Object, ?> content) {
         this.content = content;
+        disposed = false;
+        SnapshotStateKt.removeWriteObserver(this);
         SnapshotStateKt.addWriteObserver(this);
         recomposeNow();
     }
 
+    /** Forgets the composition (disposable effects run their disposal, effects and input handlers stop). */
     public void disposeComposition() {
         SnapshotStateKt.removeWriteObserver(this);
         composer.dispose();
-        CoroutineScopeKt.cancel(scope, null);
-        content = null;
+        JobKt.cancelChildren(job, null);
+        root.setChildren(Collections.emptyList());
+        focused = null;
+        disposed = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposed && content != null) {
+            disposed = false;
+            SnapshotStateKt.addWriteObserver(this);
+            recomposeNow();
+        }
+    }
+
+    /** As ComposeView's default strategy: the composition is disposed when the view leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!disposed) {
+            disposeComposition();
+        }
     }
 
     public LayoutNode getRoot() {
@@ -71,7 +98,7 @@ public class ComposeView extends View implements Owner, SnapshotStateKt.WriteObs
 
     /** Runs the content again now (states it read have changed), then lays out and redraws. */
     public void recomposeNow() {
-        if (content == null || composing) {
+        if (content == null || composing || disposed) {
             return;
         }
         composeNeeded = false;
