@@ -8,17 +8,17 @@ import E.m_2;
 
 import Q.l_2;
 
-import U1.k_2;
+import com.qualelin.shannian.wear.model.FlashCategory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PermissionCallback implements Function2 {
     public final int value;
-    public final k_2 state;
+    public final FlashCategory state;
     public final l_2 modifier;
 
-    public PermissionCallback(int i, k_2 state, l_2 modifier, int i2) {
+    public PermissionCallback(int i, FlashCategory state, l_2 modifier, int i2) {
         this.value = i;
         this.state = state;
         this.modifier = modifier;

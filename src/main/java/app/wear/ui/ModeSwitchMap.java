@@ -11,12 +11,12 @@ public abstract class ModeSwitchMap {
     public static final int[] $SwitchMap$U1$k_2;
 
     static {
-        int[] modeMap = new int[U1.k_2.values().length];
+        int[] modeMap = new int[FlashCategory.values().length];
         try {
             modeMap[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            A0.n_2 secondMode = U1.k_2.f;
+            FlashCategory secondMode = FlashCategory.IDEA;
             modeMap[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         int[] categoryMap = new int[FlashCategory.values().length];
