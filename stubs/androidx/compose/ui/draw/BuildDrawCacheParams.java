@@ -1,10 +1,10 @@
-// Stand-in for androidx.compose.ui.draw.BuildDrawCacheParams (b = size).
+// Stand-in for androidx.compose.ui.draw.BuildDrawCacheParams: the project's app.layout.LayoutEnvironment, with b = size as the draw code calls it.
 package androidx.compose.ui.draw;
 
-public interface BuildDrawCacheParams {
-    long b();
+import app.layout.LayoutEnvironment;
 
-    E0.b_2 getDensity();
-
-    E0.j_2 getLayoutDirection();
+public interface BuildDrawCacheParams extends LayoutEnvironment {
+    default long b() {
+        return getSize();
+    }
 }

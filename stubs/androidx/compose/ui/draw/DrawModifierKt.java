@@ -48,7 +48,7 @@ public final class DrawModifierKt {
             if (result == null || cachedSize != size) {
                 U.c_2 cache = new U.c_2(new BuildDrawCacheParams() {
                     @Override
-                    public long b() {
+                    public long getSize() {
                         return size;
                     }
 
