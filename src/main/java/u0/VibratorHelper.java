@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import G1.AudioMath;
+import math.AudioMath;
 import k1.FileNameUtil;
 
 /**

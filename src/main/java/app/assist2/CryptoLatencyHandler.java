@@ -36,9 +36,9 @@ import channel.MethodCallHandler;
 
 import chunked.ChunkedMac;
 
-import collect.ArrayUtils;
-import collect.ByteStrings;
-import collect.MapUtils;
+import collections.ArrayUtils;
+import collections.ByteStrings;
+import collections.MapUtils;
 
 import common.CollectionUtils;
 import common.Holder;
@@ -85,13 +85,13 @@ import reply.MethodResult;
 
 import secret.KeyBytes;
 
-import sorting.AddressComparator;
+import comparators.AddressComparator;
 
 import app.tasks.TaskRunnable;
 
 import text.StringUtil;
 
-import tuple.KeyValue;
+import pairs.KeyValue;
 
 import wrap.Box;
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import channel.ChannelHandle;
 import collections.MapUtils;
-import data.KeyValue;
+import pairs.KeyValue;
 
 public final class AssistWatchdogTask implements Runnable {
     public final FallbackDialog dialog;

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import fileutil.FileIo;
-import listutil.ByteStrings;
-import listutil.EmptyList;
-import listutil.SetUtils;
-import strings.StringUtil;
+import util.FileIo;
+import collections.ByteStrings;
+import collections.EmptyList;
+import collections.CollectionUtils;
+import text.StringUtil;
 
 public final class AudioFileStore {
     public static final AudioFileStore INSTANCE = new AudioFileStore();
@@ -32,7 +32,7 @@ public final class AudioFileStore {
         if (file.isFile()) {
             try {
                 ArrayList lines = FileIo.readLines(file);
-                ArrayList arrayList = new ArrayList(SetUtils.sizeHint(lines));
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(lines));
                 Iterator it = lines.iterator();
                 while (it.hasNext()) {
                     arrayList.add(StringUtil.trim((String) it.next()).toString());

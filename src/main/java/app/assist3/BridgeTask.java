@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.tasks.TaskRunnable;
 import channel.ChannelHandle;
-import refs.LocationProvider;
+import kotlin.jvm.internal.Ref;
 import results.MethodResult;
 
 public final class BridgeTask implements Runnable {
@@ -45,7 +45,7 @@ public final class BridgeTask implements Runnable {
             case 0:
                 // Mode 0 expects a LocationProvider, a LocationPlugin, an ArrayList and a
                 // LocationManager, in that order.
-                LocationPlugin.requestLocation((LocationProvider) this.first, (LocationPlugin) this.second, (ArrayList) this.third, (LocationManager) this.fourth, this.result, null);
+                LocationPlugin.requestLocation((Ref.BooleanRef) this.first, (LocationPlugin) this.second, (ArrayList) this.third, (LocationManager) this.fourth, this.result, null);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.first;

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import runtime.Intrinsics;
-import strings.FileNameUtil;
+import format.StringFormat;
 import text.Charsets;
 import text.StringUtil;
 import util.CloseUtil;
@@ -153,7 +153,7 @@ public abstract class DebugLog {
         // Writes to "<name>.tmp" in the same directory and renames it over the target. If the
         // rename fails, the target is deleted and the rename is retried; a second failure removes
         // the temp file and returns null.
-        File outFile = new File(target.getParentFile(), FileNameUtil.concat(target.getName(), ".tmp"));
+        File outFile = new File(target.getParentFile(), StringFormat.concat(target.getName(), ".tmp"));
         try {
             String string = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");

@@ -8,7 +8,7 @@ package app.assist3;
 import java.io.File;
 import java.io.FileFilter;
 
-import strings.StringUtil;
+import text.StringUtil;
 
 public final class JsonFileFilter implements FileFilter {
     public final int kind;

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import collections.MapUtils;
 import com.qualelin.shannian.NoteUnlockActivity;
-import data.KeyValue;
+import pairs.KeyValue;
 import runtime.Intrinsics;
 import text.StringUtil;
 

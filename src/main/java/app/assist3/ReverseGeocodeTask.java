@@ -12,7 +12,7 @@ import android.location.Geocoder;
 import app.tasks.TaskRunnable;
 import channel.ResultCallback;
 import collections.ByteStrings;
-import refs.ResultHolder;
+import kotlin.jvm.internal.Ref;
 import text.StringUtil;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ReverseGeocodeTask implements Runnable {
         double longitude = this.longitude;
         // The holder's element starts unset and is only assigned inside the try, so without a
         // geocoder backend it is posted as created.
-        ResultHolder value = new ResultHolder();
+        Ref.ObjectRef value = new Ref.ObjectRef();
         try {
             if (Geocoder.isPresent()) {
                 Geocoder geocoder = new Geocoder(source.context, Locale.getDefault());

@@ -12,7 +12,7 @@ import com.qualelin.shannian.MainActivity;
 import java.util.Locale;
 
 import channel.MethodResult;
-import formatting.StringFormat;
+import format.StringFormat;
 import handles.ChannelHandle;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import app.tasks.TaskRunnable;
 import arrays.AudioMonitor;
 import ipc.VoiceInputCallbackProxy;
-import mathutil.AudioMath;
+import math.AudioMath;
 
 public final class VoiceInputBinder extends Binder implements IInterface {
     /**

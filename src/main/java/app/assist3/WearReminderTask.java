@@ -15,7 +15,7 @@ import com.qualelin.shannian.IxraNoService;
 
 import app.ixrano.IxraNoHelper;
 import channel.ChannelHandle;
-import strings.StringUtil;
+import text.StringUtil;
 import wear.WearBridgeTask;
 
 public final class WearReminderTask implements Runnable {

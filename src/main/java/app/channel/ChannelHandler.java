@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringUtil;
+import text.StringUtil;
 
 /**
  * One class implements both interfaces: onMethodCall switches on type, while reply treats target

@@ -25,9 +25,9 @@ import app.activity.PendingRunnableHolder;
 import app.audio.AudioEncoder;
 import app.audio.CodecCallback;
 
-import app.checks.ParamChecks;
+import checks.NullChecks;
 
-import app.collections.Maps;
+import collections.MapUtils;
 
 import app.engine.FontHolder;
 import app.engine.FontManagerHolder;
@@ -41,7 +41,7 @@ import app.queue.TaskQueue;
 import app.recreate.ActivityRecreateHelper;
 import app.recreate.RecreateCallbacks;
 
-import app.tuples.KeyValue;
+import pairs.KeyValue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -168,8 +168,8 @@ public final class OverlayTaskRunnable implements Runnable {
                 return;
             case 4:
                 OperationHolder operationHolder = (OperationHolder) payload;
-                ParamChecks.checkNotNull(operationHolder, "this$0");
-                ParamChecks.checkNotNull(null, "$operation");
+                NullChecks.checkNotNull(operationHolder, "this$0");
+                NullChecks.checkNotNull(null, "$operation");
                 operationHolder.execute(null);
                 return;
             case 5:
@@ -193,7 +193,7 @@ public final class OverlayTaskRunnable implements Runnable {
                 return;
             case 6:
                 PendingRunnableHolder pendingRunnableHolder = (PendingRunnableHolder) payload;
-                ParamChecks.checkNotNull(pendingRunnableHolder, "this$0");
+                NullChecks.checkNotNull(pendingRunnableHolder, "this$0");
                 Runnable pendingRunnable = pendingRunnableHolder.pendingRunnable;
                 if (pendingRunnable != null) {
                     pendingRunnable.run();
@@ -312,7 +312,7 @@ public final class OverlayTaskRunnable implements Runnable {
                     // When MainActivity.channel is null the notice is dropped silently. Otherwise
                     // the reason travels as a one-entry map under the key reason.
                     if (channel != null) {
-                        channel.invokeMethod("relockNotes", Maps.mapOf(new KeyValue("reason", reason)), null);
+                        channel.invokeMethod("relockNotes", MapUtils.mapOf(new KeyValue("reason", reason)), null);
                         return;
                     }
                     return;

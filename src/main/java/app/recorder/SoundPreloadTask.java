@@ -8,7 +8,7 @@
 package app.recorder;
 
 import enums.CueList;
-import fileio.FilesKt;
+import kotlin.io.FilesKt;
 import runtime.EntryIterator;
 import safeparcel.CoroutineUtilsKt;
 import synth.CueSynth;

@@ -7,7 +7,7 @@
 package app.recorder;
 
 import app.work.storage.Clamping;
-import resources.CloseUtil;
+import util.CloseUtil;
 import runtime.Intrinsics;
 import safeparcel.CoroutineUtilsKt;
 

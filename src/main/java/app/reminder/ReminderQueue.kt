@@ -9,7 +9,7 @@
  */
 package app.reminder
 
-import app.work.storage.writeFileText
+import app.work.storage.writeTextFile
 import com.qualelin.shannian.wear.model.WatchReminderItem
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -257,7 +257,7 @@ class ReminderQueue(baseDir: File) {
     private fun saveSnapshot(snapshot: WatchRemindersSnapshot) {
         // The file is written before the flow updates, so collectors only see snapshots that have
         // already been saved.
-        writeFileText(snapshotFile, snapshot.toJsonString())
+        writeTextFile(snapshotFile, snapshot.toJsonString())
         snapshotState.value = snapshot
     }
 
@@ -279,7 +279,7 @@ class ReminderQueue(baseDir: File) {
                 action.lastError?.let { put("lastError", it) }
             })
         }
-        writeFileText(outboxFile, arr.toString())
+        writeTextFile(outboxFile, arr.toString())
         // A copy is published so later changes to pending do not alter a list collectors already
         // hold.
         outboxState.value = pending.toList()

@@ -55,8 +55,8 @@ import app.audiostream.AudioStreamPlugin;
 import app.callback.ResultCallback;
 import app.capture.AudioCapture;
 import app.channel.ChannelHandler;
-import app.collections.ByteStrings;
-import app.common.ValuePair;
+import collections.ByteStrings;
+import pairs.KeyValue;
 import app.dart.EntrypointSpec;
 import app.embedding.AssistFlutterView;
 import app.engine.EngineInstance;
@@ -75,10 +75,10 @@ import app.results.MethodResult;
 import app.sequence.SequenceRunner;
 import app.sequence.SequenceStep;
 import app.support.SupportUtils;
-import app.text.StringUtil;
+import text.StringUtil;
 import app.unlock.UnlockRequest;
 import app.unlock.UnlockTask;
-import app.util.ResultHolder;
+import kotlin.jvm.internal.Ref;
 import app.voice.VoiceInputCallbackProxy;
 import app.wear.bridge.IxraNoTask;
 
@@ -197,13 +197,13 @@ public final class TaskRunnable implements Runnable {
                 // The root view comes from the holder's value and is cast to FrameLayout at log
                 // time, so the log reflects sizes after layout rather than when the task was
                 // created.
-                ResultHolder holder = (ResultHolder)this.receiver;
+                Ref.ObjectRef holder = (Ref.ObjectRef)this.receiver;
                 AssistFlutterView flutterView = (AssistFlutterView)this.value;
                 StringBuilder sb = new StringBuilder();
                 sb.append("root=");
-                sb.append(((FrameLayout)holder.value).getWidth());
+                sb.append(((FrameLayout)holder.element).getWidth());
                 sb.append("x");
-                sb.append(((FrameLayout)holder.value).getHeight());
+                sb.append(((FrameLayout)holder.element).getHeight());
                 sb.append(" flutter=");
                 sb.append(flutterView.getWidth());
                 sb.append("x");
@@ -307,11 +307,11 @@ public final class TaskRunnable implements Runnable {
                 }
             case 11:
                 MethodResult holderResult = (MethodResult)this.receiver;
-                ResultHolder resultHolder = (ResultHolder)this.value;
+                Ref.ObjectRef resultHolder = (Ref.ObjectRef)this.value;
                 try {
                     // Delivers whatever the holder contains when this runs, which may have been
                     // filled in after the task was created; delivery failures are ignored.
-                    holderResult.success(resultHolder.value);
+                    holderResult.success(resultHolder.element);
                     return;
                 } catch (Exception e) {
                     return;
@@ -873,7 +873,7 @@ public final class TaskRunnable implements Runnable {
                     // The factory returns the encoder and the media format together; the reader is
                     // built from the same format so the recorded data matches what the encoder
                     // expects.
-                    ValuePair pair = capture.encoderFactory().create(capture.config, capture);
+                    KeyValue pair = capture.encoderFactory().create(capture.config, capture);
                     AudioEncoder createdEncoder = (AudioEncoder)pair.first;
                     MediaFormat format = (MediaFormat)pair.second;
                     reader = new AudioReader(capture.config, format);

@@ -62,8 +62,8 @@ import adapters.FutureAdapter;
 
 import monitor.AudioMonitor;
 
-import fileio.CloseUtil;
-import fileio.FileIo;
+import util.CloseUtil;
+import util.FileIo;
 
 import checks.NullChecks;
 
@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import shortcutcompat.ShortcutManagerHelper;
 
 import text.StringUtil;
-import text.TextCharsets;
+import text.Charsets;
 
 import clock.ChannelClock;
 
@@ -341,7 +341,7 @@ public final class IxraNoTask implements Runnable {
             Object companionRef = IxraNoService.Companion;
 
             try {
-               Charset charset = TextCharsets.DEFAULT;
+               Charset charset = Charsets.DEFAULT;
                // The whole payload is decoded as one JSON object using the charset from
                // TextCharsets.DEFAULT.
                JSONObject message = new JSONObject(new String(data, charset));

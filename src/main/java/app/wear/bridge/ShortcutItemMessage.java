@@ -5,7 +5,7 @@
 package app.wear.bridge;
 
 import objects.OverlayConfig;
-import strings.BuilderUtil;
+import common.HashUtil;
 
 public final class ShortcutItemMessage {
 
@@ -59,6 +59,6 @@ public final class ShortcutItemMessage {
       builder.append(", localizedTitle=");
       builder.append(this.localizedTitle);
       builder.append(", icon=");
-      return BuilderUtil.appendAndBuild(builder, this.icon, ")");
+      return HashUtil.appendTail(builder, this.icon, ")");
    }
 }

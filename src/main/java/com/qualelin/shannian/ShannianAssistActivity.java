@@ -53,7 +53,7 @@ import bridge.RendererHandle;
 
 import permissions.PermissionHelper;
 
-import util.ListUtils;
+import collections.ArrayUtils;
 
 import compat.EngineCompat;
 
@@ -153,7 +153,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         AssistController assistController = AssistController.INSTANCE;
         strArr[2] = AssistController.blurEnabled ? "blur" : "noblur";
         strArr[3] = AssistController.resolveAction(this, getAssistSource());
-        return ListUtils.listOf(strArr);
+        return ArrayUtils.asList(strArr);
     }
 
     @Override

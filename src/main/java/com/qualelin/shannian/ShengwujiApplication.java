@@ -23,7 +23,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import fileio.TextFiles;
+import util.FileIo;
 
 import core.ActivityTracker;
 import core.NativeBridge;
@@ -48,7 +48,7 @@ public final class ShengwujiApplication extends Application {
                     int initialLines = 0;
                     if (logFile.exists()) {
                         try {
-                            ArrayList lines = TextFiles.readLines(logFile);
+                            ArrayList lines = FileIo.readLines(logFile);
                             // A log over 2000 lines is trimmed first. For a 2500-line file, if
                             // `trimLog` returns 1000 the counter starts at 1000. If it returns
                             // null, the counter starts at 2500.

@@ -10,7 +10,7 @@
  */
 package com.qualelin.shannian;
 
-import text.StringFormatter;
+import format.StringFormat;
 
 import engine.ProviderEngine;
 
@@ -24,11 +24,10 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.Parcel;
 
-import collections.Maps;
+import collections.MapUtils;
 
 import java.util.Map;
 
-import format.TextJoiner;
 
 import ipc.VoiceInputCallbackProxy;
 
@@ -36,7 +35,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import tuples.KeyValue;
+import pairs.KeyValue;
 
 import core.VoiceInputBinder;
 
@@ -77,7 +76,7 @@ public final class VoiceInputProviderService extends Service {
         // stays true.
         if (this.listening && this.engineReady && !this.sessionStarted) {
             this.sessionStarted = true;
-            Map args = Maps.mapOf(new KeyValue[]{
+            Map args = MapUtils.mapOf(new KeyValue[]{
                     new KeyValue("sampleRate", Integer.valueOf(this.sampleRate)),
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
                     new KeyValue("language", this.language)
@@ -103,7 +102,7 @@ public final class VoiceInputProviderService extends Service {
             Throwable th = Result.exceptionOrNull_impl(result);
             if (th != null) {
                 String msg = th.getMessage();
-                String line = StringFormatter.concat("⚠️ [ShengwujiVoiceProvider] startSession 通知 Dart 失败: ", msg);
+                String line = StringFormat.concat("⚠️ [ShengwujiVoiceProvider] startSession 通知 Dart 失败: ", msg);
                 System.out.println((Object) line);
             }
 
@@ -126,7 +125,7 @@ public final class VoiceInputProviderService extends Service {
                 System.out.println((Object) "✅ [ShengwujiVoiceProvider] onReady sent");
             } catch (Throwable transactThrowable) {
                 String msg = transactThrowable.getMessage();
-                String line = StringFormatter.concat("⚠️ [ShengwujiVoiceProvider] onReady 回传失败: ", msg);
+                String line = StringFormat.concat("⚠️ [ShengwujiVoiceProvider] onReady 回传失败: ", msg);
                 System.out.println((Object) line);
             }
         }
@@ -141,7 +140,7 @@ public final class VoiceInputProviderService extends Service {
         if (engine == null) {
             return;
         }
-        String line = TextJoiner.join("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
+        String line = StringFormat.concat("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
         System.out.println((Object) line);
         ShareEventListener dartChannel = this.dartChannel;
         if (dartChannel != null) {

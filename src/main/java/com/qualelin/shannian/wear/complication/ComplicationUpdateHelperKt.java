@@ -17,7 +17,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class ComplicationUpdateHelperKt {
     public static final void requestAllComplicationUpdates(Context context) {

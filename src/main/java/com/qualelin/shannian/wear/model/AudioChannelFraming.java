@@ -5,7 +5,7 @@
  */
 package com.qualelin.shannian.wear.model;
 
-import util.HashUtil;
+import common.HashUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@
  */
 package com.qualelin.shannian.wear.tile;
 
-import util.HashUtil;
+import common.HashUtil;
 
 import builders.ElementBuilder;
 import builders.MergedBuilder;
@@ -17,7 +17,7 @@ import app.work.storage.OffsetKt;
 import builders.PropHolder;
 import app.work.storage.ProtoHolder;
 
-import strings.TextHelpers;
+import text.StringUtil;
 
 import app.watch.state.WearAppHolder;
 
@@ -41,7 +41,7 @@ import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
 import futures.ImmediateResultFuture;
 import futures.ResultFuture;
 
-import collections.CollectionHelpers;
+import collections.ByteStrings;
 
 import fingerprint.LayoutFingerprint;
 
@@ -109,7 +109,7 @@ public final class FlashMemoTileService extends N_2 {
         }
         // Takes the head of sortedUpcoming, or null when that list is empty. A null here leads to
         // the fixed placeholder capsule text and the default orange color.
-        WatchReminderItem nextItem = (WatchReminderItem) CollectionHelpers.firstOrNull(snapshot.sortedUpcoming());
+        WatchReminderItem nextItem = (WatchReminderItem) ByteStrings.firstOrNull(snapshot.sortedUpcoming());
 
         // Only DARK_TITANIUM_BRONZE selects the bronze palette; any other style value, including
         // null, falls through to champagne.
@@ -136,10 +136,10 @@ public final class FlashMemoTileService extends N_2 {
             if (time.length() == 0) time = "提醒";
             // The reminder title is passed through TextHelpers.take with 6; apart from limitLines
             // at 531 this is the only length bound on the capsule text.
-            String nextTitle = TextHelpers.take(nextItem.getTitle(), 6);
+            String nextTitle = StringUtil.take(nextItem.getTitle(), 6);
             // The bullet, time and title are joined with single spaces and then trimmed, so an
             // empty title leaves the text ending at the time rather than at a space.
-            nextContent = TextHelpers.trim("● " + time + " " + nextTitle).toString();
+            nextContent = StringUtil.trim("● " + time + " " + nextTitle).toString();
             FlashCategory cat = nextItem.getCategory();
             // The (int) cast narrows the accent value; if it is a long, Java keeps the low 32
             // bits, which is the int form ColorHelpers.argb receives at 534.

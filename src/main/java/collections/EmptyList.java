@@ -1,0 +1,14 @@
+/*
+ * The shared immutable empty list.
+ */
+package collections;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyList {
+    public static final List INSTANCE = Collections.EMPTY_LIST;
+
+    private EmptyList() {
+    }
+}

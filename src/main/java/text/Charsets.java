@@ -1,0 +1,14 @@
+/*
+ * The charset the project's text files use.
+ */
+package text;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class Charsets {
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
+
+    private Charsets() {
+    }
+}
