@@ -10,7 +10,7 @@ package app.work.storage;
 
 import registry.FeatureRegistry;
 import binding.ParcelBinding;
-import refs.ReferenceArray;
+import java.util.concurrent.atomic.AtomicReferenceArray;
 import util.Checks;
 import app.tiles.layout.BoolProp;
 import app.tiles.layout.ExpandedDimensionProp;
@@ -37,7 +37,6 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 import android.database.Cursor;
 import sql.SqlQuery;
-import lists.ListFactory;
 import node.ParcelDefaults;
 import node.ParcelIntSource;
 import node.ParcelStringLong;
@@ -140,14 +139,14 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
             case 6: {
                 // Kind 6 starts payload as a list holding ParcelDefaults.DEFAULT and builds the
                 // ParcelStringLong that add, remove and toString later reach through extra.
-                this.payload = ListFactory.ofList(ParcelDefaults.DEFAULT);
+                this.payload = Collections.singletonList(ParcelDefaults.DEFAULT);
                 ParcelIntSource source = new ParcelIntSource(1);
                 this.extra = new ParcelStringLong(source);
                 break;
             }
             case 7: {
                 // Kind 7 pairs a ReferenceArray of 16 empty slots with a fresh ReferenceQueue.
-                this.payload = new ReferenceArray(new Reference[16]);
+                this.payload = new AtomicReferenceArray(new Reference[16]);
                 this.extra = new ReferenceQueue();
                 break;
             }
