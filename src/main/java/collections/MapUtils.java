@@ -14,6 +14,7 @@ public final class MapUtils {
     }
 
     /** Keeps the order in which the pairs are given. */
+    @SafeVarargs
     public static <K, V> Map<K, V> mapOf(KeyValue<? extends K, ? extends V>... pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>(pairs.length * 2);
         for (KeyValue<? extends K, ? extends V> pair : pairs) {
@@ -22,10 +23,12 @@ public final class MapUtils {
         return map;
     }
 
+    @SafeVarargs
     public static <K, V> Map<K, V> mapOfPairs(KeyValue<? extends K, ? extends V>... pairs) {
         return mapOf(pairs);
     }
 
+    @SafeVarargs
     public static <K, V> HashMap<K, V> hashMapOf(KeyValue<? extends K, ? extends V>... pairs) {
         HashMap<K, V> map = new HashMap<>(pairs.length * 2);
         for (KeyValue<? extends K, ? extends V> pair : pairs) {

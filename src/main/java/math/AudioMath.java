@@ -3,6 +3,8 @@
  */
 package math;
 
+import app.work.storage.Clamping;
+
 public final class AudioMath {
     private AudioMath() {
     }
@@ -14,10 +16,7 @@ public final class AudioMath {
 
     /** The value kept within [min, max]; min above max is an error. */
     public static int coerceIn(int value, int min, int max) {
-        if (min > max) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
-        }
-        return value < min ? min : (value > max ? max : value);
+        return Clamping.clampInt(value, min, max);
     }
 
     /** The value kept within [min, max]; min above max is an error. */
