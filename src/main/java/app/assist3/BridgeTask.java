@@ -43,7 +43,7 @@ public final class BridgeTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // Mode 0 expects a LocationProvider, a LocationPlugin, an ArrayList and a
+                // Mode 0 expects a Ref.BooleanRef, a LocationPlugin, an ArrayList and a
                 // LocationManager, in that order.
                 LocationPlugin.requestLocation((Ref.BooleanRef) this.first, (LocationPlugin) this.second, (ArrayList) this.third, (LocationManager) this.fourth, this.result, null);
                 return;

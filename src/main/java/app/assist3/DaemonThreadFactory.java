@@ -5,7 +5,6 @@
  */
 package app.assist3;
 
-
 import java.util.concurrent.ThreadFactory;
 
 public final class DaemonThreadFactory implements ThreadFactory {

@@ -343,7 +343,7 @@ public final class IxraNoTask implements Runnable {
             try {
                Charset charset = Charsets.DEFAULT;
                // The whole payload is decoded as one JSON object using the charset from
-               // TextCharsets.DEFAULT.
+               // Charsets.DEFAULT.
                JSONObject message = new JSONObject(new String(data, charset));
                String uuidRaw = message.optString("syncUuid", "");
                NullChecks.checkNotNullValue(uuidRaw, "optString(...)");

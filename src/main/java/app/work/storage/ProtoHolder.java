@@ -145,7 +145,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
                 break;
             }
             case 7: {
-                // Kind 7 pairs a ReferenceArray of 16 empty slots with a fresh ReferenceQueue.
+                // Kind 7 pairs an AtomicReferenceArray of 16 empty slots with a fresh ReferenceQueue.
                 this.payload = new AtomicReferenceArray(new Reference[16]);
                 this.extra = new ReferenceQueue();
                 break;

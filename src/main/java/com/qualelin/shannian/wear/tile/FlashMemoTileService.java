@@ -134,7 +134,7 @@ public final class FlashMemoTileService extends N_2 {
             // An empty friendly time is replaced by a fixed word so the capsule text never has a
             // blank where the time should be.
             if (time.length() == 0) time = "提醒";
-            // The reminder title is passed through TextHelpers.take with 6; apart from limitLines
+            // The reminder title is passed through StringUtil.take with 6; apart from limitLines
             // at 531 this is the only length bound on the capsule text.
             String nextTitle = StringUtil.take(nextItem.getTitle(), 6);
             // The bullet, time and title are joined with single spaces and then trimmed, so an
