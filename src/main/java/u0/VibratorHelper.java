@@ -1,6 +1,6 @@
 /*
- * Turns named interaction events into vibrations and short synthesized click sounds. play handles
- * each request in two independent parts. playHaptic composes Android vibration primitives when the
+ * Turns named interaction events into vibrations and short synthesized click sounds. triggerFeedback handles
+ * each request in two independent parts. vibrateNamed composes Android vibration primitives when the
  * device supports them, and otherwise hands off to playFallbackHaptic, which uses amplitude
  * waveforms from waveformFor, plain timed pulses or predefined effects. playSound starts a
  * SoundPool stream when the sample for the name is already loaded, and otherwise queues the
@@ -34,12 +34,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
+import app.assist3.HapticPresets;
+import app.assist3.LowPassFilter;
+import app.assist3.PendingSound;
+import app.assist3.SplitMixRandom;
+import app.assist3.VibrationCompositions;
+import app.assist3.VibrationTask;
 import math.AudioMath;
 import k1.FileNameUtil;
 
 /**
- * Holds only static state. preload, playSound and play are instance methods called on INSTANCE,
- * and preload uses that instance as its lock, so a second instance would bring a second lock with
+ * Holds only static state. preload is an instance method called on INSTANCE and uses that
+ * instance as its lock, so a second instance would bring a second lock with
  * no state of its own.
  */
 public final class VibratorHelper {
@@ -173,13 +179,13 @@ public final class VibratorHelper {
 
     /**
      * Every vibration in this class passes through here. From API level 33 the overload that takes
-     * VibrationAttributes is used, with attributes built by HapticSteps.applyUsage; older levels
+     * VibrationAttributes is used, with attributes built by HapticPresets.setHapticUsage; older levels
      * use the plain overload. Every caller shown reaches this only at API level 26 or above, where
      * VibrationEffect exists.
      */
     public static void vibrateEffect(Vibrator vibrator, VibrationEffect vibrationEffect) {
         if (Build.VERSION.SDK_INT >= 33) {
-            VibrationAttributes attributes = HapticSteps.applyUsage(io.flutter.plugin.editing.a_2.b()).build();
+            VibrationAttributes attributes = HapticPresets.setHapticUsage(io.flutter.plugin.editing.a_2.b()).build();
             vibrator.vibrate(vibrationEffect, attributes);
         }
         else {
@@ -594,7 +600,7 @@ public final class VibratorHelper {
      * With API level 30 and support for primitives 1 and 7 it builds a composition per name; names
      * with no case, older devices and any exception go to playFallbackHaptic instead.
      */
-    public static boolean playHaptic(Context context, String hapticName, double intensity) {
+    public static boolean vibrateNamed(Context context, String hapticName, double intensity) {
         Vibrator vibrator = null;
         try {
             if (Build.VERSION.SDK_INT >= 31) {
@@ -659,13 +665,13 @@ public final class VibratorHelper {
                         // Each step helper takes and returns the composition and the innermost
                         // call runs first, so openingThud is added before feedLast. roller_feed
                         // builds exactly the same chain.
-                        effect = CompositionSteps.feedLast(CompositionSteps.feedFourth(CompositionSteps.feedThird(CompositionSteps.feedSecond(CompositionSteps.openingThud(VibrationEffect.startComposition()))))).compose();
+                        effect = VibrationCompositions.addClickMedium(VibrationCompositions.addTickMedium(VibrationCompositions.addQuickFallLight(VibrationCompositions.addQuickFallSoft(VibrationCompositions.addClickFull(VibrationEffect.startComposition()))))).compose();
                         vibrateEffect(vibrator, effect);
                         return true;
                     case "end_stop_thud":
                         {
                             // thudPrimitive may already have fallen back to 1 on this device.
-                            VibrationEffect composed = HapticSteps.thudLast(HapticSteps.thudFirst(VibrationEffect.startComposition(), thudPrimitive)).compose();
+                            VibrationEffect composed = HapticPresets.addClickDelicate(HapticPresets.addPrimitiveFull(VibrationEffect.startComposition(), thudPrimitive)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
@@ -673,14 +679,14 @@ public final class VibratorHelper {
                         {
                             // The first tap is scaled by 0.82 × level, then the tick primitive by
                             // 0.52 × level, each with its own pair of bounds.
-                            VibrationEffect composed = CompositionSteps.rolodexLast(CompositionSteps.accentTap(VibrationEffect.startComposition(),
+                            VibrationEffect composed = VibrationCompositions.addPrimitiveCustom(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
                                     n2.a_2.g(level * 0.82F, 0.4F, 1.0F)), tickPrimitive, n2.a_2.g(0.52F * level, 0.28F, 0.85F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "rocker_snap":
                         {
-                            VibrationEffect composed = CompositionSteps.rockerLast(CompositionSteps.accentTap(VibrationEffect.startComposition(),
+                            VibrationEffect composed = VibrationCompositions.addTickScaled(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
                                     n2.a_2.g(0.84F * level, 0.45F, 1.0F)), n2.a_2.g(0.46F * level, 0.24F, 0.78F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -695,7 +701,7 @@ public final class VibratorHelper {
                         return true;
                     case "spring_rebound":
                         {
-                            VibrationEffect composed = CompositionSteps.reboundLast(io.flutter.plugin.editing.a_2.D(io.flutter.plugin.editing.a_2.C(VibrationEffect.startComposition())))
+                            VibrationEffect composed = VibrationCompositions.addQuickFallFaint(io.flutter.plugin.editing.a_2.D(io.flutter.plugin.editing.a_2.C(VibrationEffect.startComposition())))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -708,9 +714,9 @@ public final class VibratorHelper {
                     case "paper_shred":
                         {
                             // Eight steps, innermost first; the helpers are split between
-                            // HapticSteps, CompositionSteps and a_2, so the call order here is the
+                            // HapticPresets, VibrationCompositions and a_2, so the call order here is the
                             // only record of the sequence.
-                            VibrationEffect composed = HapticSteps.shredLast(HapticSteps.shredSeventh(CompositionSteps.shredSixth(CompositionSteps.shredFifth(CompositionSteps.shredFourth(HapticSteps.shredThird(HapticSteps.shredSecond(io.flutter.plugin.editing.a_2.A(VibrationEffect.startComposition()))))))))
+                            VibrationEffect composed = HapticPresets.addClickTail(HapticPresets.addTickWide(VibrationCompositions.addQuickFallHeavy(VibrationCompositions.addQuickFallStrong(VibrationCompositions.addQuickFallMedium(HapticPresets.addTickCrisp(HapticPresets.addTickBright(io.flutter.plugin.editing.a_2.A(VibrationEffect.startComposition()))))))))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -736,7 +742,7 @@ public final class VibratorHelper {
                         {
                             // The four middle steps all receive tickPrimitive, so on devices
                             // without LOW_TICK every one of them uses TICK.
-                            VibrationEffect composed = CompositionSteps.ejectLast(CompositionSteps.ejectFifth(CompositionSteps.ejectFourth(CompositionSteps.ejectThird(CompositionSteps.ejectSecond(io.flutter.plugin.editing.a_2.c(VibrationEffect.startComposition()),
+                            VibrationEffect composed = VibrationCompositions.addClickLong(VibrationCompositions.addPrimitiveSharp(VibrationCompositions.addPrimitiveHigh(VibrationCompositions.addPrimitiveStrong(VibrationCompositions.addPrimitiveLight(io.flutter.plugin.editing.a_2.c(VibrationEffect.startComposition()),
                                     tickPrimitive), tickPrimitive), tickPrimitive), tickPrimitive)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -768,12 +774,12 @@ public final class VibratorHelper {
                             // on that same object.
                             VibrationEffect.Composition composition = VibrationEffect.startComposition();
                             if (riseFallSupported != 0) {
-                                CompositionSteps.latchFirst(composition);
-                                CompositionSteps.latchSecond(composition);
-                                CompositionSteps.latchLast(composition);
+                                VibrationCompositions.addSpinPulse(composition);
+                                VibrationCompositions.addClickSoft(composition);
+                                VibrationCompositions.addClickSoftTail(composition);
                             } else {
-                                CompositionSteps.plainLatchFirst(composition);
-                                CompositionSteps.plainLatchLast(composition);
+                                VibrationCompositions.addClickBare(composition);
+                                VibrationCompositions.addClickLow(composition);
                             }
                             // Three steps when rise and fall are supported, two otherwise.
                             VibrationEffect composed = composition.compose();
@@ -789,7 +795,7 @@ public final class VibratorHelper {
                         }
                     case "paper_tear":
                         {
-                            VibrationEffect composed = HapticSteps.tearLast(HapticSteps.tearSeventh(HapticSteps.tearSixth(HapticSteps.tearFifth(HapticSteps.tearFourth(HapticSteps.tearThird(HapticSteps.tearSecond(CompositionSteps.tearFirst(VibrationEffect.startComposition()))))))))
+                            VibrationEffect composed = HapticPresets.addClickHeavy(HapticPresets.addTickBlunt(HapticPresets.addTickSubtle(HapticPresets.addTickSharp(HapticPresets.addTickFirm(HapticPresets.addTickNudge(HapticPresets.addTickSoft(VibrationCompositions.addQuickFallBare(VibrationEffect.startComposition()))))))))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -798,12 +804,12 @@ public final class VibratorHelper {
                         playPrimitive(vibrator, 1, n2.a_2.g(0.88F * level, 0.48F, 1.0F));
                         return true;
                     case "roller_feed":
-                        effect = CompositionSteps.feedLast(CompositionSteps.feedFourth(CompositionSteps.feedThird(CompositionSteps.feedSecond(CompositionSteps.openingThud(VibrationEffect.startComposition()))))).compose();
+                        effect = VibrationCompositions.addClickMedium(VibrationCompositions.addTickMedium(VibrationCompositions.addQuickFallLight(VibrationCompositions.addQuickFallSoft(VibrationCompositions.addClickFull(VibrationEffect.startComposition()))))).compose();
                         vibrateEffect(vibrator, effect);
                         return true;
                     case "polaroid_shutter_eject":
                         {
-                            VibrationEffect composed = CompositionSteps.shutterEjectLast(CompositionSteps.shutterEjectSixth(CompositionSteps.shutterEjectFifth(CompositionSteps.shutterEjectFourth(CompositionSteps.shutterEjectThird(CompositionSteps.shutterEjectSecond(CompositionSteps.openingThud(VibrationEffect.startComposition())),
+                            VibrationEffect composed = VibrationCompositions.addClickStrong2(VibrationCompositions.addPrimitiveAt(VibrationCompositions.addPrimitiveBright(VibrationCompositions.addPrimitiveMid(VibrationCompositions.addPrimitiveDull(VibrationCompositions.addClickWeak(VibrationCompositions.addClickFull(VibrationEffect.startComposition())),
                                     tickPrimitive), tickPrimitive), tickPrimitive), tickPrimitive)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -826,7 +832,7 @@ public final class VibratorHelper {
                         }
                     case "polaroid_shutter":
                         {
-                            VibrationEffect composed = CompositionSteps.shutterLast(CompositionSteps.openingThud(VibrationEffect.startComposition())).compose();
+                            VibrationEffect composed = VibrationCompositions.addClickTight(VibrationCompositions.addClickFull(VibrationEffect.startComposition())).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
@@ -922,12 +928,12 @@ public final class VibratorHelper {
     /**
      * 14112 samples at 44100 Hz, 0.32 s, in three layers. An opening filtered burst with a 330 Hz
      * damped tone starts at once; a 200 ms rolling layer starts at 0.042 s; a latch hit starts at
-     * 0.235 s and overlaps the last 7 ms of the roll. Noise comes from a SeededRandom built from
+     * 0.235 s and overlaps the last 7 ms of the roll. Noise comes from a SplitMixRandom built from
      * 707, one value per sample shared by all three layers.
      */
     public static short[] renderCarriageCommit() {
         double[] samples = new double[14112];
-        SeededRandom random = new SeededRandom(707L);
+        SplitMixRandom random = new SplitMixRandom(707L);
         double spindlePhase = 0.0;
         double grainLevel = 0.0;
         double bodyLow = 0.0;
@@ -1158,8 +1164,8 @@ public final class VibratorHelper {
      */
     public static short[] renderPaperShred() {
         double[] samples = new double[22932];
-        SeededRandom random = new SeededRandom(3303L);
-        ResonantFilter filter = new ResonantFilter();
+        SplitMixRandom random = new SplitMixRandom(3303L);
+        LowPassFilter filter = new LowPassFilter();
         double grainLevel = 0.0;
         double snapLow = 0.0;
         double snapBand = 0.0;
@@ -1205,8 +1211,8 @@ public final class VibratorHelper {
                 // The shared filter is stepped with the shred input and a cutoff argument rising
                 // from 2950 to 4100, and its low and band fields are mixed in right after.
                 filter.process(shredInput, progress * 1150.0 + 2950.0, 1.15);
-                double mixed = filter.low * 0.72 + 0.8 * tearBand;
-                shred = filter.band * 0.12 + mixed;
+                double mixed = filter.lowState * 0.72 + 0.8 * tearBand;
+                shred = filter.bandState * 0.12 + mixed;
             } else {
                 shred = 0.0;
             }
@@ -1216,7 +1222,7 @@ public final class VibratorHelper {
             // shared state.
             if (time >= 0.438) {
                 filter.process(noise, 2400.0, 1.0);
-                double filtered = filter.low;
+                double filtered = filter.lowState;
                 tail = Math.exp(-(time - 0.438) * 75.0) * filtered * 0.36;
             } else {
                 tail = 0.0;
@@ -1233,8 +1239,8 @@ public final class VibratorHelper {
      */
     public static short[] renderPolaroidEject() {
         double[] samples = new double[25578];
-        SeededRandom random = new SeededRandom(3702L);
-        ResonantFilter filter = new ResonantFilter();
+        SplitMixRandom random = new SplitMixRandom(3702L);
+        LowPassFilter filter = new LowPassFilter();
         double rollerPhase = 0.0;
         double grainLevel = 0.0;
         double gritLow = 0.0;
@@ -1250,7 +1256,7 @@ public final class VibratorHelper {
             double click;
             if (time < 0.026) {
                 filter.process(noise, 1900.0, 1.3);
-                double clickNoise = filter.low * 0.72;
+                double clickNoise = filter.lowState * 0.72;
                 click = AudioMath.decayed(-time, 250.0, dampedSine(time, 260.0, 250.0) * 0.34 + clickNoise);
             } else {
                 click = 0.0;
@@ -1304,8 +1310,8 @@ public final class VibratorHelper {
                 double landingTime = time - 0.5;
                 filter.process(noise, 1650.0, 1.0);
                 double tone = dampedSine(landingTime, 320.0, 145.0);
-                double lowPart = filter.low * 0.88;
-                double filtered = filter.band * 0.22 + lowPart;
+                double lowPart = filter.lowState * 0.88;
+                double filtered = filter.bandState * 0.22 + lowPart;
                 landing = Math.exp(-landingTime * 165.0) * filtered + tone * 0.4;
             } else {
                 landing = 0.0;
@@ -2020,9 +2026,9 @@ public final class VibratorHelper {
             case "paper_tear":
                 {
                     // 19845 samples, 0.45 s. The tear runs from 0.01 to 0.392 s and a snap starts
-                    // at 0.384 s. Noise and grain strikes share one SeededRandom built from 3808.
+                    // at 0.384 s. Noise and grain strikes share one SplitMixRandom built from 3808.
                     double[] samples = new double[19845];
-                    SeededRandom random = new SeededRandom(3808L);
+                    SplitMixRandom random = new SplitMixRandom(3808L);
                     double grainLevel = 0.0;
                     double tearLow = 0.0;
                     double hissLow = 0.0;
@@ -2121,9 +2127,9 @@ public final class VibratorHelper {
                 {
                     // 9261 samples, 0.21 s. A thump starts at once and the feed runs from 18 ms
                     // for 192 ms, so progress reaches 1 exactly at the buffer's end. Noise comes
-                    // from a SeededRandom built from 404.
+                    // from a SplitMixRandom built from 404.
                     double[] samples = new double[9261];
-                    SeededRandom random = new SeededRandom(404L);
+                    SplitMixRandom random = new SplitMixRandom(404L);
                     double rollerPhase = 0.0;
                     double grainLevel = 0.0;
                     double thumpLow = 0.0;
@@ -2328,7 +2334,7 @@ public final class VibratorHelper {
                 b2.c_2 pattern = waveformFor(hapticName, intensity);
                 // The casts depend on waveformFor putting the long[] timings first and the int[]
                 // amplitudes second, with equal lengths.
-                VibrationEffect effect = WaveformHelper.createWaveform((long[]) pattern.g, (int[]) pattern.h);
+                VibrationEffect effect = VibrationEffect.createWaveform((long[]) pattern.g, (int[]) pattern.h, -1);
                 vibrateEffect(vibrator, effect);
                 return true;
             }
@@ -2470,11 +2476,11 @@ public final class VibratorHelper {
                     case "carriage_commit":
                         break;
                     case "end_stop_thud":
-                        // One effect now, then n_2(vibrator, 0) is posted on the Handler from
+                        // One effect now, then VibrationTask(vibrator, 0) is posted on the Handler from
                         // mainHandler to run about 30 ms later. The posted runnable keeps the
                         // vibrator.
                         vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
-                        ((Handler) handlerHolder.a()).postDelayed(new n_2(vibrator, 0), 30L);
+                        ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 0), 30L);
                         return true;
                     case "rolodex_flip":
                         vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
@@ -2549,8 +2555,8 @@ public final class VibratorHelper {
                 }
                 // Longer effects: one predefined pulse followed by two delayed ones.
                 vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
-                ((Handler) handlerHolder.a()).postDelayed(new n_2(vibrator, 1), 65L);
-                ((Handler) handlerHolder.a()).postDelayed(new n_2(vibrator, 2), 160L);
+                ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 1), 65L);
+                ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 2), 160L);
                 // Returns once the follow-ups are posted; they then run about 65 and 160 ms after
                 // this call on the Handler's thread.
                 return true;
@@ -2565,7 +2571,7 @@ public final class VibratorHelper {
 
     /**
      * Plays a single composition primitive with its scale passed through n2.a_2.g with 0.1 and
-     * 1.0. Below API level 30 it does nothing and reports nothing, but playHaptic calls it only at
+     * 1.0. Below API level 30 it does nothing and reports nothing, but vibrateNamed calls it only at
      * level 30 and above.
      */
     public static void playPrimitive(Vibrator vibrator, int primitive, float scale) {
@@ -2601,8 +2607,8 @@ public final class VibratorHelper {
      * including while disabled. The disabled flag and the mute state are checked before taking the
      * lock, and disabled is checked again under the lock.
      */
-    public final boolean playSound(Context context, String soundName, double pitch, double volume) {
-        preload(context);
+    public static boolean playSound(Context context, String soundName, double pitch, double volume) {
+        INSTANCE.preload(context);
         if (!disabled && !shouldMuteSound(context)) {
             // ratchet_tick is played at 0.72 of the requested volume, and playLoaded then applies
             // 0.92, so a request at 1.0 ends at about 0.66.
@@ -2647,8 +2653,8 @@ public final class VibratorHelper {
      * check is true for soundName. The result map always has handled set to true, with sound and
      * haptic telling which part actually played.
      */
-    public final Map play(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
-        boolean hapticPlayed = !x2.o_2.v(hapticName) ? playHaptic(context, hapticName, intensity) : false;
+    public static Map triggerFeedback(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
+        boolean hapticPlayed = !x2.o_2.v(hapticName) ? vibrateNamed(context, hapticName, intensity) : false;
         boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
         b2.c_2[] entries = new b2.c_2[3];
         entries[0] = new b2.c_2("handled", Boolean.TRUE);

@@ -1,6 +1,6 @@
 /*
  * Plays the feedback sounds that were requested before their sample had finished loading. Under
- * the lock on FeedbackPlayer.soundIds, it records the sample as loaded and sweeps the pending
+ * the lock on VibratorHelper.soundIds, it records the sample as loaded and sweeps the pending
  * queue. It then plays the matching requests after releasing the lock, checking the disabled flag,
  * the generation and quiet mode again first.
  */
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import u0.VibratorHelper;
 
 public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final Context context;
@@ -29,11 +30,11 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         if (status == 0) {
             ArrayList arrayList = new ArrayList();
             long currentTimeMillis = System.currentTimeMillis();
-            synchronized (FeedbackPlayer.soundIds) {
-                FeedbackPlayer.loadedSoundIds.add(sampleId);
-                long generation = FeedbackPlayer.generation;
-                boolean disabled = FeedbackPlayer.disabled;
-                Iterator it = FeedbackPlayer.recentEvents.iterator();
+            synchronized (VibratorHelper.soundIds) {
+                VibratorHelper.loadedSoundIds.add(sampleId);
+                long generation = VibratorHelper.generation;
+                boolean disabled = VibratorHelper.disabled;
+                Iterator it = VibratorHelper.recentEvents.iterator();
                 while (it.hasNext()) {
                     PendingSound pendingSound = (PendingSound) it.next();
                     // A request is discarded when playback is disabled, when the generation has
@@ -42,7 +43,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
                     if (disabled || pendingSound.generation != generation || currentTimeMillis - pendingSound.enqueuedMs > 220) {
                         it.remove();
                     } else {
-                        Integer num = (Integer) FeedbackPlayer.soundIds.get(pendingSound.sound);
+                        Integer num = (Integer) VibratorHelper.soundIds.get(pendingSound.sound);
                         // Requests for other samples stay queued for their own load callback.
                         if (num != null && num.intValue() == sampleId) {
                             arrayList.add(pendingSound);
@@ -57,10 +58,10 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
                 PendingSound pendingSound2 = (PendingSound) it2.next();
                 // State can change once the lock is released, so each match is checked again
                 // before it plays.
-                if (!FeedbackPlayer.disabled && pendingSound2.generation == FeedbackPlayer.generation) {
-                    FeedbackPlayer.INSTANCE.getClass();
-                    if (!FeedbackPlayer.isQuietMode(context)) {
-                        FeedbackPlayer.playSoundId(soundPool, sampleId, pendingSound2.pitchOffset, pendingSound2.volumeScale, pendingSound2.generation);
+                if (!VibratorHelper.disabled && pendingSound2.generation == VibratorHelper.generation) {
+                    VibratorHelper.INSTANCE.getClass();
+                    if (!VibratorHelper.shouldMuteSound(context)) {
+                        VibratorHelper.playLoaded(soundPool, sampleId, pendingSound2.pitchOffset, pendingSound2.volumeScale, pendingSound2.generation);
                     }
                 }
             }

@@ -1,10 +1,12 @@
 /*
- * Runnable that plays one effect on the given vibrator through FeedbackPlayer.vibrateEffect, with
+ * Runnable that plays one effect on the given vibrator through VibratorHelper.vibrateEffect, with
  * the effect chosen by mode.
  */
 package app.assist3;
 
 import android.os.Vibrator;
+
+import u0.VibratorHelper;
 
 /** 按模式播放预定义振动效果。 */
 public final class VibrationTask implements Runnable {
@@ -23,13 +25,13 @@ public final class VibrationTask implements Runnable {
         // effect is fetched when run executes, not at construction.
         switch (mode) {
             case 0:
-                FeedbackPlayer.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
+                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
                 break;
             case 1:
-                FeedbackPlayer.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
                 break;
             default:
-                FeedbackPlayer.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
+                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
                 break;
         }
     }
