@@ -76,8 +76,8 @@ public final class VibratorHelper {
     public static volatile boolean preloading;
     public static volatile boolean preloaded;
     /**
-     * No method here assigns it. playSound copies it into a local once per call, and while it is
-     * null playSound never starts a stream.
+     * Set, like preloaded, by the loading task Y.f_2 that preload starts. playSound copies it into
+     * a local once per call, and while it is null playSound never starts a stream.
      */
     public static volatile SoundPool soundPool;
 
