@@ -8,7 +8,7 @@
  */
 package app.recorder;
 
-import app.flow.ConnectionStateFlow;
+import kotlin.jvm.functions.Function0;
 import app.reminder.PendingSyncQueue;
 
 import safeparcel.Completion;
@@ -46,7 +46,7 @@ public final class RecordingController {
     public final FlashMemoWearApp app;
     public final PendingSyncQueue pendingSyncStore;
     public final SoundFeedback recordingIndicator;
-    public final ConnectionStateFlow recordIndex;
+    public final Function0 recordIndex;
     public final W2.c_2 scope;
     /**
      * startRecording sets isRecording through compare-and-set and the job clears it; stopRequested
@@ -61,7 +61,7 @@ public final class RecordingController {
     public final x_2 stateView;
     
     public RecordingController(FlashMemoWearApp ctx, PendingSyncQueue pendingSyncStore,
-                               SoundFeedback indicator, ConnectionStateFlow recordIndex) {
+                               SoundFeedback indicator, Function0 recordIndex) {
         this.app = ctx;
         this.pendingSyncStore = pendingSyncStore;
         this.recordingIndicator = indicator;
@@ -99,7 +99,7 @@ public final class RecordingController {
                     new RecordingUiState(RecordingSyncState.SAVED_PENDING_SYNC, "已存本机 · 待同步",
                             null, 44);
             stateHolder.f(null, savedState);
-            this$0.recordIndex.notifyChanged();
+            this$0.recordIndex.invoke();
         } catch (Throwable ffe5) {
             endRecording.onComplete();
             L_2 stateHolder = this$0.state;
@@ -108,7 +108,7 @@ public final class RecordingController {
                             "已存本机，索引异常待恢复", 28);
             stateHolder.f(null, savedState);
             try {
-                this$0.recordIndex.notifyChanged();
+                this$0.recordIndex.invoke();
             } catch (Throwable t) {
                 w_2.v(t);
             }
@@ -156,11 +156,11 @@ public final class RecordingController {
         }
         SoundFeedback recordingError = this.recordingIndicator;
         if (recordingError != null) {
-            ((AtomicBoolean) recordingError.throttle.busy).set(true);
+            ((AtomicBoolean) recordingError.throttle.suppressed).set(true);
         }
         Context context = this.app;
         Intent recordingIntent = new Intent(context, WearRecordingForegroundService.class);
-        recordingIntent.setAction("com.example.shannian.wear.action.REC_START");
+        recordingIntent.setAction(WearRecordingForegroundService.ACTION_START);
         try {
             // A failure to start the foreground service is only logged, and the recording goes
             // ahead anyway.
@@ -170,7 +170,7 @@ public final class RecordingController {
         }
         L_2 stateHolder = this.state;
         RecordingUiState recordingState =
-                new RecordingUiState(true, RecordingSyncState.RECORDING, 0L, new AudioLevel(), null, null);
+                new RecordingUiState(true, RecordingSyncState.RECORDING, 0L, new VuMeterReading(), null, null);
         stateHolder.f(null, recordingState);
         // The job is built with a null completion and passed to R2.x_2.q with the controller's
         // scope; it reads category, standalone and origin later, through saveEnvelope.

@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class RecordingJob extends SuspendLambda implements Function2 {
+public final class RecordingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     
     /**
      * Holds the CoroutineScope received in create; invokeSuspend casts it back so the loop can
@@ -58,11 +58,11 @@ public final class RecordingJob extends SuspendLambda implements Function2 {
     public final String sessionId;
     
     public RecordingJob(RecordingController ctrl, File outputFile, String sessionId, long start, Continuation completion) {
+        super(2, completion);
         this.controller = ctrl;
         this.outputFile = outputFile;
         this.sessionId = sessionId;
         this.startTime = start;
-        super(2, completion);
     }
     
     // Flushes the buffered PCM, rewrites the header for the current data size and syncs to disk.
@@ -250,7 +250,7 @@ public final class RecordingJob extends SuspendLambda implements Function2 {
                     unflushed = 0L;
                     lastHeaderMs = m;
                 }
-                AudioLevel reading = vuMeter.measure(shortBuf, count, intervalMs);
+                VuMeterReading reading = vuMeter.measure(shortBuf, count, intervalMs);
                 // UI state is published at most every 33 ms, while the meter still measures every
                 // chunk.
                 if (m - lastBadgeMs >= 33L) {
@@ -350,7 +350,7 @@ public final class RecordingJob extends SuspendLambda implements Function2 {
             // gets the stop action and the indicator's busy flag is always cleared.
             Context app = controller.app;
             Intent intent = new Intent(app, WearRecordingForegroundService.class);
-            intent.setAction("com.example.shannian.wear.action.REC_STOP");
+            intent.setAction(WearRecordingForegroundService.ACTION_STOP);
             try {
                 app.startService(intent);
             } catch (Throwable t) {
@@ -358,14 +358,14 @@ public final class RecordingJob extends SuspendLambda implements Function2 {
             }
             SoundFeedback indicator = controller.recordingIndicator;
             if (indicator != null) {
-                ((AtomicBoolean) indicator.throttle.busy).set(false);
+                ((AtomicBoolean) indicator.throttle.suppressed).set(false);
             }
             // The feedback is posted on the indicator's handler with a 35 ms delay, and only when
             // saved was set through the Completion.
             if (saved.element) {
                 SoundFeedback feedback = controller.recordingIndicator;
                 if (feedback != null) {
-                    feedback.handler.postDelayed(new LambdaShim(feedback, 1), 35L);
+                    feedback.handler.postDelayed(new SoundPreloadTask(feedback, 1), 35L);
                 }
             }
         }

@@ -7,7 +7,7 @@
  */
 package app.recorder;
 
-import enums.CueList;
+import kotlin.enums.EnumEntries;
 import kotlin.io.FilesKt;
 import runtime.EntryIterator;
 import safeparcel.CoroutineUtilsKt;
@@ -42,7 +42,7 @@ public final class SoundPreloadTask implements Runnable {
                     // The pool is published before loading starts, so play can run in the
                     // meantime; cues that are not loaded yet have no ID and are skipped.
                     soundFeedback.soundPool = soundPool;
-                    CueList entries = SoundCue.ALL;
+                    EnumEntries entries = SoundCue.ALL;
                     entries.getClass();
                     EntryIterator it = new EntryIterator(1, entries);
                     while (it.hasNext()) {

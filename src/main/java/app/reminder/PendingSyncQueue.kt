@@ -26,7 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class PendingSyncQueue(filesDir: File) {
-    @Volatile var callback: (() -> Unit)? = null
+    @JvmField @Volatile var retryHintProvider: (() -> Long?)? = null
     /**
      * Holds the whole queue as one JSON array, which persist overwrites in full on every change.
      */
@@ -35,20 +35,20 @@ class PendingSyncQueue(filesDir: File) {
      * Directory scanned at startup for untracked recordings; it is also the fallback parent for
      * meta files when an audio path has no parent.
      */
-    private val watchDir: File = File(filesDir, "watch_recordings")
+    @JvmField val watchDir: File = File(filesDir, "watch_recordings")
     /**
      * Guards entries and every read or write of the queue file, so no two methods interleave.
      */
-    private val lock = Any()
+    @JvmField val lock = Any()
     /**
      * Authoritative in-memory list; enqueue, loadQueue and recovery each keep it to at most one
      * entry per syncUuid.
      */
-    private val entries = mutableListOf<PendingSyncEntry>()
+    @JvmField val entries = ArrayList<PendingSyncEntry>()
     /**
      * Receives a snapshot copy after each change, so collectors never see the mutable list itself.
      */
-    private val queueStore = MutableStateFlow(emptyList<PendingSyncEntry>())
+    @JvmField val queueStore = MutableStateFlow(emptyList<PendingSyncEntry>())
     val queueFlow = queueStore.asStateFlow()
 
     /** 最近一次被移除条目的 ACK 事件（syncUuid + 时间戳）。 */
@@ -67,15 +67,15 @@ class PendingSyncQueue(filesDir: File) {
     /**
      * Canonical paths that the orphan scan skips even when no entry tracks them.
      */
-    private val ignoredPaths = LinkedHashSet<String>()
+    @JvmField val ignoredPaths = LinkedHashSet<String>()
 
     companion object {
         // markFailed picks one delay through clampIndex(retryCount, 0, 3). With retryCount 0 the
         // wait is 5 s, then 15 s, then 60 s; the last slot, 5 min, covers every later failure.
-        private val RETRY_BACKOFF_MS = longArrayOf(5_000L, 15_000L, 60_000L, 5 * 60_000L)
+        val RETRY_BACKOFF_MS = longArrayOf(5_000L, 15_000L, 60_000L, 5 * 60_000L)
         // Normalises paths so that one file reached through different spellings compares equal.
         // canonicalPath can throw IOException, and in that case the absolute path is used instead.
-        private fun canonicalOrAbsolutePath(file: File): String =
+        @JvmStatic fun canonicalOrAbsolutePath(file: File): String =
             runCatching { file.canonicalPath }.getOrDefault(file.absolutePath)
 
         // writeMetaFile and deleteEntryFiles both derive the sidecar name here, so they always
@@ -221,7 +221,7 @@ class PendingSyncQueue(filesDir: File) {
             deleteEntryFiles(removed)
             queueStore.value = entries.toList()
             // 把 ACK 事件写入 ackJournalFlow。
-            journalStore.value = AudioAckEvent(syncUuid = syncUuid, timestampMs = clock())
+            journalStore.value = AudioAckEvent(syncUuid, clock())
             runCatching { persist() }
             return true
         }
@@ -284,7 +284,7 @@ class PendingSyncQueue(filesDir: File) {
      * Serialises the whole list and overwrites queueFile. Exceptions propagate from here, which is
      * why most callers wrap it in runCatching.
      */
-    private fun persist() {
+    fun persist() {
         val arr = JSONArray()
         for (e in entries) arr.put(e.toJson())
         writeTextFile(queueFile, arr.toString())
@@ -364,7 +364,7 @@ class PendingSyncQueue(filesDir: File) {
                 val repairedEnvelope = if (needsRepair) {
                     metaEnvelope.copy(
                         durationSec = metaEnvelope.durationSec.takeIf { it > 0 }
-                            ?: WavFileUtil.durationSecFromDataBytes(dataBytes),
+                            ?: WavFileUtil.roundSeconds(dataBytes),
                         audioSha256 = WavFileUtil.sha256Hex(wav),
                         audioSizeBytes = actualSize
                     )
@@ -395,15 +395,15 @@ class PendingSyncQueue(filesDir: File) {
                 val envelope = WatchAudioEnvelope(
                     schemaVersion = 1,
                     syncUuid = uuid,
-                    recordedAtMs = recordedAt,
-                    durationSec = WavFileUtil.durationSecFromDataBytes(dataBytes),
+                    createdAtMs = recordedAt,
+                    durationSec = WavFileUtil.roundSeconds(dataBytes),
                     category = FlashCategory.MEMO,
-                    mergeWithNext = false,
-                    audioFormat = "wav_pcm16_16k_mono",
+                    categoryManual = false,
+                    audioCodec = "wav_pcm16_16k_mono",
                     audioSha256 = WavFileUtil.sha256Hex(wav),
                     audioSizeBytes = wav.length(),
-                    deviceId = "galaxy_watch_wearos",
-                    receiverNode = "watch_orphan_recovery"
+                    sourceDevice = "galaxy_watch_wearos",
+                    origin = "watch_orphan_recovery"
                 )
                 PendingSyncEntry(
                     envelope = envelope,
@@ -430,7 +430,7 @@ class PendingSyncQueue(filesDir: File) {
     private fun repairWavHeaderIfInvalid(file: File, dataBytes: Long) {
         // Callers only pass files longer than 44 bytes, so this branch guards direct use.
         if (!file.isFile || file.length() <= 44L) {
-            WavFileUtil.rewriteHeader(file, dataBytes)
+            WavFileUtil.writeWavHeader(file, dataBytes)
             return
         }
         val totalLength = file.length()
@@ -438,7 +438,7 @@ class PendingSyncQueue(filesDir: File) {
         // read may return fewer than 44 bytes, and a short read is treated as an invalid header.
         val read = RandomAccessFile(file, "r").use { it.read(header) }
         if (read < 44) {
-            WavFileUtil.rewriteHeader(file, dataBytes)
+            WavFileUtil.writeWavHeader(file, dataBytes)
             return
         }
         val riff = String(header, 0, 4, Charsets.US_ASCII)
@@ -448,7 +448,7 @@ class PendingSyncQueue(filesDir: File) {
         // The four tags must sit at offsets 0, 8, 12 and 36 of the fixed 44-byte layout. A file
         // with any extra chunk before data fails this check and has its header rewritten.
         if (riff != "RIFF" || wave != "WAVE" || fmt != "fmt " || data != "data") {
-            WavFileUtil.rewriteHeader(file, dataBytes)
+            WavFileUtil.writeWavHeader(file, dataBytes)
             return
         }
         val buffer = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN)
@@ -463,7 +463,7 @@ class PendingSyncQueue(filesDir: File) {
         if (audioFormat != 1 || channels <= 0 || sampleRate <= 0 || bitsPerSample <= 0 || dataSize <= 0L ||
             dataSize != totalLength - 44L || riffSize != totalLength - 8L
         ) {
-            WavFileUtil.rewriteHeader(file, dataBytes)
+            WavFileUtil.writeWavHeader(file, dataBytes)
         }
     }
 

@@ -31,13 +31,13 @@ class ReminderQueue(baseDir: File) {
      * Guards pending, the snapshot state and both file writes, so the queue list and its saved
      * JSON stay in step.
      */
-    private val lock = Any()
+    val lock = Any()
 
-    private val snapshotState = MutableStateFlow(WatchRemindersSnapshot())
+    val snapshotState = MutableStateFlow(WatchRemindersSnapshot())
     /**
      * The live outbox in insertion order; saveOutbox persists it after every change.
      */
-    private val pending = ArrayList<PendingReminderAction>()
+    val pending = ArrayList<PendingReminderAction>()
     val snapshotFlow: StateFlow<WatchRemindersSnapshot> = snapshotState.asStateFlow()
     private val outboxState: MutableStateFlow<List<PendingReminderAction>> =
         MutableStateFlow(emptyList())
@@ -83,7 +83,7 @@ class ReminderQueue(baseDir: File) {
     }
 
     /**
-     * New actions get retryCount 0 and nextRetryAtMs 0, so earliestNextRetryAt reports them as due
+     * New actions get retryCount 0 and nextRetryAtMs 0, so nextRetryAt reports them as due
      * at once; a snooze at 1_000_000 targets 1_900_000 unless a target is given.
      */
     fun enqueueAction(
@@ -98,14 +98,14 @@ class ReminderQueue(baseDir: File) {
             if (pending.any { it.actionId == actionId }) return
             pending.add(
                 PendingReminderAction(
-                    actionId = actionId,
-                    syncUuid = syncUuid,
-                    action = action,
-                    actionTimestampMs = timestampMs,
-                    targetEpochMs = targetEpochMs,
-                    retryCount = 0,
-                    nextRetryAtMs = 0L,
-                    lastError = null
+                    actionId,
+                    syncUuid,
+                    action,
+                    timestampMs,
+                    targetEpochMs,
+                    0,
+                    0L,
+                    null
                 )
             )
             saveOutbox()
@@ -154,7 +154,7 @@ class ReminderQueue(baseDir: File) {
     /**
      * Null means the outbox is empty; 0 means some action has not been attempted yet.
      */
-    fun earliestNextRetryAt(): Long? = synchronized(lock) {
+    fun nextRetryAt(): Long? = synchronized(lock) {
         pending.minOfOrNull { it.nextRetryAtMs }
     }
 
@@ -224,7 +224,7 @@ class ReminderQueue(baseDir: File) {
                             val nextReminderAt = maxOf(it.reminderAtMs, target)
                             it.copy(
                                 reminderAtMs = nextReminderAt,
-                                timeLabel = formatTimeLabel(nextReminderAt, action.actionTimestampMs)
+                                friendlyTime = formatTimeLabel(nextReminderAt, action.actionTimestampMs)
                             )
                         } else {
                             it

@@ -25,11 +25,11 @@ public final class WearProviderSource implements Function0 {
         FlashMemoWearApp flashMemoWearApp = this.app;
         switch (i) {
             case 0:
-                return FlashMemoWearApp.createFirstComponent(flashMemoWearApp);
+                return FlashMemoWearApp.readReminderClock(flashMemoWearApp);
             case 1:
-                return FlashMemoWearApp.createSecondComponent(flashMemoWearApp);
+                return FlashMemoWearApp.runRecorderCallback(flashMemoWearApp);
             case 2:
-                return FlashMemoWearApp.createThirdComponent(flashMemoWearApp);
+                return FlashMemoWearApp.runSyncCallback(flashMemoWearApp);
             case 3:
                 return MainActivity.providePrimaryState(flashMemoWearApp);
             case 4:

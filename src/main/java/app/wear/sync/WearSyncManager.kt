@@ -14,7 +14,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.qualelin.shannian.wear.FlashMemoWearApp
-import com.qualelin.shannian.wear.complication.requestAllComplicationUpdates
+import com.qualelin.shannian.wear.complication.ComplicationUpdateHelperKt.requestAllComplicationUpdates
 import com.qualelin.shannian.wear.model.AudioChannelFraming
 import com.qualelin.shannian.wear.model.WatchReminderAction
 import com.qualelin.shannian.wear.sync.WearSyncWorker
@@ -32,7 +32,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 import app.watch.state.WearProviderSource
 import app.reminder.PendingSyncQueue
-import store.PendingSyncStatus
+import app.reminder.SyncState as PendingSyncStatus
 import app.reminder.ReminderQueue
 import java.io.File
 import java.io.FileInputStream
@@ -81,7 +81,7 @@ class WearSyncManager(
     fun requestTileUpdate() {
         // Failures from the tile updater are swallowed, so a tile refresh never aborts a sync run.
         runCatching {
-            TileService.getUpdater(app).a()
+            TileService.getUpdater(app).requestUpdate(Class.forName("com.qualelin.shannian.wear.tile.FlashMemoTileService").asSubclass(TileService::class.java))
         }
     }
 
@@ -118,7 +118,7 @@ class WearSyncManager(
         // The state depends only on whether either queue holds anything: empty queues give
         // CONNECTED_IDLE whether or not a node was found.
         val hasPending = pendingSyncStore.size() > 0 ||
-            synchronized(reminderCacheStore.lock) { reminderCacheStore.entries.size } > 0
+            synchronized(reminderCacheStore.lock) { reminderCacheStore.pending.size } > 0
         val newState = when {
             nodeId != null && !hasPending -> ConnectionState.CONNECTED_IDLE
             hasPending -> ConnectionState.OFFLINE_QUEUED
@@ -133,15 +133,15 @@ class WearSyncManager(
         val now = System.currentTimeMillis()
         val pending = if (forcePairingHello) {
             synchronized(pendingSyncStore.lock) { pendingSyncStore.entries.toList() }
-                .filter { it.status != PendingSyncStatus.SYNCING }
+                .filter { it.state != PendingSyncStatus.SYNCING }
         } else {
             pendingSyncStore.getDueEntries(now)
         }
         val reminderActions = if (forcePairingHello) {
-            synchronized(reminderCacheStore.lock) { reminderCacheStore.entries.toList() }
+            synchronized(reminderCacheStore.lock) { reminderCacheStore.pending.toList() }
         } else {
             synchronized(reminderCacheStore.lock) {
-                reminderCacheStore.entries.filter { it.nextAttemptAtMs <= now }
+                reminderCacheStore.pending.filter { it.nextRetryAtMs <= now }
             }
         }
         // When nothing is due, the state is refreshed and the retry worker re-armed, so entries
@@ -156,7 +156,7 @@ class WearSyncManager(
         // re-armed; the queues' own times decide the next attempt.
         if (nodeId == null) {
             pending.forEach { entry -> pendingSyncStore.markFailed(entry.envelope.syncUuid, "手机未连接") }
-            reminderActions.forEach { reminder -> reminderCacheStore.removeAction(reminder.actionId, "手机未连接") }
+            reminderActions.forEach { reminder -> reminderCacheStore.scheduleRetry(reminder.actionId, "手机未连接") }
             connectionState.value = ConnectionState.OFFLINE_QUEUED
             scheduleSyncRetry(System.currentTimeMillis())
             return@withLock false
@@ -169,9 +169,9 @@ class WearSyncManager(
             val payload = WatchReminderAction(reminder.syncUuid, reminder.action, reminder.actionTimestampMs, reminder.actionId, reminder.targetEpochMs).toJsonBytes()
             val sent = sendMessage(nodeId, "/flashmemo/reminder_action/v1", payload)
             if (sent) {
-                reminderCacheStore.removeAction(reminder.actionId, "等待手机确认回执")
+                reminderCacheStore.scheduleRetry(reminder.actionId, "等待手机确认回执")
             } else {
-                reminderCacheStore.removeAction(reminder.actionId, "蓝牙信道断开")
+                reminderCacheStore.scheduleRetry(reminder.actionId, "蓝牙信道断开")
                 allSent = false
             }
         }
@@ -191,7 +191,7 @@ class WearSyncManager(
                 try {
                     channelClient.getOutputStream(channel).await().use { output ->
                         FileInputStream(file).use { input ->
-                            AudioChannelFraming.writeFrame(output, entry.envelope, input)
+                            AudioChannelFraming.INSTANCE.writeFrame(output, entry.envelope, input)
                         }
                     }
                 } finally {
@@ -214,7 +214,7 @@ class WearSyncManager(
         requestTileUpdate()
         requestAllComplicationUpdates(app)
         val hasPending = pendingSyncStore.size() > 0 ||
-            synchronized(reminderCacheStore.lock) { reminderCacheStore.entries.size } > 0
+            synchronized(reminderCacheStore.lock) { reminderCacheStore.pending.size } > 0
         // The state is idle only when every send worked and both queues are empty afterwards.
         val newState = if (allSent && !hasPending) ConnectionState.CONNECTED_IDLE else ConnectionState.OFFLINE_QUEUED
         connectionState.value = newState
@@ -236,10 +236,10 @@ class WearSyncManager(
                 nextRetryAt = hinted
             }
             for (entry in pendingSyncStore.entries) {
-                if (entry.status != PendingSyncStatus.SYNCING) {
+                if (entry.state != PendingSyncStatus.SYNCING) {
                     val earliest = nextRetryAt
-                    if (earliest == null || entry.nextAttemptAtMs < earliest) {
-                        nextRetryAt = entry.nextAttemptAtMs
+                    if (earliest == null || entry.nextRetryAtMs < earliest) {
+                        nextRetryAt = entry.nextRetryAtMs
                     }
                 }
             }

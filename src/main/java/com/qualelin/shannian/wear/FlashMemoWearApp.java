@@ -10,7 +10,7 @@ package com.qualelin.shannian.wear;
 
 import safeparcel.CoroutineUtilsKt;
 
-import app.flow.ConnectionStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.recorder.RecordingController;
 import app.recorder.SoundFeedback;
@@ -87,7 +87,7 @@ public final class FlashMemoWearApp extends Application {
 
     private static final Long onCreateReminderClock(FlashMemoWearApp app) {
         // Throws if the reminder cache has not been created yet.
-        return app.getReminderCacheStore().latestTimestamp();
+        return app.getReminderCacheStore().nextRetryAt();
     }
 
     private static final Unit onCreateRecorderCallback(FlashMemoWearApp app) {
@@ -95,17 +95,17 @@ public final class FlashMemoWearApp extends Application {
         if (app.audioRecorder != null) {
             // The null test above reads the field, not the getter, because the getter throws while
             // the field is null.
-            app.getAudioRecorder().refreshState();
+            app.getAudioRecorder().markSynced();
         }
         return Unit.INSTANCE;
     }
 
     private static final Unit onCreateSyncCallback(FlashMemoWearApp app) {
-        // Order: push pending entries, ask all complications to refresh using the manager's
-        // context, then start sync with a false flag.
+        // Order: refresh the tile, ask all complications to refresh using the manager's
+        // app, then start sync with a false flag.
         WearSyncManager dataLayerBridge = app.getDataLayerBridge();
-        dataLayerBridge.syncPending();
-        ComplicationUpdateHelperKt.requestAllComplicationUpdates(dataLayerBridge.context);
+        dataLayerBridge.requestTileUpdate();
+        ComplicationUpdateHelperKt.requestAllComplicationUpdates(dataLayerBridge.getApp());
         app.getDataLayerBridge().startSyncWithFlag(false);
         return Unit.INSTANCE;
     }
@@ -146,7 +146,7 @@ public final class FlashMemoWearApp extends Application {
         // The clock source is installed under the queue's lock, the same lock the reset below
         // holds.
         synchronized (pendingSyncQueue.lock) {
-            pendingSyncQueue.cachedClock = cacheSource;
+            pendingSyncQueue.retryHintProvider = cacheSource;
         }
         // Reset stale SYNCING entries
         synchronized (pendingSyncQueue.lock) {
@@ -164,11 +164,11 @@ public final class FlashMemoWearApp extends Application {
             }
             // When no entry was reset, the state holder is not updated and nothing is persisted.
             if (reset > 0) {
-                ConnectionStateHolder stateHolder = pendingSyncQueue.queueStore;
+                MutableStateFlow stateHolder = pendingSyncQueue.queueStore;
                 // A copy of the list is published, so later changes to entries do not alter it.
                 List<PendingSyncEntry> list = CollectionsKt.toList(pendingSyncQueue.entries);
                 stateHolder.getClass();
-                stateHolder.setState(null, list);
+                stateHolder.setValue(list);
                 try {
                     // A persist failure is reported and swallowed, so startup continues with the
                     // reset entries held only in memory.

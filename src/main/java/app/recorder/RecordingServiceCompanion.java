@@ -1,0 +1,7 @@
+/*
+ * Companion object of WearRecordingForegroundService; it holds nothing.
+ */
+package app.recorder;
+
+public final class RecordingServiceCompanion {
+}
