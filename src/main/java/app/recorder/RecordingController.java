@@ -177,4 +177,18 @@ public final class RecordingController {
         R2.x_2.q(this.scope, null, null,
                 new RecordingJob(this, tmp, sessionId, duration, null), 3);
     }
+
+    // Record key during a take: the job leaves its loop and saves what it captured.
+    public final void stopRecording() {
+        this.isRecording.set(false);
+    }
+
+    // Cancel key during a take: the job leaves its loop and deletes the file. The request is set
+    // before the flag is cleared, so the job reads it when it picks the outcome.
+    public final void cancelRecording() {
+        if (this.isRecording.get()) {
+            this.stopRequested.set(true);
+            this.isRecording.set(false);
+        }
+    }
 }
