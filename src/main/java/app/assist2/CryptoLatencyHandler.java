@@ -66,20 +66,20 @@ import nativeview.RecordingPlatformView;
 import platform.PendingResult;
 import platform.PlatformParams;
 
-import primitives.MacFunction;
-import primitives.Parameters;
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.Parameters;
 
 import proto.AesCmacKeyFormatProto;
 import proto.AesCmacKeyProto;
 import proto.AesCmacParamsProto;
-import proto.HashType;
+import com.google.crypto.tink.proto.HashType;
 import proto.HmacKeyFormat;
 import proto.HmacKeyProto;
 import proto.HmacParamsProto;
-import proto.KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
 import proto.KeyTemplateBuilder;
 import proto.KeyTemplateProto;
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import reply.MethodResult;
 
@@ -707,7 +707,7 @@ public final class CryptoLatencyHandler
                 }
                 // When ProviderLookup.find returns a provider, MacEngine.create is tried with it
                 // first. A null provider, or a GeneralSecurityException from that attempt, leads
-                // to the no-argument MacEngine instead.
+                // to a MacEngine over the key instead.
                 Provider provider = ProviderLookup.find();
                 if (provider != null) {
                     try {
@@ -716,7 +716,7 @@ public final class CryptoLatencyHandler
                         // fall back to the default engine
                     }
                 }
-                return new MacEngine();
+                return new MacEngine(cmacKey);
             }
             case 2: {
                 AesCmacSecretKey cmacKey = (AesCmacSecretKey) key;
@@ -729,7 +729,7 @@ public final class CryptoLatencyHandler
             }
             case 3: {
                 HmacSecretKey hmacKey = (HmacSecretKey) key;
-                MacEngine engine = new MacEngine();
+                MacEngine engine = new MacEngine(hmacKey);
                 // HMAC is refused with GeneralSecurityException when FipsCheck.isAvailable(2)
                 // reports false.
                 if (!FipsCheck.isAvailable(2)) {
@@ -750,7 +750,7 @@ public final class CryptoLatencyHandler
                 SerializedKey serialization = ((LegacyKey) key).serialization;
                 LegacyKey.checkAccess(serialization);
                 Integer idRequirement = serialization.idRequirement;
-                MacFunction mac = (MacFunction) KeyManagerRegistry.global.getKeyManager(MacFunction.class, serialization.typeUrl).getPrimitive(serialization.value);
+                Mac mac = (Mac) KeyManagerRegistry.global.getKeyManager(Mac.class, serialization.typeUrl).getPrimitive(serialization.value);
                 // The output prefix is chosen by the enum ordinal: 1 uses tinkPrefix, 2 and 4 use
                 // legacyPrefix with the id requirement, and 3 uses the empty prefix. Any other
                 // ordinal throws unknown output prefix type.
@@ -771,7 +771,7 @@ public final class CryptoLatencyHandler
                 } else {
                     OutputPrefixes.tinkPrefix(idRequirement).toByteArray();
                 }
-                return new LegacyMac();
+                return new LegacyMac((LegacyKey) key);
             }
         }
     }
