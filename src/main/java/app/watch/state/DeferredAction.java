@@ -57,7 +57,7 @@ public final class DeferredAction implements Function0 {
                 // advance to the next entry, wrapping around
                 WearScreenKit.setIntState(intState, (intState.g() + 1) % list.size());
                 WearScreenKit.giveFeedback(this.context, view);
-                soundFeedback.play();
+                soundFeedback.playBezelTick();
                 return Unit.INSTANCE;
         }
     }

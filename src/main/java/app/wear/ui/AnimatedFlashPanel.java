@@ -36,7 +36,7 @@ public final class AnimatedFlashPanel implements H2.f_2 {
             action = new VibrateAction(1, context, dismiss);
             composer.Z(action);
         }
-        WearScreenKit.TravelCancelButton(this.tokens, (H2.a_2) action, null, 40.0f, composer, 3072);
+        WearScreenKit.TravelCancelButton(this.tokens, (kotlin.jvm.functions.Function0) action, null, 40.0f, composer, 3072);
         return u2.l_2.a;
     }
 }

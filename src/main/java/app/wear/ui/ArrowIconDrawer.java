@@ -14,7 +14,7 @@ import Z.g_2;
 import u2.Unit;
 
 public final class ArrowIconDrawer implements H2.c_2 {
-    public final ColorSet palette;
+    public final ChassisMaterialTokens palette;
     public final float scale;
     public final Y0_2 progressState;
     public final X.y_2 primaryPath;
@@ -31,7 +31,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
     public final long outlineColor;
     public final float unit;
 
-    public ArrowIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, g_2 strokeStyle, X.y_2 primaryPath, float startX, float innerWidth, float unit, long outlineColor, X.y_2 secondaryPath, g_2 highlightStroke, float lineWidth, Y0_2 progressState) {
+    public ArrowIconDrawer(float scale, float offset, float height, ChassisMaterialTokens palette, long backgroundColor, float width, g_2 strokeStyle, X.y_2 primaryPath, float startX, float innerWidth, float unit, long outlineColor, X.y_2 secondaryPath, g_2 highlightStroke, float lineWidth, Y0_2 progressState) {
         this.scale = scale;
         this.offset = offset;
         this.height = height;
@@ -58,9 +58,9 @@ public final class ArrowIconDrawer implements H2.c_2 {
         float bottomInset = drawScope.v(1.8f);
         float frameHeight = this.height;
         float bottomY = frameHeight - bottomInset;
-        long background = this.palette.background;
+        long background = this.palette.keyWellFill;
         Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (g_2) null, 240);
-        long innerBorder = this.palette.innerBorder;
+        long innerBorder = this.palette.keyWellInnerShadow;
         long borderOffset = O1.f_2.b(drawScope.v(0.5f), drawScope.v(0.5f));
         long borderSize = G1.w_2.d(this.width - drawScope.v((float) 1), frameHeight - drawScope.v((float) 1));
         long cornerRadius = this.backgroundColor;

@@ -1,7 +1,7 @@
 /*
  * Prepares a cached drawing. Every size is derived from the draw area and from multiples of
  * scope.a(), so the result scales with a(). It also builds strokes and two gradients, then passes
- * them with the shape tokens, filled flag and palette to BadgeDrawBehindLambda, which does the
+ * them with the shape tokens, filled flag and palette to ToggleIconDrawer, which does the
  * drawing.
  */
 package app.wear.ui;
@@ -53,9 +53,9 @@ public final class BadgeDrawLambda implements Function1 {
         // two units, and the second from padding2 to the bottom of the inner box.
         X.y_2 onGradient = A0.n_2.m(v2.k_2.g0(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_ON_LIGHT), new X.q_2(DefaultColors.TOGGLE_ON_DARK)}), padding2, height - scope.a() * 2, 8);
         X.y_2 offGradient = A0.n_2.m(v2.k_2.g0(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_OFF_LIGHT), new X.q_2(DefaultColors.TOGGLE_OFF_MID), new X.q_2(DefaultColors.TOGGLE_OFF_DARK)}), padding2, padding2 + innerHeight, 8);
-        // Arguments are matched only by position against BadgeDrawBehindLambda's constructor. Many
+        // Arguments are matched only by position against ToggleIconDrawer's constructor. Many
         // of them are floats or longs, so two swapped values would still compile.
-        BadgeDrawBehindLambda drawBehind = new BadgeDrawBehindLambda(tickWidth, padding2, height, shape, corner, width, borderStroke, thinStroke, padding, innerWidth, innerHeight, smallCorner, onGradient, offGradient, hairlineStroke, filled, insetWidth, dotSize, roundStroke, lineWidth, color);
+        ToggleIconDrawer drawBehind = new ToggleIconDrawer(tickWidth, padding2, height, shape, corner, width, borderStroke, thinStroke, padding, innerWidth, innerHeight, smallCorner, onGradient, offGradient, hairlineStroke, filled, insetWidth, dotSize, roundStroke, lineWidth, color);
         return scope.c(new O.b_2(drawBehind, 1));
     }
 }

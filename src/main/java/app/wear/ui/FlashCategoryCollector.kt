@@ -23,9 +23,9 @@ class FlashCategoryCollector(
         // The start and end callbacks differ from FlashListCollector's only in this 0 versus 1.
         t.y_2.b(
             scope,
-            DragStartCallback(dragState, 0),
-            DragEndCallback(dragState, 0),
-            DragUpdateCallback(context, view, soundFeedback, onCategoryFlash, category, dragState),
+            ResetStateInvoker(dragState, 0),
+            ResetStateAction(dragState, 0),
+            FlashCategoryDragHandler(context, view, soundFeedback, onCategoryFlash, category, dragState),
         )
     }
 }

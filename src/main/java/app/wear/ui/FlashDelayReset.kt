@@ -13,7 +13,7 @@ class FlashDelayReset(
     private val onDismiss: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.statusMessage != null || state.errorMessage != null) {
+        if (state.lastSavedMessage != null || state.errorMessage != null) {
             delay(2200L)
             onDismiss()
         }

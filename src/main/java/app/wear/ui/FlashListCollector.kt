@@ -21,9 +21,9 @@ class FlashListCollector(
     override suspend fun invoke(scope: f0.C_2) {
         t.y_2.b(
             scope,
-            DragStartCallback(dragState, 1),
-            DragEndCallback(dragState, 1),
-            DragUpdateCallback(items, context, view, soundFeedback, dragState, recomposeTrigger),
+            ResetStateInvoker(dragState, 1),
+            ResetStateAction(dragState, 1),
+            FlashCategoryDragHandler(items, context, view, soundFeedback, dragState, recomposeTrigger),
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Same as FlashWatcher except for kind 1. M0_2.d gets a kind-1 FlashKindLambda for pressed and a
- * kind-1 FlashActionIntent wrapping onTap.
+ * kind-1 ActionRunner wrapping onTap.
  */
 package app.wear.ui
 
@@ -17,7 +17,7 @@ class FlashMonitor(
         M0_2.d(
             scope,
             FlashKindLambda(context, pressed, 1),
-            FlashActionIntent(1, onTap),
+            ActionRunner(1, onTap),
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Passes M0_2.d the scope, a kind-0 FlashKindLambda that sets pressed during each press, and a
- * kind-0 FlashActionIntent wrapping onTap.
+ * kind-0 ActionRunner wrapping onTap.
  */
 package app.wear.ui
 
@@ -17,7 +17,7 @@ class FlashWatcher(
         M0_2.d(
             scope,
             FlashKindLambda(context, pressed, 0),
-            FlashActionIntent(0, onTap),
+            ActionRunner(0, onTap),
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Precomputes the geometry for a circular face inside a draw-with-cache block and hands all of it
- * to one ParcelMetaItem. f derives every size from the layout size and the factor
+ * to one ChassisDrawBehind. f derives every size from the layout size and the factor
  * drawWithCache.a(). It builds a centred oval, a trim line with a raised plateau, a body path
  * closed below that line, a clip rectangle above it, stops for a three-colour fill, and tick and
  * label positions on an arc. Nothing is drawn here, and progressState and alphaState are passed on
@@ -22,7 +22,7 @@ import java.util.ListIterator;
 
 public final class ShapeDrawer implements H2.c_2 {
     public final Paint outlinePaint;
-    public final ColorSet palette;
+    public final ChassisMaterialTokens palette;
     public final Y0_2 progressState;
     public final Paint bodyPaint;
     public final Paint highlightPaint;
@@ -30,7 +30,7 @@ public final class ShapeDrawer implements H2.c_2 {
     public final VuMeterReading shadow;
     public final Y0_2 alphaState;
 
-    public ShapeDrawer(ColorSet palette, Paint bodyPaint, Paint outlinePaint, Paint highlightPaint, boolean enabled, VuMeterReading shadow, Y0_2 progressState, Y0_2 alphaState) {
+    public ShapeDrawer(ChassisMaterialTokens palette, Paint bodyPaint, Paint outlinePaint, Paint highlightPaint, boolean enabled, VuMeterReading shadow, Y0_2 progressState, Y0_2 alphaState) {
         this.palette = palette;
         this.bodyPaint = bodyPaint;
         this.outlinePaint = outlinePaint;
@@ -124,7 +124,7 @@ public final class ShapeDrawer implements H2.c_2 {
         clipPath.a.close();
         // The three-colour fill runs from crestY, the highest point of the trim line, to the
         // bottom edge.
-        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(this.palette.gradientTop), new q_2(this.palette.gradientMiddle), new q_2(this.palette.gradientBottom)}), crestY, height, 8);
+        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(this.palette.metalTop), new q_2(this.palette.metalMid), new q_2(this.palette.metalBottom)}), crestY, height, 8);
         final float stopSpacing = drawWithCache.a() * 2.1f;
         final w2.b_2 elements = new w2.b_2(10);
         // Stops start at crestY and advance by 2.1 times the factor while they are below height;
@@ -203,7 +203,7 @@ public final class ShapeDrawer implements H2.c_2 {
             final float fraction = ReminderUtilsKt.secondaryTickFractions[tick];
             array5[tick] = new W.c_2(O1.f_2.b(W.c_2.d(arcCenter) + (arcRadius + innerTickLength) * (float) Math.cos((-142.0f + 104.0f * fraction) * 0.017453292519943295) + 0.0f, W.c_2.e(arcCenter) + 0.0f + (arcRadius + innerTickLength) * (float) Math.sin((-142.0f + 104.0f * fraction) * 0.017453292519943295)));
         }
-        final ColorSet palette = this.palette;
+        final ChassisMaterialTokens palette = this.palette;
         final long accentTop = ThemeColors.accentTop;
         final long accentBottom = ThemeColors.accentBottom;
         final X.y_2 accentGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
@@ -236,7 +236,7 @@ public final class ShapeDrawer implements H2.c_2 {
         final float shadowDx = drawWithCache.a() * 3.6f;
         // Many neighbouring arguments share a type, so a swapped pair would still compile; the
         // order here must match the constructor exactly.
-        final ParcelMetaItem parcelMetaItem = new ParcelMetaItem(rectPath, minDimension, density, centerX, readerIndex, setStrokeWidth2, clipPath, mergedPath, trimPath, palette, setStrokeWidth5, setStrokeWidth6, shadowRadius, shadowDx, shadowDy, bottomOffset, cornerRadius, smallRadius, strokePaint, topOffset, height, width, horizonY, arcOffset, arcSize, setStrokeWidth3, setStrokeWidth4, array, array2, gradientShader, array4, array5, strokeWidth, array3, this.bodyPaint, this.outlinePaint, this.highlightPaint, this.enabled, this.shadow, borderAlpha, arcCenter, arcRadius, paddingTop, setOffset2, tickWidth, accentGradient, radius, setStrokeWidth, this.progressState, bodyGradient, crestY, stops, this.alphaState);
+        final ChassisDrawBehind parcelMetaItem = new ChassisDrawBehind(rectPath, minDimension, density, centerX, readerIndex, setStrokeWidth2, clipPath, mergedPath, trimPath, palette, setStrokeWidth5, setStrokeWidth6, shadowRadius, shadowDx, shadowDy, bottomOffset, cornerRadius, smallRadius, strokePaint, topOffset, height, width, horizonY, arcOffset, arcSize, setStrokeWidth3, setStrokeWidth4, array, array2, gradientShader, array4, array5, strokeWidth, array3, this.bodyPaint, this.outlinePaint, this.highlightPaint, this.enabled, this.shadow, borderAlpha, arcCenter, arcRadius, paddingTop, setOffset2, tickWidth, accentGradient, radius, setStrokeWidth, this.progressState, bodyGradient, crestY, stops, this.alphaState);
         return drawWithCache.c(new b_2(parcelMetaItem, 1));
     }
 }

@@ -34,10 +34,10 @@ public final class ToggleIconDrawer implements H2.c_2 {
     public final long backgroundColor;
     public final float innerWidth;
     public final float unit;
-    public final ColorSet palette;
+    public final ChassisMaterialTokens palette;
     public final long outlineColor;
 
-    public ToggleIconDrawer(float scale, float offset, float height, ColorSet palette, long backgroundColor, float width, g_2 strokeStyle, g_2 secondaryStroke, float startX, float innerWidth, float unit, long outlineColor, X.y_2 primaryPath, X.y_2 secondaryPath, g_2 highlightStroke, boolean checked, float yOffset, long innerColor, g_2 arrowStroke, float lineWidth, Y0_2 progressState) {
+    public ToggleIconDrawer(float scale, float offset, float height, ChassisMaterialTokens palette, long backgroundColor, float width, g_2 strokeStyle, g_2 secondaryStroke, float startX, float innerWidth, float unit, long outlineColor, X.y_2 primaryPath, X.y_2 secondaryPath, g_2 highlightStroke, boolean checked, float yOffset, long innerColor, g_2 arrowStroke, float lineWidth, Y0_2 progressState) {
         this.scale = scale;
         this.offset = offset;
         this.height = height;
@@ -71,9 +71,9 @@ public final class ToggleIconDrawer implements H2.c_2 {
         float bottomInset = drawScope.v(2.4f);
         float frameHeight = this.height;
         float bottomY = frameHeight - bottomInset;
-        long background = this.palette.background;
+        long background = this.palette.keyWellFill;
         Z.d_2.m(drawScope, background, 0, drawScope.b(), this.backgroundColor, (g_2) null, 240);
-        long outerBorder = this.palette.outerBorder;
+        long outerBorder = this.palette.keyWellBottomRim;
         long outerOffset = O1.f_2.b(drawScope.v(0.6f), drawScope.v(0.6f));
         long outerSize = G1.w_2.d(this.width - drawScope.v(1.2f), frameHeight - drawScope.v(1.2f));
         long cornerRadius = this.backgroundColor;
@@ -81,7 +81,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         // against v(0.5) below), so it stays centred; the value held in backgroundColor fills the
         // same argument position in all three frame calls.
         Z.d_2.m(drawScope, outerBorder, outerOffset, outerSize, cornerRadius, this.strokeStyle, 224);
-        long innerBorder = this.palette.innerBorder;
+        long innerBorder = this.palette.keyWellInnerShadow;
         long innerOffset = O1.f_2.b(drawScope.v(0.5f), drawScope.v(0.5f));
         float width = this.width;
         float borderInset = drawScope.v((float) 1);
