@@ -38,7 +38,7 @@ private class DisposableEffectImpl(private val effect: Any) : RememberObserver {
 }
 
 private class CompositionScopeHolder(parent: CoroutineScope) : RememberObserver {
-    val scope = CoroutineScope(parent.coroutineContext + Job(parent.coroutineContext[Job]))
+    val scope = W2.c_2(parent.coroutineContext + Job(parent.coroutineContext[Job]))
 
     override fun onRemembered() {
     }
@@ -77,7 +77,7 @@ fun DisposableEffect(key1: Any?, effect: Any, composer: E.m_2) {
     composer.endReplaceableGroup()
 }
 
-fun rememberCoroutineScope(composer: E.m_2): CoroutineScope {
+fun rememberCoroutineScope(composer: E.m_2): W2.c_2 {
     composer.startReplaceableGroup(0x5243)
     var holder = composer.H()
     if (holder === E.l_2.a) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.wear.ui.WearScreenKit;
 
-public final class AutoRecordCoroutine extends SuspendLambda implements Function2 {
+public final class AutoRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final FlashMemoWearApp app;
     public final e0_2 firstState;
@@ -70,11 +70,11 @@ public final class AutoRecordCoroutine extends SuspendLambda implements Function
                 mainActivity.pendingAutoRecordOrigin = null;
                 FlashMemoWearApp flashMemoWearApp = this.app;
                 // only start when nothing is being recorded yet
-                if (!((RecordingUiState) flashMemoWearApp.getAudioRecorder().uiState.d.getValue()).isRecording) {
+                if (!((RecordingUiState) flashMemoWearApp.getAudioRecorder().stateView.d.getValue()).isRecording) {
                     WearScreenKit.prepareRecording(mainActivity);
                     // The two state holders go through MainActivity helpers, and their results
                     // plus the origin string are passed to start.
-                    flashMemoWearApp.getAudioRecorder().start(MainActivity.onCreate$lambda$0$7(this.firstState), MainActivity.onCreate$lambda$0$10(this.secondState), str);
+                    flashMemoWearApp.getAudioRecorder().startRecording(MainActivity.onCreate$lambda$0$7(this.firstState), MainActivity.onCreate$lambda$0$10(this.secondState), str);
                 }
             } else {
                 mainActivity.requestRequiredPermissions();

@@ -56,7 +56,7 @@ public final class DeferredAction implements Function0 {
                 i0 intState = (i0) this.state;
                 // advance to the next entry, wrapping around
                 WearScreenKit.setIntState(intState, (intState.g() + 1) % list.size());
-                WearScreenKit.giveFeedback(this.context, view);
+                WearScreenKit.hapticTick(this.context, view);
                 soundFeedback.playBezelTick();
                 return Unit.INSTANCE;
         }

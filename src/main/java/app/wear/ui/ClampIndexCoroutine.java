@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClampIndexCoroutine extends SuspendLambda implements Function2 {
+public final class ClampIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final i0 state;
 

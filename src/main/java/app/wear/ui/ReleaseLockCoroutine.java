@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReleaseLockCoroutine extends SuspendLambda implements Function2 {
+public final class ReleaseLockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final boolean enabled;
     public final V.n_2 lock;

@@ -33,7 +33,6 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 import app.recorder.SoundFeedback;
 import app.reminder.SelectionState;
-import app.watch.state.CategorySelectedCallback;
 import app.watch.state.DeferredAction;
 import app.watch.state.WearCallbackFunction;
 
@@ -199,8 +198,9 @@ public final class WearScreenKit {
     }
 
     /** The round category knob: tap steps forward, the crown and a vertical drag step either way. */
-    public static void CategoryDial(boolean enabled, FlashCategory category, Function1 onCategorySelected, ChassisMaterialTokens tokens, SoundFeedback sound, Q.l_2 modifier, float size, E.m_2 composer) {
-        E.m_2 c = composer.startReplaceableGroup0(0x4344);
+    public static void CategoryDial(boolean enabled, FlashCategory category, H2.c_2 onCategorySelected, ChassisMaterialTokens tokens, SoundFeedback sound, Q.l_2 modifier, float size, E.m_2 composer) {
+        composer.startReplaceableGroup(0x4344);
+        E.m_2 c = composer;
         Context context = c.getContext();
         View view = c.getView();
         E.e0_2 pressed = rememberPressed(c);
@@ -208,13 +208,12 @@ public final class WearScreenKit {
         E.h0_2 turned = (E.h0_2) ComposablesKt.remember(c, () -> SnapshotStateKt.mutableFloatStateOf(0.0f));
         E.h0_2 dragged = (E.h0_2) ComposablesKt.remember(c, () -> SnapshotStateKt.mutableFloatStateOf(0.0f));
         V.n_2 focus = (V.n_2) ComposablesKt.remember(c, () -> new V.n_2());
-        H2.c_2 select = new CategorySelectedCallback(onCategorySelected);
         Q.l_2 knob = SizeKt.size(modifier == null ? Q.l_2.Companion : modifier, size, size);
         knob = DrawModifierKt.drawWithCache(knob, new CachedDrawLambda(0, tokens));
-        knob = RotaryInputModifierKt.onRotaryScrollEvent(knob, new CategorySwipeHandler(context, view, sound, select, category, lastTurn, turned));
+        knob = RotaryInputModifierKt.onRotaryScrollEvent(knob, new CategorySwipeHandler(context, view, sound, onCategorySelected, category, lastTurn, turned));
         knob = FocusRequesterModifierKt.focusable(FocusRequesterModifierKt.focusRequester(knob, focus));
-        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashCategoryCollector(dragged, context, view, sound, onCategorySelected, category));
-        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashMonitor(context, pressed, new CategoryAdvanceAction(context, view, sound, select, category, 0)));
+        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashCategoryCollector(dragged, context, view, sound, (Function1) onCategorySelected, category));
+        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashMonitor(context, pressed, (Function0) new CategoryAdvanceAction(context, view, sound, onCategorySelected, category, 0)));
         knob = SemanticsModifierKt.semantics(knob, (Function1<Object, Object>) receiver -> {
             ((r0.i_2) receiver).d(r0.p_2.a, K2.a_2.t("类别 " + category.getLabelZh()));
             return Unit.INSTANCE;
@@ -240,7 +239,7 @@ public final class WearScreenKit {
         });
         final String label = title;
         BoxKt.Box(PaddingKt.padding(chip, 10.0f, 0.0f), (Function2<Object, Object, Object>) (inner, flags) -> {
-            BasicTextKt.BasicText(label, PaddingKt.padding(Q.l_2.Companion, 10.0f, 6.0f), enabled ? X.m_2.c(0xFFF2EDE3L) : X.m_2.c(0xFF7A746A), 12.0f, false, (E.m_2) inner);
+            BasicTextKt.BasicText(label, PaddingKt.padding(Q.l_2.Companion, 10.0f, 6.0f), enabled ? X.m_2.c(0xFFF2EDE3L) : X.m_2.c(0xFF7A746AL), 12.0f, false, (E.m_2) inner);
             return Unit.INSTANCE;
         }, c);
         c.endRestartGroup().updateScope(new DialogConfirmLambda(title, enabled, onClick, changed));
