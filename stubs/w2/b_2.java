@@ -26,4 +26,10 @@ public final class b_2 extends ArrayList<Object> {
         }
         return super.add(element);
     }
+
+    /** ListBuilder's own iterator type, which callers cast to (O.x_2). */
+    @Override
+    public java.util.ListIterator<Object> listIterator(int index) {
+        return new O.x_2<>(this, index);
+    }
 }

@@ -21,3 +21,11 @@ fun remember(key1: Any?, composer: E.m_2, calculation: () -> Any?): Any? {
     }
     return value
 }
+
+/** rememberUpdatedState: one state per position whose value is set to [value] at each composition. */
+@Suppress("UNCHECKED_CAST")
+fun <T> rememberUpdatedState(value: T, composer: E.m_2): E.Y0_2<T> {
+    val state = remember(composer) { SnapshotStateKt.mutableStateOf(value) } as E.e0_2<T>
+    state.value = value
+    return state
+}

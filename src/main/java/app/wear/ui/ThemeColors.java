@@ -8,8 +8,8 @@ package app.wear.ui;
 import X.m_2;
 
 public final class ThemeColors {
-    public static final long accentTop = m_2.c(0xFFEE7A3DL);
-    public static final long accentBottom = m_2.c(0xFFC9551FL);
+    public static final long accentTop = m_2.c(0x59FFFFFFL);
+    public static final long accentBottom = m_2.c(0x00FFFFFFL);
     public static final long toggleFrame = m_2.c(0x66FFFFFFL);
     public static final long toggleKnobTop = m_2.c(0xFFF6F3EDL);
     public static final long toggleKnobBottom = m_2.c(0xFFC8C2B6L);

@@ -1,9 +1,9 @@
 /*
  * The recorder and reminder widgets of the watch screen and their shared helpers. TravelRecordButton
  * and TravelCancelButton are the two travel keys (drawn by BadgeDrawLambda and WearCallbackFunction
- * kind 2, the cap moving with the press), CategoryDial the round ringed knob that picks the category
- * by tap, crown or drag, ReminderList the reminders page with its row actions, ActionChip one
- * action. The helpers give haptic ticks, pick the chassis tokens for a finish and draw the shoulder
+ * kind 2, the cap moving with the press), CategoryDial the round knob that picks the category by
+ * tap, crown or drag, ReminderList the reminders page (on the ringed bezel CachedDrawLambda draws)
+ * with its row actions, ActionChip one action. The helpers give haptic ticks, pick the chassis tokens for a finish and draw the shoulder
  * screws and speaker grilles of the face.
  */
 package app.wear.ui;
@@ -167,6 +167,12 @@ public final class WearScreenKit {
         return (E.e0_2) ComposablesKt.remember(c, () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE));
     }
 
+    /** The latest onClick, so a press that recomposes the key (pressed travel) keeps its gesture running. */
+    private static Function0 rememberClick(Function0 onClick, E.m_2 c) {
+        E.Y0_2 current = ComposablesKt.rememberUpdatedState(onClick, c);
+        return () -> ((Function0) current.getValue()).invoke();
+    }
+
     public static void TravelRecordButton(boolean recording, ChassisMaterialTokens tokens, Function0 onClick, Q.l_2 modifier, float size, float width, E.m_2 composer, int changed) {
         E.m_2 c = composer.startRestartGroup(0x5452);
         Context context = c.getContext();
@@ -174,7 +180,7 @@ public final class WearScreenKit {
         E.Y0_2 travel = AnimateAsStateKt.animateFloatAsState(Boolean.TRUE.equals(pressed.getValue()) ? 1.0f : 0.0f, 90, c);
         Q.l_2 key = SizeKt.size(modifier == null ? Q.l_2.Companion : modifier, width, size);
         key = DrawModifierKt.drawWithCache(key, new BadgeDrawLambda(tokens, recording, travel));
-        key = SuspendingPointerInputFilterKt.pointerInput(key, onClick, new FlashWatcher(context, pressed, onClick));
+        key = SuspendingPointerInputFilterKt.pointerInput(key, Unit.INSTANCE, new FlashWatcher(context, pressed, rememberClick(onClick, c)));
         key = SemanticsModifierKt.semantics(key, new RecordToggleSemantics(recording));
         BoxKt.Box(key, null, c);
         c.endRestartGroup().updateScope(new ControlActionLambda(recording, tokens, onClick, modifier, size, width, changed));
@@ -187,7 +193,7 @@ public final class WearScreenKit {
         E.Y0_2 travel = AnimateAsStateKt.animateFloatAsState(Boolean.TRUE.equals(pressed.getValue()) ? 1.0f : 0.0f, 90, c);
         Q.l_2 key = SizeKt.size(modifier == null ? Q.l_2.Companion : modifier, size, size);
         key = DrawModifierKt.drawWithCache(key, new WearCallbackFunction(2, tokens, travel));
-        key = SuspendingPointerInputFilterKt.pointerInput(key, onClick, new FlashMonitor(context, pressed, onClick));
+        key = SuspendingPointerInputFilterKt.pointerInput(key, Unit.INSTANCE, new FlashMonitor(context, pressed, rememberClick(onClick, c)));
         key = SemanticsModifierKt.semantics(key, (Function1<Object, Object>) receiver -> {
             r0.r_2.c((r0.i_2) receiver);
             ((r0.i_2) receiver).d(r0.p_2.a, K2.a_2.t("取消录音"));
@@ -209,7 +215,15 @@ public final class WearScreenKit {
         E.h0_2 dragged = (E.h0_2) ComposablesKt.remember(c, () -> SnapshotStateKt.mutableFloatStateOf(0.0f));
         V.n_2 focus = (V.n_2) ComposablesKt.remember(c, () -> new V.n_2());
         Q.l_2 knob = SizeKt.size(modifier == null ? Q.l_2.Companion : modifier, size, size);
-        knob = DrawModifierKt.drawWithCache(knob, new CachedDrawLambda(0, tokens));
+        final int position = category.ordinal();
+        knob = DrawModifierKt.drawBehind(knob, (Function1<Object, Object>) scope -> {
+            Z.d_2 draw = (Z.d_2) scope;
+            float radius = W.f_2.c(draw.b()) * 0.5f;
+            long center = O1.f_2.b(W.f_2.d(draw.b()) * 0.5f, W.f_2.b(draw.b()) * 0.5f);
+            Z.d_2.d0(draw, tokens.keyWellFill, radius, center, 0.0f, null, 120);
+            drawDial(draw, center, radius - draw.v(3.0f), -150.0f + 60.0f * position);
+            return Unit.INSTANCE;
+        });
         knob = RotaryInputModifierKt.onRotaryScrollEvent(knob, new CategorySwipeHandler(context, view, sound, onCategorySelected, category, lastTurn, turned));
         knob = FocusRequesterModifierKt.focusable(FocusRequesterModifierKt.focusRequester(knob, focus));
         knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashCategoryCollector(dragged, context, view, sound, (Function1) onCategorySelected, category));
@@ -229,8 +243,9 @@ public final class WearScreenKit {
         E.e0_2 pressed = rememberPressed(c);
         long fill = Boolean.TRUE.equals(pressed.getValue()) ? X.m_2.c(0xFF4A4741L) : X.m_2.c(0xFF2B2925L);
         Q.l_2 chip = BackgroundKt.background(SizeKt.height(Q.l_2.Companion, 30.0f), fill);
+        Function0 click = rememberClick(onClick, c);
         if (enabled) {
-            chip = SuspendingPointerInputFilterKt.pointerInput(chip, onClick, new FlashMonitor(context, pressed, onClick));
+            chip = SuspendingPointerInputFilterKt.pointerInput(chip, title, new FlashMonitor(context, pressed, click));
         }
         chip = SemanticsModifierKt.semantics(chip, (Function1<Object, Object>) receiver -> {
             r0.r_2.c((r0.i_2) receiver);
@@ -264,7 +279,7 @@ public final class WearScreenKit {
         E.e0_2 rowPressed = rememberPressed(c);
         EffectsKt.LaunchedEffect(items, new ClampIndexCoroutine(items, selected, null), c);
         Q.l_2 page = modifier == null ? Q.l_2.Companion : modifier;
-        page = BackgroundKt.background(page, DefaultColors.BACKGROUND);
+        page = DrawModifierKt.drawWithCache(page, new CachedDrawLambda(0, tokens));
         page = RotaryInputModifierKt.onRotaryScrollEvent(page, new CategorySwipeHandler(items, context, view, sound, lastTurn, turned, selected));
         page = FocusRequesterModifierKt.focusable(FocusRequesterModifierKt.focusRequester(page, focus));
         page = SuspendingPointerInputFilterKt.pointerInput(page, items, new FlashListCollector(dragged, items, context, view, sound, selected));

@@ -17,7 +17,7 @@ import android.os.Bundle;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.pager.PagerKt;
 import androidx.compose.foundation.text.BasicTextKt;
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
                 return Integer.valueOf(2);
             }
         }, c);
-        List items = ((WatchRemindersSnapshot) snapshotState.getValue()).getReminders();
+        List items = ((WatchRemindersSnapshot) snapshotState.getValue()).sortedUpcoming();
         boolean recording = ((RecordingUiState) uiState.getValue()).isRecording;
         EffectsKt.LaunchedEffect(autoRecordNonce.getValue(), new AutoRecordCoroutine(this, app, categoryState, standaloneState, null), c);
         EffectsKt.LaunchedEffect(initialPageState.getValue(), new PageStateEffect(this, pagerState), c);
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
         BoxKt.Box(SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f), (Function2<Object, Object, Object>) (box, boxFlags) -> {
             E.m_2 bc = (E.m_2) box;
             ReminderUtilsKt.Content(ui.isRecording, ui.vuReading, finish, SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f), bc, 0);
-            BoxKt.Column(OffsetKt.offset(Q.l_2.Companion, 0.0f, 50.0f), 4.0f, (Function2<Object, Object, Object>) (column, columnFlags) -> {
+            BoxKt.Column(PaddingKt.padding(Q.l_2.Companion, 0.0f, 100.0f, 0.0f, 0.0f), 4.0f, (Function2<Object, Object, Object>) (column, columnFlags) -> {
                 E.m_2 cc = (E.m_2) column;
                 BoxKt.Row(Q.l_2.Companion, 8.0f, (Function2<Object, Object, Object>) (row, rowFlags) -> {
                     E.m_2 rc = (E.m_2) row;

@@ -1,0 +1,198 @@
+package com.qualelin.shannian.wear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.ComposeView;
+
+import app.recorder.RecordingController;
+import app.reminder.PendingReminderAction;
+
+import com.qualelin.shannian.wear.model.FlashCategory;
+import com.qualelin.shannian.wear.model.WatchReminderItem;
+import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The watch screen as the start launches it: FlashMemoWearApp, then MainActivity with a launch intent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+    private FlashMemoWearApp app;
+    private ActivityController<MainActivity> controller;
+    private ComposeView view;
+
+    @Before
+    public void setUp() {
+        app = (FlashMemoWearApp) RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        RecordingController recorder = app.getAudioRecorder();
+        recorder.stopRequested.set(true);
+        recorder.isRecording.set(false);
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void launch(Intent intent) {
+        intent.setClass(app, MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        view = (ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        idle();
+    }
+
+    private void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private LayoutNode node(String description) {
+        view.recomposeNow();
+        LayoutNode node = view.findByContentDescription(description);
+        assertNotNull(description, node);
+        return node;
+    }
+
+    private void tap(String description) {
+        float[] b = node(description).boundsInOwner();
+        float x = (b[0] + b[2]) / 2f;
+        float y = (b[1] + b[3]) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private File[] recordings() {
+        File[] files = app.getPendingSyncStore().watchDir.listFiles((dir, name) -> name.endsWith(".wav"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void recorderPageRendersNonBlankScreen() {
+        launch(new Intent(Intent.ACTION_MAIN));
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        HashSet<Integer> colours = new HashSet<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 7) {
+            for (int x = 0; x < bitmap.getWidth(); x += 7) {
+                colours.add(bitmap.getPixel(x, y));
+            }
+        }
+        assertTrue("distinct colours: " + colours.size(), colours.size() > 50);
+    }
+
+    @Test
+    public void recordKeyStartsThenSavesQueuedWav() throws InterruptedException {
+        launch(new Intent(Intent.ACTION_MAIN));
+        tap("开始闪记录音");
+        RecordingController recorder = app.getAudioRecorder();
+        await("recording", () -> recorder.isRecording.get());
+        assertEquals("watch_button", recorder.origin);
+        Thread.sleep(400);
+        tap("停止并保存录音");
+        await("queued", () -> app.getPendingSyncStore().size() == 1);
+        File wav = new File(app.getPendingSyncStore().entries.get(0).audioFilePath);
+        assertTrue(wav.getName(), wav.isFile() && wav.getName().matches("watch_.*\\.wav") && wav.length() > 44);
+    }
+
+    @Test
+    public void cancelKeyDiscardsTheTake() throws InterruptedException {
+        launch(new Intent(Intent.ACTION_MAIN));
+        tap("开始闪记录音");
+        RecordingController recorder = app.getAudioRecorder();
+        await("recording", () -> recorder.isRecording.get());
+        Thread.sleep(300);
+        tap("取消录音");
+        await("discarded", () -> !recorder.isRecording.get() && recordings().length == 0);
+        assertEquals(0, app.getPendingSyncStore().size());
+    }
+
+    @Test
+    public void crownTurnAndTapChangeCategory() {
+        launch(new Intent(Intent.ACTION_MAIN));
+        tap("类别 备忘");
+        node("类别 灵感");
+        MotionEvent.PointerProperties properties = new MotionEvent.PointerProperties();
+        properties.id = 0;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.setAxisValue(MotionEvent.AXIS_SCROLL, -1f);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent turn = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1,
+                new MotionEvent.PointerProperties[]{properties}, new MotionEvent.PointerCoords[]{coords},
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_ROTARY_ENCODER, 0);
+        assertTrue(view.dispatchGenericMotionEvent(turn));
+        idle();
+        node("类别 心情");
+    }
+
+    @Test
+    public void reminderRowActionGoesToOutbox() {
+        WatchReminderItem item = new WatchReminderItem("u-1", "交房租", FlashCategory.MEMO, System.currentTimeMillis() + 3_600_000L, "今天 21:00", false);
+        app.getReminderCacheStore().applySnapshot(new WatchRemindersSnapshot(1L, System.currentTimeMillis(), Collections.emptyList(), Collections.singletonList(item), 0, 0L));
+        launch(new Intent(Intent.ACTION_MAIN).putExtra("flashmemo_open_page", 1));
+        tap("稍后 15 分钟");
+        assertEquals(1, app.getReminderCacheStore().getPending().size());
+        PendingReminderAction action = app.getReminderCacheStore().getPending().get(0);
+        assertEquals("u-1", action.syncUuid);
+        assertEquals("snooze_15m", action.action);
+        assertEquals(action.actionTimestampMs + 900_000L, action.targetEpochMs.longValue());
+    }
+
+    @Test
+    public void autoRecordLaunchStartsWithItsOrigin() throws InterruptedException {
+        launch(new Intent("com.qualelin.shannian.wear.action.QUICK_RECORD").putExtra("flashmemo_auto_record", true).putExtra("flashmemo_origin", "watch_complication"));
+        RecordingController recorder = app.getAudioRecorder();
+        await("recording", () -> recorder.isRecording.get());
+        assertEquals("watch_complication", recorder.origin);
+        assertTrue((controller.get().getWindow().getAttributes().flags & 128) != 0);
+    }
+
+    @Test
+    public void openPageOneShowsReminders() {
+        launch(new Intent(Intent.ACTION_MAIN).putExtra("flashmemo_open_page", 1));
+        node("返回录音");
+        assertFalse(view.findByContentDescription("开始闪记录音") != null);
+    }
+}
