@@ -1,5 +1,7 @@
 // Boots the watch app under Robolectric as Android would: the watch manifest, FlashMemoWearApp.onCreate,
 // then the launcher activity found by its intent filter; writes target/watch-start.png of its first screen.
+package start;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
