@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
     public static Unit onQuickAction(FlashMemoWearApp app, MainActivity activity, E.Y0_2 uiState, E.e0_2 categoryState, E.e0_2 standaloneState) {
         RecordingController recorder = app.getAudioRecorder();
         if (((RecordingUiState) uiState.getValue()).isRecording || recorder.isRecording.get()) {
-            recorder.isRecording.set(false);
+            recorder.stopRecording();
         } else if (activity.hasRecordPermission()) {
             recorder.startRecording(onCreate$lambda$0$7(categoryState), onCreate$lambda$0$10(standaloneState), "watch_button");
         } else {
@@ -234,11 +234,7 @@ public class MainActivity extends Activity {
 
     /** The cancel key: the running take ends and RecordingJob deletes it. */
     static void cancelRecording(FlashMemoWearApp app) {
-        RecordingController recorder = app.getAudioRecorder();
-        if (recorder.isRecording.get()) {
-            recorder.stopRequested.set(true);
-            recorder.isRecording.set(false);
-        }
+        app.getAudioRecorder().cancelRecording();
     }
 
     /** While recording the screen stays on; the effect's disposal (ClearAction kind 0) lets it sleep again. */

@@ -59,9 +59,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        RecordingController recorder = app.getAudioRecorder();
-        recorder.stopRequested.set(true);
-        recorder.isRecording.set(false);
+        app.getAudioRecorder().cancelRecording();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
