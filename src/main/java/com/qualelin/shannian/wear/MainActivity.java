@@ -225,7 +225,7 @@ public class MainActivity extends Activity {
         if (((RecordingUiState) uiState.getValue()).isRecording || recorder.isRecording.get()) {
             recorder.stopRecording();
         } else if (activity.hasRecordPermission()) {
-            recorder.startRecording(onCreate$lambda$0$7(categoryState), onCreate$lambda$0$10(standaloneState), "watch_button");
+            recorder.startRecording(onCreate$lambda$0$7(categoryState), onCreate$lambda$0$10(standaloneState), "watch_app");
         } else {
             activity.requestRequiredPermissions();
         }

@@ -127,7 +127,7 @@ public class MainActivityTest {
         tap("开始闪记录音");
         RecordingController recorder = app.getAudioRecorder();
         await("recording", () -> recorder.isRecording.get());
-        assertEquals("watch_button", recorder.origin);
+        assertEquals("watch_app", recorder.origin);
         Thread.sleep(400);
         tap("停止并保存录音");
         await("queued", () -> app.getPendingSyncStore().size() == 1);
