@@ -12,6 +12,10 @@ public final class ValueHolder {
         this.proto = proto;
     }
 
+    public FloatValue toProto() {
+        return proto;
+    }
+
     @Override
     public String toString() {
         return "SpProp{value=" + proto.getValue() + "}";

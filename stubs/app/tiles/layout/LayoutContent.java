@@ -61,6 +61,20 @@ public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 
         return innerCase_ == 5;
     }
 
+    public static void setSpacer(LayoutContent message, layout.SpacerMessage value) {
+        value.getClass();
+        message.inner_ = value;
+        message.innerCase_ = 6;
+    }
+
+    public final layout.SpacerMessage getSpacer() {
+        return innerCase_ == 6 ? (layout.SpacerMessage) inner_ : layout.SpacerMessage.getDefaultInstance();
+    }
+
+    public final boolean hasSpacer() {
+        return innerCase_ == 6;
+    }
+
     @Override
     public final Object e(int methodToInvoke) {
         switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
@@ -69,7 +83,7 @@ public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 
             case 1:
                 return null;
             case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.ColumnMessage.class, layout.BoxMessage.class, app.tiles.layout.TextProp.class});
+                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.ColumnMessage.class, layout.BoxMessage.class, app.tiles.layout.TextProp.class, layout.SpacerMessage.class});
             case 3:
                 return new LayoutContent();
             case 4:

@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
+import fingerprint.LayoutFingerprint;
+import layout.NodeFingerprintMessage;
 import streams.StreamUtil;
 
 public final class OffsetKt {
@@ -23,5 +25,10 @@ public final class OffsetKt {
     /** Copies the rest of the input to the output; returns the byte count. */
     public static long copyStream(InputStream input, OutputStream output) {
         return StreamUtil.copy(input, output);
+    }
+
+    /** The message form of a layout fingerprint tree. */
+    public static NodeFingerprintMessage toProto(LayoutFingerprint fingerprint) {
+        return fingerprint.toProto();
     }
 }

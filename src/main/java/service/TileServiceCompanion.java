@@ -1,0 +1,7 @@
+/*
+ * The companion object of the watch tile service.
+ */
+package service;
+
+public final class TileServiceCompanion {
+}

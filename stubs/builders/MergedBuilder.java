@@ -1,0 +1,113 @@
+// Stand-in for ProtoLayout builders merged into one class: ActionBuilders.AndroidActivity.Builder (kind 9), LayoutElementBuilders.Column.Builder
+// (kind 11), Spacer.Builder (kind 12) and ModifiersBuilders.Padding.Builder (kind 13). Each write goes to the message in payload and is recorded
+// in the fingerprint, as the library's builders do.
+package builders;
+
+import app.tiles.layout.ComponentInfo;
+import app.tiles.layout.DimensionProp;
+import app.tiles.layout.HorizontalAlignProp;
+import app.tiles.layout.LayoutContent;
+import app.tiles.layout.Padding;
+import androidx.wear.protolayout.protobuf.w_2;
+import fingerprint.LayoutFingerprint;
+import layout.ColumnMessage;
+import layout.SpacerMessage;
+import props.ContentMaker;
+import source.ProtoNode;
+
+public final class MergedBuilder {
+    public static final int ANDROID_ACTIVITY = 9;
+    public static final int COLUMN = 11;
+    public static final int SPACER = 12;
+    public static final int PADDING = 13;
+
+    /** HorizontalAlignment CENTER. */
+    private static final int ALIGN_CENTER = 2;
+
+    public final int kind;
+    public Object payload;
+    public Object fingerprint;
+
+    public MergedBuilder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case ANDROID_ACTIVITY:
+                payload = ComponentInfo.newBuilder();
+                fingerprint = new LayoutFingerprint(-1799520061);
+                break;
+            case COLUMN:
+                payload = ColumnMessage.newBuilder();
+                fingerprint = new LayoutFingerprint("Column".hashCode());
+                break;
+            case SPACER:
+                payload = SpacerMessage.newBuilder();
+                fingerprint = new LayoutFingerprint("Spacer".hashCode());
+                break;
+            case PADDING:
+                payload = Padding.newBuilder();
+                fingerprint = new LayoutFingerprint("Padding".hashCode());
+                break;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    private w_2 builder() {
+        w_2 builder = (w_2) payload;
+        builder.c();
+        return builder;
+    }
+
+    private LayoutFingerprint fp() {
+        return (LayoutFingerprint) fingerprint;
+    }
+
+    // --- kind 11: Column ---
+
+    public void centerHorizontally() {
+        w_2 align = HorizontalAlignProp.getDefaultInstance().d();
+        align.c();
+        HorizontalAlignProp.setValue((HorizontalAlignProp) align.e, ALIGN_CENTER);
+        ColumnMessage.setHorizontalAlignment((ColumnMessage) builder().e, (HorizontalAlignProp) align.a());
+        fp().record(2, ALIGN_CENTER);
+    }
+
+    public void addContent(ContentMaker element) {
+        LayoutContent content = element.toLayoutContent();
+        ColumnMessage.addContent((ColumnMessage) builder().e, content);
+        fp().addChild(((ProtoNode) element).getDataSource());
+    }
+
+    // --- kind 12: Spacer ---
+
+    public void setHeight(ElementBuilder dp) {
+        SpacerMessage.setHeight((SpacerMessage) builder().e, (DimensionProp) dp.payload);
+        fp().record(2, ((LayoutFingerprint) dp.fingerprint).aggregate());
+    }
+
+    public PropHolder buildSpacer() {
+        return new PropHolder(PropHolder.SPACER, ((w_2) payload).a(), fingerprint);
+    }
+
+    // --- kind 13: Padding (field 1 is end, field 2 start) ---
+
+    public void setEnd(ElementBuilder dp) {
+        Padding.setEnd((Padding) builder().e, (DimensionProp) dp.payload);
+        fp().record(1, ((LayoutFingerprint) dp.fingerprint).aggregate());
+    }
+
+    public void setStart(ElementBuilder dp) {
+        Padding.setStart((Padding) builder().e, (DimensionProp) dp.payload);
+        fp().record(2, ((LayoutFingerprint) dp.fingerprint).aggregate());
+    }
+
+    public void setTop(ElementBuilder dp) {
+        Padding.setTop((Padding) builder().e, (DimensionProp) dp.payload);
+        fp().record(3, ((LayoutFingerprint) dp.fingerprint).aggregate());
+    }
+
+    public void setBottom(ElementBuilder dp) {
+        Padding.setBottom((Padding) builder().e, (DimensionProp) dp.payload);
+        fp().record(4, ((LayoutFingerprint) dp.fingerprint).aggregate());
+    }
+}
