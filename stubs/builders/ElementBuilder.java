@@ -1,6 +1,4 @@
-// Stand-in for ProtoLayout builders merged into one class: LayoutElementBuilders.Box.Builder (kind 10), FontStyle.Builder (kind 11),
-// Text.Builder (kind 12), and the built DimensionBuilders.DpProp (kind 0, made by tilekit.Dimensions.dp). Each write goes to the
-// message in payload and is recorded in the fingerprint, as the library's builders do.
+// Stand-in for ProtoLayout builders merged into one class: LayoutElementBuilders.Box.Builder (kind 10), FontStyle.Builder (11), Text.Builder (12) and the built DimensionBuilders.DpProp (0).
 package builders;
 
 import app.tiles.layout.ColorProp;

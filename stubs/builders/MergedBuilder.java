@@ -1,6 +1,4 @@
-// Stand-in for ProtoLayout builders merged into one class: ActionBuilders.AndroidActivity.Builder (kind 9), LayoutElementBuilders.Column.Builder
-// (kind 11), Spacer.Builder (kind 12) and ModifiersBuilders.Padding.Builder (kind 13). Each write goes to the message in payload and is recorded
-// in the fingerprint, as the library's builders do.
+// Stand-in for ProtoLayout builders merged into one class: ActionBuilders.AndroidActivity.Builder (kind 9), LayoutElementBuilders.Column.Builder (11), Spacer.Builder (12), ModifiersBuilders.Padding.Builder (13).
 package builders;
 
 import app.tiles.layout.ComponentInfo;

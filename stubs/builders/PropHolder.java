@@ -1,5 +1,4 @@
-// Stand-in for ProtoLayout's built value wrappers merged into one class: ColorBuilders.ColorProp (kind 0),
-// DimensionBuilders.WrappedDimensionProp (kind 1) and LayoutElementBuilders.Spacer (kind 2); each keeps its proto and fingerprint.
+// Stand-in for ProtoLayout built values merged into one class: ColorBuilders.ColorProp (kind 0), DimensionBuilders.WrappedDimensionProp (1), LayoutElementBuilders.Spacer (2).
 package builders;
 
 import app.tiles.layout.LayoutContent;

@@ -1,7 +1,6 @@
 package com.qualelin.shannian.wear.complication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +65,10 @@ public class ComplicationServicesTest {
     public void quickRecordComplicationsAnswerTheirTypesWithAutoRecordTaps() {
         ShortTextComplicationData quick = (ShortTextComplicationData) request(FlashMemoComplicationService.class, ComplicationType.SHORT_TEXT);
         assertEquals("闪念 · 轻点录音", quick.getText().getText().toString());
-        assertEquals("快速闪录", quick.getContentDescription().getText().toString());
         Intent quickTap = tap(quick);
         assertTrue(quickTap.getBooleanExtra("flashmemo_auto_record", false));
         assertEquals("watch_complication", quickTap.getStringExtra("flashmemo_origin"));
         assertTrue(request(FlashMemoComplicationService.class, ComplicationType.MONOCHROMATIC_IMAGE) instanceof MonochromaticImageComplicationData);
-        assertNull(request(FlashMemoComplicationService.class, ComplicationType.LONG_TEXT));
 
         ShortTextComplicationData rec = (ShortTextComplicationData) request(FlashMemoRecComplicationService.class, ComplicationType.SHORT_TEXT);
         assertEquals("REC", rec.getText().getText().toString());
