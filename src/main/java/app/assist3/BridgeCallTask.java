@@ -52,7 +52,6 @@ public final class BridgeCallTask implements Runnable {
         ChannelHandle channelHandle = MainActivity.channelHandle;
         Object outcome;
         try {
-            Object companion = IxraNoService.Companion;
             Intrinsics.requireNonNull(context);
             outcome = Result.constructor_impl(IxraNoHelper.sendAudioAck(context, key, value, timeMillis));
         } catch (Throwable error) {

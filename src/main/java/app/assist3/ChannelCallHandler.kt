@@ -29,6 +29,7 @@ import com.qualelin.shannian.MainActivity
 import com.qualelin.shannian.ShannianVoiceInteractionService
 
 import app.ixrano.IxraNoHelper
+import u0.VibratorHelper as FeedbackPlayer
 
 import java.text.Collator
 import java.util.Locale
@@ -62,7 +63,7 @@ class ChannelCallHandler(
             MODE_IMAGE -> {
                 val picker = activity.imagePicker.value
                 when (call.a) {
-                    "pick" -> picker.pick(call.a<String>("source") ?: "gallery") { picked -> result.b(picked) }
+                    "pick" -> picker.pick(call.a<String>("source") ?: "gallery") { picked, error -> if (error != null) result.d(error.code, error.message, null) else result.b(picked) }
                     else -> result.c()
                 }
             }
@@ -73,13 +74,13 @@ class ChannelCallHandler(
                 val executor = activity.watchExecutor
                 when (call.a) {
                     "getWatchStatus" -> executor.execute(
-                        GetWatchStatusTask(flutterAppContext, activity, result),
+                        NodeQueryTask(flutterAppContext, activity, result),
                     )
                     "drainPendingWatchAudio" -> executor.execute(
-                        DrainPendingWatchAudioTask(activity, flutterAppContext, result),
+                        NodeQueryTask(activity, flutterAppContext, result, 0),
                     )
                     "drainPendingWatchActions" -> executor.execute(
-                        DrainPendingWatchActionsTask(activity, flutterAppContext, result),
+                        NodeQueryTask(activity, flutterAppContext, result, 1),
                     )
                     "ackWatchAudioImported" -> {
                         // orEmpty turns a missing syncUuid into "", so the isBlank check below
@@ -92,7 +93,7 @@ class ChannelCallHandler(
                         val diaryId = call.a<Number>("diaryId")?.toLong()
                         if (syncUuid.isBlank()) { result.b(false); return }
                         executor.execute(
-                            AckWatchAudioTask(activity, flutterAppContext, syncUuid, status, diaryId, result),
+                            BridgeCallTask(activity, flutterAppContext, syncUuid, status, diaryId, result),
                         )
                     }
                     "ackWatchReminderAction" -> {
@@ -100,7 +101,7 @@ class ChannelCallHandler(
                         // "" and is still queued.
                         val actionId = call.a<String>("actionId").orEmpty()
                         executor.execute(
-                            AckWatchReminderActionTask(actionId, activity, flutterAppContext, result),
+                            PermissionCheckTask(actionId, activity, flutterAppContext, result),
                         )
                     }
                     "pushWatchReminders" -> {
@@ -109,7 +110,7 @@ class ChannelCallHandler(
                         val snapshotJson = call.a<String>("snapshotJson").orEmpty()
                         if (snapshotJson.isBlank()) { result.b(false); return }
                         executor.execute(
-                            PushWatchRemindersTask(activity, flutterAppContext, snapshotJson, result),
+                            PermissionCheckTask(activity, flutterAppContext, snapshotJson, result),
                         )
                     }
                     else -> result.c()
@@ -373,7 +374,7 @@ class ChannelCallHandler(
                     result.d("save_failed", "missing bytes", null)
                 } else {
                     activity.ioExecutor.execute(
-                        PersistBinaryTask(activity, bytes, fileName, relativeDir, result),
+                        BridgeTask(activity, bytes, fileName, relativeDir, result, 1),
                     )
                 }
             }
@@ -465,7 +466,7 @@ class ChannelCallHandler(
                     // run 80 ms later, so the caller receives true before that task runs.
                     result.b(true)
                     MainActivity.mainHandler.postDelayed(
-                        ImeFocusRestartTask(activity),
+                        ImeFocusRestartTask(activity, 1),
                         80L,
                     )
                 }
@@ -602,7 +603,7 @@ class ChannelCallHandler(
                 // categoryLabel when categories run short.
                 val titlesJson = JSONArray(visibleTitles).toString()
                 val categoriesJson = JSONArray(
-                    visibleTitles.indices.map { NoteHelper.categoryLabel(sysCats.getOrNull(it)) },
+                    visibleTitles.indices.map { NoteHelper.normalizeTypeTag(sysCats.getOrNull(it)) },
                 ).toString()
 
                 val widgetPrefs = activity.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
@@ -714,7 +715,7 @@ class ChannelCallHandler(
                 val ok = IxraNoHelper.startMicService(activity, token)
                 if (ok) NoteHelper.setRecording(activity, true)
                 else {
-                    val hasVoice = synchronized(NoteHelper.voiceLock) { NoteHelper.activeVoiceToken != null }
+                    val hasVoice = synchronized(NoteHelper.storeLock) { NoteHelper.pendingTag != null }
                     if (!hasVoice) FeedbackPlayer.setDisabled(false)
                 }
                 result.b(ok)
@@ -725,7 +726,7 @@ class ChannelCallHandler(
                 // Recording is marked false and feedback may be re-enabled even when
                 // stopMicService reports failure; ok is answered as is.
                 val ok = IxraNoHelper.stopMicService(activity, token)
-                val hasVoice = synchronized(NoteHelper.voiceLock) { NoteHelper.activeVoiceToken != null }
+                val hasVoice = synchronized(NoteHelper.storeLock) { NoteHelper.pendingTag != null }
                 if (!hasVoice) FeedbackPlayer.setDisabled(false)
                 NoteHelper.setRecording(activity, false)
                 result.b(ok)
@@ -798,7 +799,7 @@ class ChannelCallHandler(
             "showSoftInput" -> {
                 // ShowSoftInputTask runs on the UI thread later, and the answer true is sent
                 // without waiting for it.
-                activity.runOnUiThread(ShowSoftInputTask(activity))
+                activity.runOnUiThread(ImeFocusRestartTask(activity, 0))
                 result.b(true)
             }
 
@@ -816,17 +817,17 @@ class ChannelCallHandler(
                 // Starts only when shouldAutoRestart agrees and no idle restart task is already
                 // stored; otherwise the answer is false at once.
                 if (IxraNoHelper.shouldAutoRestart(activity.applicationContext, targetKey) &&
-                    MainActivity.idleRestartTask == null) {
+                    MainActivity.hotPatchAutoRecoveryRunnable == null) {
                     val restartContext = activity.applicationContext.applicationContext
                     IxraNoHelper.clearRecoveryState()
-                    MainActivity.idleRestartTargetKey = targetKey
+                    MainActivity.pendingRestartKey = targetKey
                     MainActivity.recoveryWindowOpen = false
                     // result is parked on MainActivity instead of being answered here, so the
                     // stored task or code that reads idleRestartResult must answer it.
-                    MainActivity.idleRestartResult = result
+                    MainActivity.hotPatchAutoRecoveryResult = result
                     // The task is stored and then posted to run 150 ms later. While it stays
                     // stored, the null check above rejects any second request.
-                    MainActivity.idleRestartTask =
+                    MainActivity.hotPatchAutoRecoveryRunnable =
                         HotPatchIdleRestartTask(false, flushPath, targetKey, restartContext)
                             .also { task -> MainActivity.mainHandler.postDelayed(task, 150L) }
                 } else {

@@ -18,17 +18,17 @@ import java.util.Map;
 import channel.MethodResult;
 import collections.MapUtils;
 import intrinsics.Intrinsics;
-import intrinsics.LocationProvider;
+import kotlin.jvm.internal.Ref;
 import pairs.KeyValue;
 
 public final class LocationMapListener implements LocationListener {
     public final LocationPlugin owner;
-    public final LocationProvider cache;
+    public final Ref.BooleanRef cache;
     public final ArrayList entries;
     public final LocationManager locationManager;
     public final MethodResult callback;
 
-    public LocationMapListener(LocationPlugin locationPlugin, LocationProvider locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
+    public LocationMapListener(LocationPlugin locationPlugin, Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
         this.owner = locationPlugin;
         this.cache = locationProvider;
         this.entries = arrayList;

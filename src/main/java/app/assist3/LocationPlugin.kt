@@ -214,6 +214,7 @@ class LocationPlugin(context: Context) {
          * already seen. For example, "12" and "A" are dropped, and a second "Cafe" is ignored even
          * with another address.
          */
+        @JvmStatic
         fun addPlace(
             seen: LinkedHashSet<String>,
             userLat: Double,
@@ -251,6 +252,7 @@ class LocationPlugin(context: Context) {
         }
 
         // Accurate to within 500 m and no older than two minutes
+        @JvmStatic
         fun isRecentAccurate(loc: Location): Boolean {
             val hasAccuracy = loc.hasAccuracy()
             val accuracy = loc.accuracy
@@ -304,6 +306,7 @@ class LocationPlugin(context: Context) {
          * Completes a locationForPicker call once, since later calls see the flag and return. A
          * null location triggers the six-hour cached fallback before the reply.
          */
+        @JvmStatic
         fun finishWithLocation(
             provider: Ref.BooleanRef,
             listeners: ArrayList<LocationListener>,
@@ -324,6 +327,7 @@ class LocationPlugin(context: Context) {
          * Completes a locationRequestOnce call once, replying with data as given, which is null
          * when reached from the timeout.
          */
+        @JvmStatic
         fun finishAndReply(
             provider: Ref.BooleanRef,
             plugin: LocationPlugin,

@@ -268,11 +268,11 @@ internal object NoteHelper {
     fun loadLatestNoteState(context: Context): BraunWidgetSnapshot {
         val sp = context.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
         return BraunWidgetSnapshot(
-                id = sp.getString("latest_note_id", null),
-                title = sp.getString("latest_note_title", null),
-                category = sp.getString("latest_note_category", null),
-                createdAtMs = sp.getLong("latest_note_created_ms", 0L),
-                isRecording = sp.getBoolean("is_recording", false)
+                sp.getString("latest_note_id", null),
+                sp.getString("latest_note_title", null),
+                sp.getString("latest_note_category", null),
+                sp.getLong("latest_note_created_ms", 0L),
+                sp.getBoolean("is_recording", false)
         )
     }
 
@@ -585,7 +585,9 @@ internal object NoteHelper {
         )
     }
 
-    @Volatile var appContext: Context? = null
+    @JvmField @Volatile var appContext: Context? = null
+    @JvmField @Volatile var versionName: String? = null
+    @JvmField @Volatile var versionCode: String? = null
 
     /**
      * Last pipe-joined snapshot written by saveLatestNote, used only to skip redundant widget
@@ -1254,7 +1256,7 @@ internal object NoteHelper {
      * empty url or path lists, are omitted, and the first image path is also written to the
      * single-path key so both forms agree.
      */
-    fun toJson(item: SharedItem): JSONObject {
+    fun toJson(item: PendingShareRecord): JSONObject {
         val obj = JSONObject()
         obj.put("id", item.id)
         obj.put("kind", item.kind)

@@ -15,19 +15,19 @@ import java.util.ArrayList;
 
 import channel.MethodResult;
 import intrinsics.Intrinsics;
-import intrinsics.LocationProvider;
+import kotlin.jvm.internal.Ref;
 
 public final class SingleLocationListener implements LocationListener {
     /**
      * All four fields are passed unchanged to finishWithLocation; this listener never reads or
      * modifies them itself.
      */
-    public final LocationProvider cache;
+    public final Ref.BooleanRef cache;
     public final ArrayList entries;
     public final LocationManager locationManager;
     public final MethodResult callback;
 
-    public SingleLocationListener(LocationProvider locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
+    public SingleLocationListener(Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
         this.cache = locationProvider;
         this.entries = arrayList;
         this.locationManager = locationManager;

@@ -506,7 +506,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
         ): Boolean {
             // Drop the local metadata and audio for this upload; failures are ignored.
             try {
-                val safeUuid = NoteHelper.sanitizeUuid(syncUuid)
+                val safeUuid = NoteHelper.normalizeSyncUuid(syncUuid)
                 val dir = File(context.filesDir, "watch_incoming")
                 dir.mkdirs()
                 File(dir, "$safeUuid.json").delete()
@@ -615,7 +615,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
 
         @JvmStatic
         fun removePendingAction(context: Context, actionId: String): Boolean {
-            val baseName = runCatching { NoteHelper.sanitizeUuid(actionId) }.getOrNull() ?: return false
+            val baseName = runCatching { NoteHelper.normalizeSyncUuid(actionId) }.getOrNull() ?: return false
             val pendingDir = File(context.filesDir, "watch_pending_actions")
             pendingDir.mkdirs()
             val actionFile = File(pendingDir, "$baseName.json")
@@ -676,17 +676,17 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
             reason: String,
             result: MethodResult,
         ) {
-            if (MainActivity.hotPatchAutoRecoveryRunnable != null && !MainActivity.hotPatchAutoRecoveryInFlight) {
+            if (MainActivity.hotPatchAutoRecoveryRunnable != null && !MainActivity.recoveryWindowOpen) {
                 result.success(false)
                 return
             }
             if (MainActivity.hotPatchAutoRecoveryRunnable != null &&
-                MainActivity.hotPatchAutoRecoveryKey == restartKey
+                MainActivity.pendingRestartKey == restartKey
             ) {
                 result.success(false)
                 return
             }
-            if (MainActivity.hotPatchAutoRecoveryInFlight) {
+            if (MainActivity.recoveryWindowOpen) {
                 clearRecoveryState()
             }
             val appContext = context.getApplicationContext()
@@ -696,13 +696,13 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
             }
             val recoveryContext = context.getApplicationContext()
             clearRecoveryState()
-            MainActivity.hotPatchAutoRecoveryKey = restartKey
-            MainActivity.hotPatchAutoRecoveryInFlight = true
+            MainActivity.pendingRestartKey = restartKey
+            MainActivity.recoveryWindowOpen = true
             MainActivity.hotPatchAutoRecoveryResult = result
             val runnable =
                 HotPatchIdleRestartTask(true, reason, restartKey, recoveryContext)
             MainActivity.hotPatchAutoRecoveryRunnable = runnable
-            MainActivity.hotPatchAutoRecoveryHandler.postDelayed(
+            MainActivity.mainHandler.postDelayed(
                 runnable,
                 HOT_PATCH_AUTO_RECOVERY_RESTART_DELAY_MS,
             )
@@ -734,7 +734,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
                 .putString("last_reminders_snapshot_json", snapshotJson)
                 .apply()
             return try {
-                val request = DataItemRequestBuilder.create()
+                val request = DataItemRequestBuilder.create("/flashmemo/reminders/v1")
                 val dataMap = request.dataMap as DataValues
                 dataMap.values.put("reminders_json", snapshotJson)
                 val updatedAtMs = System.currentTimeMillis()
@@ -767,11 +767,11 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
         fun clearRecoveryState() {
             val runnable = MainActivity.hotPatchAutoRecoveryRunnable
             if (runnable != null) {
-                MainActivity.hotPatchAutoRecoveryHandler.removeCallbacks(runnable)
+                MainActivity.mainHandler.removeCallbacks(runnable)
             }
             MainActivity.hotPatchAutoRecoveryRunnable = null
-            MainActivity.hotPatchAutoRecoveryKey = null
-            MainActivity.hotPatchAutoRecoveryInFlight = false
+            MainActivity.pendingRestartKey = null
+            MainActivity.recoveryWindowOpen = false
             val result = MainActivity.hotPatchAutoRecoveryResult
             if (result != null) {
                 MainActivity.hotPatchAutoRecoveryResult = null
@@ -802,7 +802,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
 
         @JvmStatic
         fun isAppInitialized(): Boolean {
-            return MainActivity.hostReady || ShengwujiApplication.initCompleted
+            return MainActivity.hostReady || ShengwujiApplication.inForeground
         }
 
         @JvmStatic
@@ -821,9 +821,9 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
         @JvmStatic
         fun isValidRecoveryKey(context: Context, restartKey: String): Boolean {
             if (restartKey.isBlank()) return false
-            if (!MainActivity.pendingHotPatchRestartKey.isNullOrBlank()) return false
+            if (!MainActivity.pendingHotPatchTarget.isNullOrBlank()) return false
             if (isAppInitialized()) return false
-            if (MainActivity.hotPatchPageDetached) return false
+            if (MainActivity.dartBusy) return false
             if (isHotPatchPending()) return false
 
             val separatorCount = restartKey.count { it == ':' }
@@ -869,9 +869,9 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
         @JvmStatic
         fun shouldAutoRestart(context: Context, restartKey: String): Boolean {
             if (restartKey.isBlank()) return false
-            if (MainActivity.pendingHotPatchRestartKey != restartKey) return false
+            if (MainActivity.pendingHotPatchTarget != restartKey) return false
             if (isAppInitialized()) return false
-            if (MainActivity.hotPatchPageDetached) return false
+            if (MainActivity.dartBusy) return false
             if (isHotPatchPending()) return false
 
             val prefs: SharedPreferences =

@@ -1,6 +1,6 @@
 /*
- * Opens a note when the watch asks for one. `openNoteFromWatch` maps a sync UUID to a note id
- * through `NativeBridge` and launches a VIEW intent for a note deep link, limited to this app's
+ * Opens a note when the watch asks for one. `openOnPhone` checks a sync UUID with
+ * `NoteHelper.normalizeSyncUuid` and launches a VIEW intent for a note deep link, limited to this app's
  * package. If that launch throws, it falls back to the package launch intent, or `MainActivity`
  * when there is none; both intents carry the sync UUID as an extra. A failed lookup or null id
  * returns without launching anything. The static handler and executors belong to the class, so all
@@ -8,7 +8,7 @@
  */
 package com.qualelin.shannian;
 
-import wear.WearListenerService;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,40 +21,33 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
+import app.assist3.DaemonThreadFactory;
+import app.assist3.NoteHelper;
 
-import core.NativeBridge;
-import core.ServiceThreadFactory;
+public final class IxraNoService extends WearableListenerService {
 
-public final class IxraNoService extends WearListenerService {
-
-    public static final Object lock = new Object();
+    public static final Object prefsLock = new Object();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ExecutorService singleThreadExecutor =
-            Executors.newSingleThreadExecutor(new ServiceThreadFactory(1));
-    public static final ExecutorService workerPool =
-            Executors.newFixedThreadPool(2, new ServiceThreadFactory(2));
-    public static final ScheduledExecutorService scheduledExecutor =
-            Executors.newSingleThreadScheduledExecutor(new ServiceThreadFactory(3));
+            Executors.newSingleThreadExecutor(new DaemonThreadFactory(1));
+    public static final ExecutorService workExecutor =
+            Executors.newFixedThreadPool(2, new DaemonThreadFactory(2));
+    public static final ScheduledExecutorService scheduler =
+            Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory(3));
     /**
      * Same instance as `singleThreadExecutor`, so work sent to either runs on one queue in order.
      */
     public static final ExecutorService serialExecutor = IxraNoService.singleThreadExecutor;
 
-    public static void openNoteFromWatch(Context context, String syncUuid) {
+    public static void openOnPhone(Context context, String syncUuid) {
         Object obj;
         try {
-            obj = Result.constructor_impl(NativeBridge.resolveNoteId(syncUuid));
+            obj = NoteHelper.normalizeSyncUuid(syncUuid);
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
-        }
-        // A throw from `resolveNoteId` becomes null here, so it is handled the same as an unknown
-        // UUID.
-        if (Result.isFailure_impl(obj)) {
             obj = null;
         }
+        // A throw from `normalizeSyncUuid` becomes null here, so it is handled the same as an unknown
+        // UUID.
         String flutterNotificationId = (String) obj;
         if (flutterNotificationId != null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("zhaixing://note/" + flutterNotificationId));
@@ -68,7 +61,6 @@ public final class IxraNoService extends WearListenerService {
             } catch (Throwable error) {
                 Log.w("IxraNoService",
                         "Deep link launch failed, falling back to MainActivity intent: " + error.getMessage());
-                Object launchResult;
                 try {
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     // `getLaunchIntentForPackage` can return null, so an explicit `MainActivity`
@@ -79,15 +71,10 @@ public final class IxraNoService extends WearListenerService {
                     launchIntent.putExtra("watch_open_sync_uuid", syncUuid);
                     launchIntent.addFlags(872415232);
                     context.startActivity(launchIntent);
-                    Unit unit = Unit.INSTANCE;
-                    launchResult = Result.constructor_impl(unit);
                 } catch (Throwable launchError) {
-                    Object createFailure = ResultKt.createFailure(launchError);
-                    launchResult = Result.constructor_impl(createFailure);
+                    // A failed fallback launch is dropped, so the method returns normally either
+                    // way.
                 }
-                // A failed fallback launch is boxed and dropped, so the method returns normally
-                // either way.
-                Result.box_impl(launchResult);
             }
         }
     }

@@ -25,26 +25,26 @@ import kotlin.Unit;
 
 import util.FileIo;
 
-import core.ActivityTracker;
-import core.NativeBridge;
-import core.RuntimeLog;
+import app.assist3.ActivityTracker;
+import app.assist3.DebugLog;
+import app.assist3.NoteHelper;
 
 public final class ShengwujiApplication extends Application {
-    public static volatile boolean isActive;
-    public final Set activityCallbacks = Collections.newSetFromMap(new IdentityHashMap<>());
+    public static volatile boolean inForeground;
+    public final Set startedActivities = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Override
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
-        Object log = RuntimeLog.INSTANCE;
+        Object log = DebugLog.lock;
         try {
             File cacheDir = getCacheDir();
             File logFile = new File(cacheDir, "runtime_log_native.txt");
             // Only the first initializer sees a null `logFile` and reads the file, and the lock
             // makes that check-and-set atomic. Every pass still appends a header.
-            synchronized (RuntimeLog.INSTANCE) {
-                if (RuntimeLog.logFile == null) {
+            synchronized (DebugLog.lock) {
+                if (DebugLog.logFile == null) {
                     int initialLines = 0;
                     if (logFile.exists()) {
                         try {
@@ -53,7 +53,7 @@ public final class ShengwujiApplication extends Application {
                             // `trimLog` returns 1000 the counter starts at 1000. If it returns
                             // null, the counter starts at 2500.
                             if (lines.size() > 2000) {
-                                Integer trimmed = RuntimeLog.trimLog(logFile, lines);
+                                Integer trimmed = DebugLog.compactLog(logFile, lines);
                                 initialLines = trimmed != null ? trimmed.intValue() : lines.size();
                             } else {
                                 initialLines = lines.size();
@@ -63,17 +63,17 @@ public final class ShengwujiApplication extends Application {
                         }
                     }
                     // The counter starts at 0 when the file is missing or could not be read.
-                    RuntimeLog.lineCount = initialLines;
-                    RuntimeLog.logFile = logFile;
+                    DebugLog.lineCount = initialLines;
+                    DebugLog.logFile = logFile;
                 }
                 String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date());
                 String header = "=== \u539f\u751f\u4f1a\u8bdd\u5f00\u59cb " + timestamp + " | " + Build.MANUFACTURER + " " + Build.MODEL + " | " + Build.DISPLAY + " | SDK " + Build.VERSION.SDK_INT + " ===";
-                RuntimeLog.appendLine(RuntimeLog.logFile, header);
+                DebugLog.appendLine(DebugLog.logFile, header);
                 Unit unit = Unit.INSTANCE;
             }
         } catch (Exception e) {
         }
-        NativeBridge.appContext = getApplicationContext();
+        NoteHelper.appContext = getApplicationContext();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             String newVer = info.versionName;
@@ -81,10 +81,10 @@ public final class ShengwujiApplication extends Application {
             if (newVer == null || newVer.length() == 0) {
                 newVer = "unknown";
             }
-            NativeBridge.versionName = newVer;
+            NoteHelper.versionName = newVer;
             // From API 28 the long version code is read, and before that the int field is used.
             // Either way the value is stored as a string.
-            NativeBridge.versionCode = Build.VERSION.SDK_INT >= 28
+            NoteHelper.versionCode = Build.VERSION.SDK_INT >= 28
                     ? String.valueOf(info.getLongVersionCode())
                     : String.valueOf(info.versionCode);
         } catch (Throwable ignored) {
