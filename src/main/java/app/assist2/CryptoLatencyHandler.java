@@ -557,7 +557,7 @@ public final class CryptoLatencyHandler
             // Assist channel. Every branch reads or writes static AssistController fields and
             // replies true, except unknown methods, which get notImplemented.
             case 19: {
-                app.assist3.AssistController assistController = app.assist3.AssistController.instance;
+                app.assist3.AssistController assistController = app.assist3.AssistController.INSTANCE;
                 String action = call.method;
                 if (action != null) {
                     switch (action) {

@@ -25,7 +25,7 @@ import java.nio.file.CopyOption;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import audio.AudioFocusListener;
+import android.media.AudioManager.OnAudioFocusChangeListener;
 
 public abstract class AndroidHelpers {
 
@@ -45,7 +45,7 @@ public abstract class AndroidHelpers {
         builder.setAcceptsDelayedFocusGain(true);
     }
 
-    public static void setFocusChangeListener(AudioFocusRequest.Builder b, AudioFocusListener l, Handler h) {
+    public static void setFocusChangeListener(AudioFocusRequest.Builder b, OnAudioFocusChangeListener l, Handler h) {
         b.setOnAudioFocusChangeListener(l, h);
     }
 
@@ -93,7 +93,7 @@ public abstract class AndroidHelpers {
         return manager.requestPinAppWidget(provider, null, null);
     }
 
-    public static void enableUi(OverlayView view) {
+    public static void enableUi(AssistSession view) {
         view.setUiEnabled(true);
     }
 

@@ -839,7 +839,6 @@ public final class AssistController {
         if (!recordingActive && pendingPackageName != null) {
             try {
                 // Read only to make sure the service class is initialized
-                int ignored = MicForegroundService.state;
                 IxraNoHelper.stopMicService(context2, pendingPackageName);
             } catch (Throwable th) {
             }
@@ -1024,7 +1023,6 @@ public final class AssistController {
                 boolean owned = false;
                 try {
                     // Read only to make sure the service class is initialized
-                    int ignored = MicForegroundService.state;
                     owned = IxraNoHelper.startMicService(applicationContext, "assist_prebuffer");
                 } catch (Throwable unused) {
                 }
@@ -1057,7 +1055,6 @@ public final class AssistController {
                             "reason=" + th.getClass().getSimpleName() + " msg=" + th.getMessage());
                     prebufferSession.cleanup();
                     try {
-                        int ignored = MicForegroundService.state;
                         IxraNoHelper.stopMicService(prebufferSession.context, "assist_prebuffer");
                     } catch (Throwable unused) {
                     }

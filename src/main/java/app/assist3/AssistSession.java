@@ -55,7 +55,7 @@ public final class AssistSession extends VoiceInteractionSession {
                     "reason=" + t.getClass().getSimpleName() + " msg=" + t.getMessage());
         }
         // A refused show hides the session at once instead of leaving an empty window.
-        if (!AssistController.instance.showSession(AssistSession.this, args)) {
+        if (!AssistController.INSTANCE.showSession(AssistSession.this, args)) {
             hide();
             return;
         }
@@ -154,7 +154,7 @@ public final class AssistSession extends VoiceInteractionSession {
         // already active.
         if (AssistController.activeSession == null && AssistController.activeActivity == null) {
             AssistController.logEvent("session_assist_data_fallback_show", "");
-            AssistController.instance.showSession(AssistSession.this, data);
+            AssistController.INSTANCE.showSession(AssistSession.this, data);
         }
     }
 
@@ -234,7 +234,7 @@ public final class AssistSession extends VoiceInteractionSession {
         if (!redirected) {
             // Unlike onDestroy, the prebuffer is released on any non-redirected hide, even if an
             // activity is active.
-            PrebufferSession pre = AssistController.takePrebuffer(AssistController.instance, null, null, false, 3);
+            PrebufferSession pre = AssistController.takePrebuffer(AssistController.INSTANCE, null, null, false, 3);
             if (pre != null) {
                 pre.release();
             }
@@ -273,7 +273,7 @@ public final class AssistSession extends VoiceInteractionSession {
             AssistController.hintView = null;
         }
         if (!redirected && AssistController.activeSession == null && AssistController.activeActivity == null) {
-            PrebufferSession pre = AssistController.takePrebuffer(AssistController.instance, null, null, false, 3);
+            PrebufferSession pre = AssistController.takePrebuffer(AssistController.INSTANCE, null, null, false, 3);
             if (pre != null) {
                 pre.release();
             }

@@ -94,7 +94,7 @@ public final class HotPatchIdleRestartTask implements Runnable {
                 return;
             }
             try {
-                AssistController.instance.releaseEngine();
+                AssistController.INSTANCE.releaseEngine();
             } catch (Throwable ignored) {
             }
             // Re-check after the engine was released, the state may have changed meanwhile.

@@ -93,7 +93,7 @@ public final class ImeFocusRestartTask implements Runnable {
                 try {
                     // Errors from releasing the engine are swallowed so the restart activity is
                     // still launched.
-                    AssistController.instance.releaseEngine();
+                    AssistController.INSTANCE.releaseEngine();
                 } catch (Throwable ignored) {
                 }
                 int myPid = android.os.Process.myPid();

@@ -73,6 +73,7 @@ internal object NoteHelper {
      * startAssistActivity there is no try/catch, so a failed startActivity reaches the caller and
      * no probe event is logged for it.
      */
+    @JvmStatic
     fun startAssistOverlay(context: Context, source: String, isKeyguardLocked: Boolean) {
         // NEW_TASK is needed because the context may not be an activity; SINGLE_TOP with CLEAR_TOP
         // brings back an existing instance instead of stacking a second one.
@@ -94,6 +95,7 @@ internal object NoteHelper {
      * is logged as a probe event with the exception's class name and shown to the user as a long
      * toast carrying the exception message.
      */
+    @JvmStatic
     fun startAssistActivity(context: Context, source: String) {
         val intent =
                 Intent(context, MainActivity::class.java).apply {
@@ -131,6 +133,7 @@ internal object NoteHelper {
      * each widget's PendingIntent apart, since two PendingIntents with the same code and matching
      * intent would overwrite each other under FLAG_UPDATE_CURRENT.
      */
+    @JvmStatic
     fun quickRecordPendingIntent(context: Context, requestCode: Int): PendingIntent {
         val intent =
                 Intent("com.qualelin.shannian.ACTION_QUICK_RECORD").apply {
@@ -156,6 +159,7 @@ internal object NoteHelper {
      * by updateNotebookWidgets alone. runCatching swallows any error, so a failed widget update
      * never breaks the caller that just saved state.
      */
+    @JvmStatic
     fun refreshWidgets(context: Context) {
         runCatching {
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -184,6 +188,7 @@ internal object NoteHelper {
      * provider: "latest_note" and "notebook" map to their providers and any other value, including
      * an unknown string, falls back to the record widget.
      */
+    @JvmStatic
     fun canPinWidget(context: Context, widgetType: String): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return runCatching {
@@ -218,6 +223,7 @@ internal object NoteHelper {
      * from the in-memory copy. recordingState starts null, so the first call in a process always
      * redraws, and repeated calls with the same value cost one preference write and nothing more.
      */
+    @JvmStatic
     fun setRecording(context: Context, v: Boolean) {
         context.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
                 .edit()
@@ -234,6 +240,7 @@ internal object NoteHelper {
      * snapshot differs from the last one saved in this process. A blank category becomes the
      * default flash tag.
      */
+    @JvmStatic
     fun saveLatestNote(
         context: Context,
         id: String,
@@ -265,6 +272,7 @@ internal object NoteHelper {
      * Reads the store back with null strings, 0 for the time and false for recording when a key is
      * missing; the widget builders treat those values as having no note yet.
      */
+    @JvmStatic
     fun loadLatestNoteState(context: Context): BraunWidgetSnapshot {
         val sp = context.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
         return BraunWidgetSnapshot(
@@ -280,6 +288,7 @@ internal object NoteHelper {
      * Every record widget shares one PendingIntent (request code 40901) and shows its status badge
      * only while recording is on.
      */
+    @JvmStatic
     fun updateRecWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -303,6 +312,7 @@ internal object NoteHelper {
      * widget opens the app with type=open_diary (40903). The label, title and time text are worked
      * out once and applied to every widget id.
      */
+    @JvmStatic
     fun updateLatestNoteWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -394,6 +404,7 @@ internal object NoteHelper {
      * exists, else from the system night mode. Every widget id shares one open-app PendingIntent
      * (40904).
      */
+    @JvmStatic
     fun updateNotebookWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -498,6 +509,7 @@ internal object NoteHelper {
      * or any other error gives an empty list. The cap is applied before empty entries are dropped,
      * so ["a"," ","b","c"] gives [a, b], not [a, b, c].
      */
+    @JvmStatic
     fun parseTrimmedList(raw: String?): List<String> {
         if (raw.isNullOrBlank()) return emptyList()
         return try {
@@ -518,6 +530,7 @@ internal object NoteHelper {
      * "idea", "心情好" gives "mood", and null, blank or anything else gives "memo". Idea is tested
      * first, so a tag holding both keywords counts as idea.
      */
+    @JvmStatic
     fun normalizeTypeTag(rawTag: String?): String {
         val value = rawTag?.trim()?.lowercase().orEmpty()
         return when {
@@ -532,6 +545,7 @@ internal object NoteHelper {
      * text and title. A blank or null title hides the row and returns before any other view is
      * touched.
      */
+    @JvmStatic
     fun bindNotebookRow(
         views: RemoteViews,
         rowId: Int,
@@ -585,9 +599,8 @@ internal object NoteHelper {
         )
     }
 
-    @JvmField @Volatile var appContext: Context? = null
-    @JvmField @Volatile var versionName: String? = null
-    @JvmField @Volatile var versionCode: String? = null
+    @JvmField
+    @Volatile var appContext: Context? = null
 
     /**
      * Last pipe-joined snapshot written by saveLatestNote, used only to skip redundant widget
@@ -601,14 +614,17 @@ internal object NoteHelper {
      */
     @Volatile var recordingState: Boolean? = null
 
+    @JvmField
     @Volatile var appVersion: String = "unknown"
 
+    @JvmField
     @Volatile var osVersion: String = "unknown"
 
     /**
      * Trace timestamp of the last engine-created event, set by traceEvent in the same units as the
      * trace marks.
      */
+    @JvmField
     @Volatile var engineCreatedAt: Long = 0L
 
     /**
@@ -617,6 +633,7 @@ internal object NoteHelper {
      * input fails the require, and any result equal to "." or containing ".." is rejected, so the
      * id can never walk out of its directory.
      */
+    @JvmStatic
     fun normalizeSyncUuid(raw: String): String {
         val trimmed = raw.trim()
         require(trimmed.isNotEmpty()) { "syncUuid must not be empty" }
@@ -633,6 +650,7 @@ internal object NoteHelper {
      * id, clears the ringing keys and tells the wear bridge the alarm is off. Calling it for an
      * alarm that is not ringing only repeats these idempotent steps.
      */
+    @JvmStatic
     fun stopAlarm(context: Context, alarmId: Int) {
         stopRingtone()
         val notificationManager =
@@ -655,6 +673,7 @@ internal object NoteHelper {
      * Releases the receiver's media player and cancels its pending auto-stop runnable. Every
      * shared field is reset to null, so a second call finds nothing and does nothing.
      */
+    @JvmStatic
     fun stopRingtone() {
         AlarmReceiver.mediaPlayer?.let {
             // stop() runs only while playing, since calling it on a player in the wrong state can
@@ -676,6 +695,7 @@ internal object NoteHelper {
      * permission, requireExact decides between returning false and falling back to an inexact
      * alarm. Exceptions are logged by class name and turned into false.
      */
+    @JvmStatic
     fun scheduleAlarm(
             context: Context,
             timestamp: Long,
@@ -754,6 +774,7 @@ internal object NoteHelper {
      * seconds in the past, are rejected. On API 33+ it also refuses without notification
      * permission, since the alarm would fire with no visible notice.
      */
+    @JvmStatic
     fun scheduleReminder(
             context: Context,
             wallClockMs: Long,
@@ -779,6 +800,7 @@ internal object NoteHelper {
      * can add an item between the read and the clear. Entries that are not JSON objects are
      * skipped and lost, because the queue is cleared anyway.
      */
+    @JvmStatic
     fun drainQueue(context: Context): List<Map<String, Any?>> = synchronized(queueLock) {
         val store = loadQueue(context)
         if (store.length() == 0) {
@@ -797,6 +819,7 @@ internal object NoteHelper {
      * Same read as drainQueue but leaves the file untouched; still holds queueLock so it never
      * reads a half-finished write made under the lock.
      */
+    @JvmStatic
     fun loadNotes(context: Context): List<Map<String, Any?>> = synchronized(queueLock) {
         val store = loadQueue(context)
         if (store.length() == 0) {
@@ -815,6 +838,7 @@ internal object NoteHelper {
      * saved key marks a mute in progress, which is why a second call keeps the first saved value
      * instead of storing 0.
      */
+    @JvmStatic
     fun muteMedia(context: Context) {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val prefs =
@@ -836,6 +860,7 @@ internal object NoteHelper {
      * With no saved key it does nothing, so restoring twice or without muting leaves the volume
      * alone.
      */
+    @JvmStatic
     fun restoreMediaVolume(context: Context) {
         val prefs =
                 context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
@@ -856,6 +881,7 @@ internal object NoteHelper {
      * IOException.
      */
     @Throws(IOException::class)
+    @JvmStatic
     fun savePngToGallery(context: Context, fileName: String, relativeDir: String, bytes: ByteArray): String {
         if (bytes.isEmpty()) throw java.io.IOException("empty png")
 
@@ -945,6 +971,7 @@ internal object NoteHelper {
      * checks the file length matches the bytes written. Readers therefore see the old or the new
      * content, never a partial write. Callers that read first hold queueLock.
      */
+    @JvmStatic
     fun saveQueue(context: Context, store: JSONArray): Boolean {
         val dir = File(context.applicationContext.filesDir, "shared_inbox")
         if (!dir.exists()) dir.mkdirs()
@@ -1091,6 +1118,7 @@ internal object NoteHelper {
      * Adds every non-blank path from both the array field and the single-path field, so entries
      * written in either form are covered; the set drops duplicates.
      */
+    @JvmStatic
     fun collectImagePaths(obj: JSONObject, out: HashSet<String>) {
         val arr = obj.optJSONArray("resolvedImagePaths")
         if (arr != null) {
@@ -1109,6 +1137,7 @@ internal object NoteHelper {
      * the filesystem refuses atomic moves, and File.renameTo below API 26 or when both fail.
      * Returns false only when all tries fail.
      */
+    @JvmStatic
     fun atomicMove(tmp: File, dest: File): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val atomic =
@@ -1133,6 +1162,7 @@ internal object NoteHelper {
         return tmp.renameTo(dest)
     }
 
+    @JvmField
     val storeLock = Any()
 
     /**
@@ -1142,6 +1172,7 @@ internal object NoteHelper {
      * count.
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class)
+    @JvmStatic
     fun copyAndHash(input: InputStream, output: FileOutputStream): FramedAudioReadResult {
         val dataIn = DataInputStream(input)
         val envelopeLen = dataIn.readInt()
@@ -1188,6 +1219,7 @@ internal object NoteHelper {
      * lowercase UUID, missing kind "text", missing typeTag the memo default and missing
      * createdAtMs the current time. Blank text, note and sourceApp keys are left out of the map.
      */
+    @JvmStatic
     fun jsonToNote(obj: JSONObject): Map<String, Any?> {
         val note = LinkedHashMap<String, Any?>()
         note["id"] = obj.optString("id", java.util.UUID.randomUUID().toString().lowercase())
@@ -1256,6 +1288,7 @@ internal object NoteHelper {
      * empty url or path lists, are omitted, and the first image path is also written to the
      * single-path key so both forms agree.
      */
+    @JvmStatic
     fun toJson(item: PendingShareRecord): JSONObject {
         val obj = JSONObject()
         obj.put("id", item.id)
@@ -1289,6 +1322,7 @@ internal object NoteHelper {
      * Writes one probe line to both logcat and DebugLog, e.g. "<ms> event=assist_activity_started
      * source=tile keyguard=true"; an empty detail adds nothing after the source.
      */
+    @JvmStatic
     fun logProbeEvent(event: String, source: String, detail: String = "") {
         val suffix = if (detail.isEmpty()) "" else " $detail"
         val line = "${System.currentTimeMillis()} event=$event source=$source$suffix"
@@ -1301,6 +1335,7 @@ internal object NoteHelper {
      * lowest-id calendar of any kind. Returns null when none exists, when a query returns null or
      * when the query throws.
      */
+    @JvmStatic
     fun findCalendarId(context: Context): Long? {
         val projection =
                 arrayOf(
@@ -1356,6 +1391,7 @@ internal object NoteHelper {
      * Adds a calendar alert for the event at its start time (0 minutes before). Returns false when
      * the insert yields no URI or throws.
      */
+    @JvmStatic
     fun addStartReminder(context: Context, eventId: Long): Boolean {
         return try {
             val reminderValues =
@@ -1385,6 +1421,7 @@ internal object NoteHelper {
      * means the event exists without a reminder. alarm_fallback means the app alarm failed and a
      * calendar alert was used. reminder_failed means both failed, and ok means full success.
      */
+    @JvmStatic
     fun addCalendarEvent(context: Context, timestamp: Long, title: String, addReminder: Boolean): String {
         if (timestamp <= 0L) {
             println("❌ [Calendar] 无效的时间戳: $timestamp")
@@ -1462,6 +1499,7 @@ internal object NoteHelper {
      * its own: an empty string for the reflected property and accessibility list, -1 for
      * navigation mode, and missing screen keys when the window manager call throws.
      */
+    @JvmStatic
     fun deviceInfo(context: Context): LinkedHashMap<String, Any?> {
         val out = LinkedHashMap<String, Any?>()
         out["manufacturer"] = Build.MANUFACTURER
@@ -1527,6 +1565,7 @@ internal object NoteHelper {
      * Summarizes device power for UI choices. Each probe sits in its own try so one failure leaves
      * only that value at its default (0 or false).
      */
+    @JvmStatic
     fun performanceProfile(context: Context): Map<String, Any?> {
         var cores = 0
         try { cores = Runtime.getRuntime().availableProcessors() } catch (_: Exception) {}
@@ -1604,11 +1643,14 @@ internal object NoteHelper {
      * Session that new marks join; replaced when beginTrace starts a new one, and never cleared in
      * this file.
      */
+    @JvmField
     var currentTrace: CaptureSession? = null
 
+    @JvmField
     var pendingTag: String? = null
 
     // Marks within TraceWindowUs of the current session's start join it; otherwise a new session begins.
+    @JvmStatic
     fun beginTrace(startAt: Long, route: String, forceNew: Boolean): Long {
         // Nanoseconds divided by 1,000 give microseconds since boot, so the window of 3,000,000 is
         // three seconds despite the ms in the name.
@@ -1636,6 +1678,7 @@ internal object NoteHelper {
         }
     }
 
+    @JvmStatic
     fun markTrace(route: String, flags: Int) {
         // Bit 0x4 in flags allows joining the current session: flags 4 may join, flags 0 or 2
         // always start a new session.
@@ -1646,6 +1689,7 @@ internal object NoteHelper {
      * Appends a route to the current session and does nothing when no session exists. The two
      * engine-created routes also record their time in engineCreatedAt, even with no session.
      */
+    @JvmStatic
     fun traceEvent(route: String) {
         val atMs = SystemClock.elapsedRealtimeNanos() / TimestampDivisor
         synchronized(traceLock) {
@@ -1661,6 +1705,7 @@ internal object NoteHelper {
      * Gives a mark's offset from base with the difference clamped at 0 and divided by 1,000, e.g.
      * mark 2,500,000 and base 1,000,000 give 1,500. Returns null when the key has no mark.
      */
+    @JvmStatic
     fun offsetFrom(marks: LinkedHashMap<String, Long>, base: Long, key: String): Long? {
         val mark = marks[key] ?: return null
         return (mark - base).coerceAtLeast(0L) / 1000L
@@ -1670,6 +1715,7 @@ internal object NoteHelper {
      * Guards currentTrace, nextTraceId, engineCreatedAt and the session chunk lists; all trace
      * methods take it before touching them.
      */
+    @JvmField
     val traceLock = Any()
 
     private const val TraceWindowUs = 3_000_000L

@@ -19,7 +19,7 @@ public final class RestartRunnable implements Runnable {
                 // The flag is read when the task runs, so clearing releaseDeferred before then
                 // turns this into a no-op.
                 if (AssistController.releaseDeferred) {
-                    AssistController.instance.releaseEngine();
+                    AssistController.INSTANCE.releaseEngine();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 /*
  * Handles the stop broadcast from the alarm notification and passes the intent's alarm id to
- * NativeBridge.stopAlarm. Broadcasts with any other action are ignored.
+ * NoteHelper.stopAlarm. Broadcasts with any other action are ignored.
  */
 package com.qualelin.shannian;
 
@@ -8,7 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.NativeBridge;
+import app.assist3.NoteHelper;
 
 /**
  * 闹钟停止广播接收器
@@ -23,7 +23,7 @@ public final class AlarmStopReceiver extends BroadcastReceiver {
             int alarmId = intent.getIntExtra("alarm_id", 0);
             System.out.println("🔔 [AlarmStopReceiver] 用户点击通知栏停止按钮");
 
-            NativeBridge.stopAlarm(context, alarmId);
+            NoteHelper.stopAlarm(context, alarmId);
         }
     }
 }

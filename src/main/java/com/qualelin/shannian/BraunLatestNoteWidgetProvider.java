@@ -1,5 +1,5 @@
 /*
- * Passes every update for the given widget ids to NativeBridge.updateLatestNoteWidget, which does
+ * Passes every update for the given widget ids to NoteHelper.updateLatestNoteWidgets, which does
  * all the rendering. The provider keeps no state of its own.
  */
 package com.qualelin.shannian;
@@ -8,7 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import core.NativeBridge;
+import app.assist3.NoteHelper;
 
 /**
  * 单条最新小组件
@@ -17,7 +17,7 @@ public final class BraunLatestNoteWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context ctx, AppWidgetManager mgr, int[] ids) {
-        NativeBridge.updateLatestNoteWidget(ctx, mgr, ids);
+        NoteHelper.updateLatestNoteWidgets(ctx, mgr, ids);
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every update for the given widget ids to NativeBridge.updateNotebookWidget, which does
+ * Passes every update for the given widget ids to NoteHelper.updateNotebookWidgets, which does
  * all the rendering. The provider keeps no state.
  */
 package com.qualelin.shannian;
@@ -8,7 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import core.NativeBridge;
+import app.assist3.NoteHelper;
 
 /**
  * 留声本小组件
@@ -17,7 +17,7 @@ public final class BraunNotebookWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context ctx, AppWidgetManager mgr, int[] ids) {
-        NativeBridge.updateNotebookWidget(ctx, mgr, ids);
+        NoteHelper.updateNotebookWidgets(ctx, mgr, ids);
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every update for the given widget ids to NativeBridge.updateRecWidget, which does all the
+ * Passes every update for the given widget ids to NoteHelper.updateRecWidgets, which does all the
  * rendering. The provider keeps no state.
  */
 package com.qualelin.shannian;
@@ -8,7 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import core.NativeBridge;
+import app.assist3.NoteHelper;
 
 /**
  * 录音小组件
@@ -17,7 +17,7 @@ public final class BraunRecWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context ctx, AppWidgetManager mgr, int[] ids) {
-        NativeBridge.updateRecWidget(ctx, mgr, ids);
+        NoteHelper.updateRecWidgets(ctx, mgr, ids);
     }
 
 }

@@ -7,7 +7,7 @@
  */
 package com.qualelin.shannian;
 
-import logging.EventLogger;
+import app.ixrano.IxraNoHelper;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -18,11 +18,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import io.flutter.plugin.editing.TextInputHelper;
-
-import core.ForegroundCompat;
-import core.AndroidCompat;
-import core.NativeBridge;
+import app.assist3.AndroidHelpers;
+import app.assist3.NoteHelper;
+import app.assist3.SystemApiHelper;
 
 /**
  * 录音期间的麦克风前台服务。
@@ -30,8 +28,8 @@ import core.NativeBridge;
 public final class MicForegroundService extends Service {
 
     /**
-     * Token from the latest starting intent. It is compared with NativeBridge.micOwnerToken under
-     * micLock, so this service never clears a token that a different owner now holds.
+     * Token from the latest starting intent. It is compared with NoteHelper.pendingTag under
+     * storeLock, so this service never clears a token that a different owner now holds.
      */
     public String ownerToken;
 
@@ -45,10 +43,9 @@ public final class MicForegroundService extends Service {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = getSystemService(NotificationManager.class);
-            TextInputHelper.prepare();
-            NotificationChannel channel = AndroidCompat.newNotificationChannel(getString(2131689550));
+            NotificationChannel channel = AndroidHelpers.createRecordingChannel(getString(2131689550));
             channel.setDescription(getString(2131689551));
-            AndroidCompat.configureChannel(channel);
+            AndroidHelpers.disableBadge(channel);
             nm.createNotificationChannel(channel);
         }
     }
@@ -62,26 +59,26 @@ public final class MicForegroundService extends Service {
         if ("com.qualelin.shannian.MIC_FGS_STOP".equals(action)) {
             stopForeground(STOP_FOREGROUND_REMOVE);
             stopSelf();
-            EventLogger.logEvent("mic_fgs_stopped");
+            IxraNoHelper.logSimpleEvent("mic_fgs_stopped");
             return START_NOT_STICKY;
         }
         try {
             Notification notification = buildNotification();
-            // On API 29+ the promotion goes through ForegroundCompat. Older versions call
+            // On API 29+ the promotion goes through SystemApiHelper. Older versions call
             // startForeground directly with notification id 4101.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundCompat.startMicForeground(this, notification);
+                SystemApiHelper.startForegroundCompat(this, notification);
             } else {
                 startForeground(4101, notification);
             }
-            EventLogger.logEvent("mic_fgs_started");
+            IxraNoHelper.logSimpleEvent("mic_fgs_started");
         } catch (Exception e) {
-            EventLogger.logDetail("mic_fgs_start_failed", "reason=" + e.getClass().getSimpleName());
+            IxraNoHelper.logEvent("mic_fgs_start_failed", "reason=" + e.getClass().getSimpleName());
             String token = this.ownerToken;
-            synchronized (NativeBridge.micLock) {
+            synchronized (NoteHelper.storeLock) {
                 // 只释放本服务持有的录音令牌
-                if (token != null && token.equals(NativeBridge.micOwnerToken)) {
-                    NativeBridge.micOwnerToken = null;
+                if (token != null && token.equals(NoteHelper.pendingTag)) {
+                    NoteHelper.pendingTag = null;
                 }
             }
             Toast.makeText(this, "录音前台服务启动失败：" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -93,9 +90,9 @@ public final class MicForegroundService extends Service {
     @Override
     public final void onDestroy() {
         String token = this.ownerToken;
-        synchronized (NativeBridge.micLock) {
-            if (token != null && token.equals(NativeBridge.micOwnerToken)) {
-                NativeBridge.micOwnerToken = null;
+        synchronized (NoteHelper.storeLock) {
+            if (token != null && token.equals(NoteHelper.pendingTag)) {
+                NoteHelper.pendingTag = null;
             }
         }
         this.ownerToken = null;
@@ -104,11 +101,11 @@ public final class MicForegroundService extends Service {
 
     /**
      * Builds the ongoing service-category notification with the speak icon. On API 26+ the builder
-     * comes from AndroidCompat; older versions use the plain constructor.
+     * comes from AndroidHelpers; older versions use the plain constructor.
      */
     public final Notification buildNotification() {
         Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? AndroidCompat.newNotificationBuilder(this)
+                ? AndroidHelpers.newRecordingNotification(this)
                 : new Notification.Builder(this);
         builder.setContentTitle(getString(2131689554))
                 .setContentText(getString(2131689553))

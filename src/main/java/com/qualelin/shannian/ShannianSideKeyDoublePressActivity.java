@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import core.NativeBridge;
-import core.AssistController;
+import app.assist3.AssistController;
+import app.assist3.NoteHelper;
 
 public final class ShannianSideKeyDoublePressActivity extends Activity {
 
@@ -57,7 +57,7 @@ public final class ShannianSideKeyDoublePressActivity extends Activity {
         try {
             // A failure is logged but not rethrown, so the activity still closes without
             // animation.
-            NativeBridge.launchAssist(this, "DOUBLE_PRESS", keyguard);
+            NoteHelper.startAssistOverlay(this, "DOUBLE", keyguard);
         } catch (Throwable err) {
             AssistController.logEvent("side_key_double_press_failed", "reason=" + err.getClass().getSimpleName());
         }

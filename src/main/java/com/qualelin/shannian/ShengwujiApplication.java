@@ -81,10 +81,10 @@ public final class ShengwujiApplication extends Application {
             if (newVer == null || newVer.length() == 0) {
                 newVer = "unknown";
             }
-            NoteHelper.versionName = newVer;
+            NoteHelper.appVersion = newVer;
             // From API 28 the long version code is read, and before that the int field is used.
             // Either way the value is stored as a string.
-            NoteHelper.versionCode = Build.VERSION.SDK_INT >= 28
+            NoteHelper.osVersion = Build.VERSION.SDK_INT >= 28
                     ? String.valueOf(info.getLongVersionCode())
                     : String.valueOf(info.versionCode);
         } catch (Throwable ignored) {
