@@ -40,7 +40,7 @@ import collections.ArrayUtils;
 import collections.ByteStrings;
 import collections.MapUtils;
 
-import common.CollectionUtils;
+import app.messaging.CollectionUtils;
 import common.Holder;
 
 import crypto.KeySerialization;
@@ -651,16 +651,16 @@ public final class CryptoLatencyHandler
                             // pending show, so both steps run with the ready flag already set.
                             app.assist3.AssistController.engineReady = true;
                             app.assist3.AssistController.logEvent("assist_dart_ready", "");
-                            Holder pcmChannel = app.assist3.AssistController.pcmChannel;
+                            app.messaging.ChannelHandle pcmChannel = app.assist3.AssistController.pcmChannel;
                             // Hand over a value that arrived before the Dart side was ready.
-                            synchronized (pcmChannel.third) {
-                                // pcmChannel.third serves as the lock. Reading fourth and clearing
+                            synchronized (pcmChannel.lock) {
+                                // pcmChannel.lock serves as the lock. Reading pendingPayload and clearing
                                 // it inside that lock means a held value is delivered at most
                                 // once, even if ready arrives twice.
-                                Object pending = pcmChannel.fourth;
+                                Object pending = pcmChannel.pendingPayload;
                                 if (pending != null) {
-                                    pcmChannel.fourth = null;
-                                    ((CollectionUtils) pcmChannel.second).deliver(pending);
+                                    pcmChannel.pendingPayload = null;
+                                    ((CollectionUtils) pcmChannel.sink).deliver(pending);
                                 }
                             }
                             app.assist3.AssistController.sendPendingShow();

@@ -165,7 +165,7 @@ public final class AssistController {
     public static String handoffToken;
     public static PrebufferSession prebuffer;
     public static String nativeSessionId;
-    public static int suspendCount;
+    public static long suspendCount;
 
     static {
         INSTANCE = new AssistController();

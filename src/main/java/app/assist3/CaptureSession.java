@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 public final class CaptureSession {
 
-    public final long id;
     public final long startedAtMs;
     public final ArrayList chunks;
     public final String tag;
@@ -16,10 +15,10 @@ public final class CaptureSession {
     public long durationMs;
     public boolean finished;
 
-    public CaptureSession(long id, long startedAtMs, String tag) {
-        this.id = id;
+    public CaptureSession(long startedAtMs, long durationMs, String tag) {
         this.startedAtMs = startedAtMs;
         this.tag = tag;
+        this.durationMs = durationMs;
         // 16 is only the initial capacity; the list grows past it.
         this.chunks = new ArrayList(16);
     }

@@ -1319,6 +1319,16 @@ internal object NoteHelper {
     }
 
     /**
+     * Milliseconds from the trace origin to the first mark of stage (both in trace microseconds),
+     * or null when the stage was not marked.
+     */
+    @JvmStatic
+    fun secondsSince(firstByStage: Map<*, *>, originMicros: Long, stage: String): Long? {
+        val at = firstByStage[stage] as? Long ?: return null
+        return (at - originMicros) / 1000L
+    }
+
+    /**
      * Writes one probe line to both logcat and DebugLog, e.g. "<ms> event=assist_activity_started
      * source=tile keyguard=true"; an empty detail adds nothing after the source.
      */
@@ -1661,7 +1671,7 @@ internal object NoteHelper {
             // A new session starts when forced, when none exists, or when the current one began
             // more than three seconds ago. Otherwise the route is appended to the current session
             // and its id returned.
-            if (forceNew || current == null || atMs - current.startedAtMs > TraceWindowUs) {
+            if (forceNew || current == null || atMs - current.durationMs > TraceWindowUs) {
                 // A positive startAt replaces the measured time as the new session's start; it is
                 // ignored when joining an existing session.
                 if (startAt > 0L) atMs = startAt
@@ -1674,7 +1684,7 @@ internal object NoteHelper {
             }
 
             appendTraceLocked(current, route, atMs)
-            return current.id
+            return current.startedAtMs
         }
     }
 
