@@ -25,7 +25,7 @@ import G1.s_2;
 
 import H1.c_2;
 
-import T.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 import b2.Pair;
 

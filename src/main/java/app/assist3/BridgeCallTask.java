@@ -12,8 +12,6 @@ import android.content.Context;
 import com.qualelin.shannian.MainActivity;
 import com.qualelin.shannian.IxraNoService;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
@@ -21,6 +19,8 @@ import handles.ChannelHandle;
 import intrinsics.Intrinsics;
 
 public final class BridgeCallTask implements Runnable {
+    /** Marks a call that threw. */
+    private static final Object FAILED = new Object();
     public final MainActivity activity;
     public final Context context;
     public final String key;
@@ -53,13 +53,13 @@ public final class BridgeCallTask implements Runnable {
         Object outcome;
         try {
             Intrinsics.requireNonNull(context);
-            outcome = Result.constructor_impl(IxraNoHelper.sendAudioAck(context, key, value, timeMillis));
+            outcome = IxraNoHelper.sendAudioAck(context, key, value, timeMillis);
         } catch (Throwable error) {
-            outcome = Result.constructor_impl(ResultKt.createFailure(error));
+            outcome = FAILED;
         }
         // A thrown error from the helper becomes false, so the caller always receives a Boolean
         // rather than an error.
-        boolean acknowledged = (Boolean) (Result.isFailure_impl(outcome) ? Boolean.FALSE : outcome);
+        boolean acknowledged = (Boolean) (outcome == FAILED ? Boolean.FALSE : outcome);
         activity.runOnUiThread(new DispatchRunnable(methodResult, acknowledged, 1));
     }
 }

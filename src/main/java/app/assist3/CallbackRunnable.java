@@ -12,10 +12,11 @@ import result.MethodResult;
 
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 public final class CallbackRunnable implements Runnable {
+    /** Marks a call that threw. */
+    private static final Object FAILED = new Object();
     public final int taskType;
     public final PrebufferSession session;
     public final MethodResult result;
@@ -34,13 +35,13 @@ public final class CallbackRunnable implements Runnable {
                 Object outcome;
                 try {
                     prebufferSession.release();
-                    // Wrapping in Result records either success or the thrown error, so a failed
+                    // The outcome records either success or the thrown error, so a failed
                     // release is reported as false instead of propagating out of run.
-                    outcome = Result.constructor_impl(Unit.INSTANCE);
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    outcome = Result.constructor_impl(kotlin.a_2.a(th));
+                    outcome = FAILED;
                 }
-                boolean success = Result.isSuccess_impl(outcome);
+                boolean success = outcome != FAILED;
                 // The outcome is delivered through AssistController.mainHandler rather than from
                 // the thread running this task.
                 AssistController.mainHandler.post(new DispatchRunnable(this.result, success, 0));
@@ -50,13 +51,13 @@ public final class CallbackRunnable implements Runnable {
                 PrebufferSession prebufferSession2 = this.session;
                 Object outcome;
                 try {
-                    outcome = Result.constructor_impl(prebufferSession2.handoffSnapshot());
+                    outcome = prebufferSession2.handoffSnapshot();
                 } catch (Throwable th2) {
-                    outcome = Result.constructor_impl(kotlin.a_2.a(th2));
+                    outcome = FAILED;
                 }
                 // A failed handoff becomes a null snapshot and the error itself is dropped, so the
                 // receiver sees no cause.
-                Map snapshot = (Map) (Result.isFailure_impl(outcome) ? null : outcome);
+                Map snapshot = (Map) (outcome == FAILED ? null : outcome);
                 AssistController.mainHandler.post(new TaskRunnable(this.result, 6, snapshot));
                 return;
             }

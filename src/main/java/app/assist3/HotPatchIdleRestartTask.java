@@ -1,6 +1,6 @@
 /*
  * Carries out a deferred hot-patch restart, either a normal self-restart or a recovery exit, once
- * MainActivity holds it as pendingRestartTask. When run it confirms it is still the pending task
+ * MainActivity holds it as hotPatchAutoRecoveryRunnable. When run it confirms it is still the pending task
  * and checks isRestartAllowed twice, before and after releasing the engine. It then persists a
  * marker for key, answers the stored MethodResult and kills the process. Pending key, recovery
  * flag, task and result live in static MainActivity fields.
@@ -14,7 +14,6 @@ import android.util.Log;
 import com.qualelin.shannian.MainActivity;
 
 import app.ixrano.IxraNoHelper;
-import channel.MethodResult;
 import handles.ChannelHandle;
 import intrinsics.Intrinsics;
 
@@ -37,9 +36,9 @@ public final class HotPatchIdleRestartTask implements Runnable {
      * clearPendingRestart(b, false).
      */
     public static final void clearPendingRestart(String key, boolean recovery) {
-        if (Intrinsics.areEqual(MainActivity.pendingRestartKey, key) && MainActivity.pendingRestartRecovery == recovery) {
+        if (Intrinsics.areEqual(MainActivity.pendingRestartKey, key) && MainActivity.recoveryWindowOpen == recovery) {
             MainActivity.pendingRestartKey = null;
-            MainActivity.pendingRestartRecovery = false;
+            MainActivity.recoveryWindowOpen = false;
         }
     }
 
@@ -50,28 +49,28 @@ public final class HotPatchIdleRestartTask implements Runnable {
      */
     public static final boolean isRestartAllowed(Context context, String key, boolean recovery) {
         boolean areEqual = Intrinsics.areEqual(MainActivity.pendingRestartKey, key);
-        if (areEqual && MainActivity.pendingRestartRecovery == recovery) {
+        if (areEqual && MainActivity.recoveryWindowOpen == recovery) {
             if (!recovery) {
                 Intrinsics.requireNonNull(context);
                 return IxraNoHelper.shouldAutoRestart(context, key);
             }
             ChannelHandle channelHandle = MainActivity.channelHandle;
             Intrinsics.requireNonNull(context);
-            return Intrinsics.areEqual(MainActivity.pendingRestartKey, key) && MainActivity.pendingRestartRecovery && IxraNoHelper.isValidRecoveryKey(context, key);
+            return Intrinsics.areEqual(MainActivity.pendingRestartKey, key) && MainActivity.recoveryWindowOpen && IxraNoHelper.isValidRecoveryKey(context, key);
         }
         return false;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // A task that was replaced in the meantime finds a different pendingRestartTask and does
+        // A task that was replaced in the meantime finds a different hotPatchAutoRecoveryRunnable and does
         // nothing, not even reply.
-        if (MainActivity.pendingRestartTask == this) {
-            MainActivity.pendingRestartTask = null;
-            MethodResult methodResult = MainActivity.pendingRestartResult;
+        if (MainActivity.hotPatchAutoRecoveryRunnable == this) {
+            MainActivity.hotPatchAutoRecoveryRunnable = null;
+            reply.MethodResult methodResult = MainActivity.hotPatchAutoRecoveryResult;
             // The result is taken out of the shared field first, so this task answers it at most
             // once.
-            MainActivity.pendingRestartResult = null;
+            MainActivity.hotPatchAutoRecoveryResult = null;
             String currentKey = this.key;
             boolean isRecovery = this.recovery;
             Context context = this.context;
@@ -134,9 +133,9 @@ public final class HotPatchIdleRestartTask implements Runnable {
             if (committed) {
                 clearPendingRestart(this.key, this.recovery);
                 if (!this.recovery) {
-                    // A self-restart also drops pendingSelfRestart, while recovery leaves it as it
+                    // A self-restart also drops pendingHotPatchTarget, while recovery leaves it as it
                     // is.
-                    MainActivity.pendingSelfRestart = null;
+                    MainActivity.pendingHotPatchTarget = null;
                 }
                 Log.i("ShannianProbe", System.currentTimeMillis() + " event=" + (this.recovery ? "hot_patch_idle_recovery_exit" : "hot_patch_idle_self_restart") + " reason=" + this.reason + " key=" + this.key + " pid=" + Process.myPid());
                 if (methodResult != null) {

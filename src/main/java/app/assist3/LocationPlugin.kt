@@ -27,15 +27,18 @@ class LocationPlugin(context: Context) {
      * Keeping the application context rather than the caller's context avoids holding an Activity
      * for the plugin's lifetime.
      */
+    @JvmField
     val context: Context = context.applicationContext
     /**
      * Timeouts are posted here, and stopUpdates and finishAndReply clear every callback on this
      * handler, so anything else posted to it is dropped too.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     /**
      * A single thread runs place searches and reverse geocodes one at a time, in arrival order.
      */
+    @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
@@ -216,7 +219,7 @@ class LocationPlugin(context: Context) {
          */
         @JvmStatic
         fun addPlace(
-            seen: LinkedHashSet<String>,
+            seen: MutableSet<String>,
             userLat: Double,
             userLng: Double,
             list: ArrayList<Map<String, Any?>>,
@@ -311,7 +314,7 @@ class LocationPlugin(context: Context) {
             provider: Ref.BooleanRef,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: MethodChannel.Result,
+            result: channel.MethodResult,
             location: Location?
         ) {
             if (provider.element) return
@@ -333,7 +336,7 @@ class LocationPlugin(context: Context) {
             plugin: LocationPlugin,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: MethodChannel.Result,
+            result: channel.MethodResult,
             data: Map<String, Any?>?
         ) {
             if (provider.element) return

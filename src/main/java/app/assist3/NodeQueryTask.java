@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import adapters.FutureAdapter;
 import api.ShortcutHost;
@@ -46,6 +44,8 @@ import wearable.ChannelConfig;
 import wearable.ChannelRegistry;
 
 public final class NodeQueryTask implements Runnable {
+    /** Marks a call that threw. */
+    private static final Object FAILED = new Object();
     public final int mode;
     public final Context context;
     public final MainActivity activity;
@@ -76,11 +76,11 @@ public final class NodeQueryTask implements Runnable {
                     // Wrapping the call in a Result turns any Throwable into a failure value
                     // instead of letting it escape run; the next line maps that failure to an
                     // empty list.
-                    recordsResult = Result.constructor_impl(IxraNoHelper.loadIncomingAudio(context));
+                    recordsResult = IxraNoHelper.loadIncomingAudio(context);
                 } catch (Throwable error) {
-                    recordsResult = Result.constructor_impl(ResultKt.createFailure(error));
+                    recordsResult = FAILED;
                 }
-                List records = (List) (Result.isFailure_impl(recordsResult) ? EmptyList.INSTANCE : recordsResult);
+                List records = (List) (recordsResult == FAILED ? EmptyList.INSTANCE : recordsResult);
                 // The caller receives a list in every case, empty when loading failed.
                 activity.runOnUiThread(new ResultDispatchTask(methodResult, records, 1));
                 return;
@@ -94,11 +94,11 @@ public final class NodeQueryTask implements Runnable {
                     Intrinsics.requireNonNull(context2);
                     // Same pattern as mode 0: a thrown error becomes an empty pending-action list
                     // rather than a missing reply.
-                    eventsResult = Result.constructor_impl(IxraNoHelper.loadPendingActions(context2));
+                    eventsResult = IxraNoHelper.loadPendingActions(context2);
                 } catch (Throwable error) {
-                    eventsResult = Result.constructor_impl(ResultKt.createFailure(error));
+                    eventsResult = FAILED;
                 }
-                List events = (List) (Result.isFailure_impl(eventsResult) ? EmptyList.INSTANCE : eventsResult);
+                List events = (List) (eventsResult == FAILED ? EmptyList.INSTANCE : eventsResult);
                 activity2.runOnUiThread(new ResultDispatchTask(methodResult2, events, 0));
                 return;
             default:

@@ -13,8 +13,6 @@ import android.content.Context;
 import com.qualelin.shannian.MainActivity;
 import com.qualelin.shannian.IxraNoService;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
@@ -23,6 +21,8 @@ import intrinsics.Intrinsics;
 import text.StringUtil;
 
 public final class PermissionCheckTask implements Runnable {
+    /** Marks a call that threw. */
+    private static final Object FAILED = new Object();
     public final int mode;
     public final MainActivity activity;
     public final Context context;
@@ -55,13 +55,13 @@ public final class PermissionCheckTask implements Runnable {
                     Object attempt;
                     try {
                         Intrinsics.requireNonNull(appContext);
-                        attempt = Result.constructor_impl(IxraNoHelper.sendText(appContext, text));
+                        attempt = IxraNoHelper.sendText(appContext, text);
                     } catch (Throwable error) {
-                        attempt = Result.constructor_impl(ResultKt.createFailure(error));
+                        attempt = FAILED;
                     }
                     // A thrown error maps to false; otherwise the helper's own Boolean is passed
                     // on.
-                    sent = (Boolean) (Result.isFailure_impl(attempt) ? Boolean.FALSE : attempt);
+                    sent = (Boolean) (attempt == FAILED ? Boolean.FALSE : attempt);
                 }
                 hostActivity.runOnUiThread(new DispatchRunnable(result, sent, 3));
                 break;
@@ -76,11 +76,11 @@ public final class PermissionCheckTask implements Runnable {
                     Intrinsics.requireNonNull(context);
                     // Here key is passed as the argument of the reminders snapshot push rather
                     // than as text, and a failure again reports false.
-                    outcome = Result.constructor_impl(IxraNoHelper.pushRemindersSnapshot(context, key));
+                    outcome = IxraNoHelper.pushRemindersSnapshot(context, key);
                 } catch (Throwable error) {
-                    outcome = Result.constructor_impl(ResultKt.createFailure(error));
+                    outcome = FAILED;
                 }
-                boolean pushed = (Boolean) (Result.isFailure_impl(outcome) ? Boolean.FALSE : outcome);
+                boolean pushed = (Boolean) (outcome == FAILED ? Boolean.FALSE : outcome);
                 activity.runOnUiThread(new DispatchRunnable(callback, pushed, 2));
                 break;
         }

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.media.AudioRecord;
 import android.os.SystemClock;
 
-import Y1.IxraNoHelper;
+import app.ixrano.IxraNoHelper;
 
 import b2.Pair;
 

@@ -43,7 +43,7 @@ public final class WearReminderTask implements Runnable {
                     // leaves the reminders as they are.
                     String string = context.getSharedPreferences("flashmemo_wear_bridge_v1", 0).getString("last_reminders_snapshot_json", null);
                     if (string != null && !StringUtil.isBlank(string)) {
-                        IxraNoHelper.applyRemindersSnapshot(context, string);
+                        IxraNoHelper.pushRemindersSnapshot(context, string);
                     }
                 }
                 return;
