@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.PendingResult;
 
-public final class ChannelCallbacks {
+public class ChannelCallbacks {
     private final Context context;
 
     public ChannelCallbacks(Context context) {

@@ -49,8 +49,8 @@ import java.util.UUID;
 import app.assist3.AssistController;
 import app.assist3.CallbackRunnable;
 import app.assist3.EmptyTimeoutTask;
-import app.core.EngineTrace;
-import app.assist3.FeedbackPlayer;
+import app.assist3.CaptureSession;
+import u0.VibratorHelper;
 import app.assist3.ImagePicker;
 import app.assist3.LocationPlugin;
 import app.assist3.NoteHelper;
@@ -77,7 +77,7 @@ public final class AssistMethodHandler implements n_2 {
     /**
      * The method name is read from methodCall.a and named arguments from methodCall.a(key). Every
      * branch either answers methodResult or hands it on before it returns: to a ResultCallback, to
-     * ImagePicker.pendingFilePicker, or to a CallbackRunnable.
+     * ImagePicker.pendingResult, or to a CallbackRunnable.
      */
     @Override
     public void c(m_2 methodCall, j_2 methodResult) {
@@ -140,14 +140,14 @@ public final class AssistMethodHandler implements n_2 {
                 }
                 // Only one pick may wait at a time, so a second call while one is pending is
                 // answered with "busy".
-                if (ImagePicker.pendingFilePicker != null) {
+                if (ImagePicker.pendingResult != null) {
                     methodResult.d("busy", "已有选图请求在进行中", null);
                     return;
                 }
-                // methodResult is parked in ImagePicker.pendingFilePicker before the activity
+                // methodResult is parked in ImagePicker.pendingResult before the activity
                 // starts, so the reply is left to whatever completes the pick. On failure the slot
                 // is cleared so that later picks are not refused as busy.
-                ImagePicker.pendingFilePicker = methodResult;
+                ImagePicker.pendingResult = methodResult;
                 try {
                     Intent intent = new Intent(context, (Class<?>) AssistPhotoProxyActivity.class);
                     intent.putExtra("photo_source", photoSource);
@@ -155,7 +155,7 @@ public final class AssistMethodHandler implements n_2 {
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    ImagePicker.pendingFilePicker = null;
+                    ImagePicker.pendingResult = null;
                     // The reply gets its own try so that a throw while answering does not skip the
                     // toast and the session restore. The exception message is used when there is
                     // one, otherwise a fixed text.
@@ -213,7 +213,7 @@ public final class AssistMethodHandler implements n_2 {
                             pattern = "";
                         }
                         Double intensityArg = (Double) methodCall.a("intensity");
-                        methodResult.b(FeedbackPlayer.INSTANCE.triggerFeedback(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
+                        methodResult.b(VibratorHelper.INSTANCE.triggerFeedback(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
                         return;
                     }
                     case "playMechanicalSound": {
@@ -226,7 +226,7 @@ public final class AssistMethodHandler implements n_2 {
                         Double pitchOffsetArg = (Double) methodCall.a("pitchOffset");
                         double pitchOffset = pitchOffsetArg != null ? pitchOffsetArg.doubleValue() : 0.0d;
                         Double volumeScaleArg = (Double) methodCall.a("volumeScale");
-                        FeedbackPlayer.INSTANCE.playSound(appContext, sound, pitchOffset, volumeScaleArg != null ? volumeScaleArg.doubleValue() : 1.0d);
+                        VibratorHelper.INSTANCE.playSound(appContext, sound, pitchOffset, volumeScaleArg != null ? volumeScaleArg.doubleValue() : 1.0d);
                         methodResult.b(Boolean.TRUE);
                         return;
                     }
@@ -239,8 +239,8 @@ public final class AssistMethodHandler implements n_2 {
                         }
                         Double intensityArg = (Double) methodCall.a("intensity");
                         double intensity = intensityArg != null ? intensityArg.doubleValue() : 1.0d;
-                        FeedbackPlayer feedbackPlayer = FeedbackPlayer.INSTANCE;
-                        FeedbackPlayer.vibrateNamed(appContext, pattern, intensity);
+                        VibratorHelper feedbackPlayer = VibratorHelper.INSTANCE;
+                        VibratorHelper.vibrateNamed(appContext, pattern, intensity);
                         methodResult.b(Boolean.TRUE);
                         return;
                     }
@@ -446,7 +446,7 @@ public final class AssistMethodHandler implements n_2 {
                                 AssistController.logEvent("assist_prebuffer_take_duplicate", "");
                                 takeResult = null;
                             } else {
-                                NoteHelper.recordEngineEvent("prebuffer_take_done");
+                                NoteHelper.traceEvent("prebuffer_take_done");
                                 byte[] pcm;
                                 long lastWriteAt;
                                 boolean capped;
@@ -499,13 +499,13 @@ public final class AssistMethodHandler implements n_2 {
                                     AssistController.logEvent("assist_prebuffer_take", "bytes=" + length + " sinceShown=" + sinceShown + "ms sha256=" + sha256);
                                 }
                                 int length = pcm.length;
-                                // The byte count goes onto the current EngineTrace under
+                                // The byte count goes onto the current trace session under
                                 // NoteHelper.traceLock when a trace exists. An array length is
                                 // never negative, so the clamp to 0 never applies.
                                 synchronized (NoteHelper.traceLock) {
-                                    EngineTrace trace = NoteHelper.currentTrace;
+                                    CaptureSession trace = NoteHelper.currentTrace;
                                     if (trace != null) {
-                                        trace.prebufferBytes = length >= 0 ? length : 0;
+                                        trace.count = length >= 0 ? length : 0;
                                     }
                                 }
                                 // The reply describes the bytes as 16000 Hz, one channel, 16-bit.

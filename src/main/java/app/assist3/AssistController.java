@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.assist2.CryptoLatencyHandler;
+import u0.VibratorHelper;
 import app.assist.AssistMethodHandler;
 import app.attrs.WindowAttrHelper;
 import app.bridge.ViewMessenger;
@@ -398,7 +399,7 @@ public final class AssistController {
             assistChannel = channelHandle;
             // A fresh engine has not yet signalled readiness, so queued show requests stay queued.
             engineReady = false;
-            NoteHelper.recordEngineEvent("assist_engine_created");
+            NoteHelper.traceEvent("assist_engine_created");
             logEvent("assist_engine_started", "entry=assistOverlayMain");
             return engineHandle2;
         } catch (Throwable th) {
@@ -527,7 +528,7 @@ public final class AssistController {
         EntryExecutor executor2 = engine.executor;
         ViewMessenger viewMessenger = (ViewMessenger) executor2.messenger;
         new ChannelHandle(viewMessenger, "com.qualelin.shannian/latency").setHandler(new CryptoLatencyHandler(20));
-        FeedbackPlayer.INSTANCE.preload(context);
+        VibratorHelper.INSTANCE.preload(context);
         ViewMessenger viewMessenger2 = (ViewMessenger) executor2.messenger;
         new ChannelHandle(viewMessenger2, "com.qualelin.shannian/app").setHandler(new AssistMethodHandler(context, 1));
         ChannelHandle channelHandle = new ChannelHandle(viewMessenger2, "com.qualelin.shannian/photo");
@@ -1019,7 +1020,7 @@ public final class AssistController {
                     }
                     prebufferSession.started = true;
                 }
-                NoteHelper.recordEngineEvent("prebuffer_start_called");
+                NoteHelper.traceEvent("prebuffer_start_called");
                 boolean owned = false;
                 try {
                     // Read only to make sure the service class is initialized
@@ -1033,18 +1034,18 @@ public final class AssistController {
                     break attempt;
                 }
                 try {
-                    prebufferSession.directory.mkdirs();
-                    File outputFile = prebufferSession.outputFile;
+                    prebufferSession.sessionDir.mkdirs();
+                    File outputFile = prebufferSession.pcmFile;
                     // Opening without append truncates any earlier capture in the same file before
                     // the loop writes to it.
-                    prebufferSession.output = new FileOutputStream(outputFile, false);
+                    prebufferSession.spillStream = new FileOutputStream(outputFile, false);
                     prebufferSession.prepareBuffer();
                     prebufferSession.startedAtElapsed = SystemClock.elapsedRealtime();
                     PrebufferLoop loop = new PrebufferLoop(prebufferSession, 0);
                     Thread thread = new Thread(loop, "shannian-prebuffer");
                     // A daemon thread does not keep the process alive once other threads finish.
                     thread.setDaemon(true);
-                    prebufferSession.thread = thread;
+                    prebufferSession.captureThread = thread;
                     thread.start();
                     logEvent("assist_prebuffer_started",
                             "source=" + prebufferSession.source + " sinceShown=" + (System.currentTimeMillis() - prebufferSession.shownAtMs) + "ms");
@@ -1055,7 +1056,7 @@ public final class AssistController {
                             "reason=" + th.getClass().getSimpleName() + " msg=" + th.getMessage());
                     prebufferSession.cleanup();
                     try {
-                        IxraNoHelper.stopMicService(prebufferSession.context, "assist_prebuffer");
+                        IxraNoHelper.stopMicService(prebufferSession.appContext, "assist_prebuffer");
                     } catch (Throwable unused) {
                     }
                     break attempt;

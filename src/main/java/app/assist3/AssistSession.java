@@ -44,10 +44,10 @@ public final class AssistSession extends VoiceInteractionSession {
 
     @Override
     public final void onShow(Bundle args, int showFlags) {
-        ActivityTextHelper.traceStage("assist_onShow", 2);
+        NoteHelper.markTrace("assist_onShow", 2);
         // Called again after showSession; a failure in the framework's onShow is logged but does
         // not stop the controller from showing.
-        AndroidHelpers.prepareSession(AssistSession.this);
+        AndroidHelpers.enableUi(AssistSession.this);
         try {
             super.onShow(args, showFlags);
         } catch (Throwable t) {
@@ -59,7 +59,7 @@ public final class AssistSession extends VoiceInteractionSession {
             hide();
             return;
         }
-        AndroidHelpers.prepareSession(AssistSession.this);
+        AndroidHelpers.enableUi(AssistSession.this);
         try {
             // Forces the decor view visible and shows the dialog; any failure here is ignored so
             // the log line below is still written.
@@ -148,7 +148,7 @@ public final class AssistSession extends VoiceInteractionSession {
 
     @Override
     public final void onHandleAssist(Bundle data, AssistStructure structure, AssistContent content) {
-        ActivityTextHelper.traceStage("assist_onHandleAssist", 6);
+        NoteHelper.markTrace("assist_onHandleAssist", 6);
         AssistController.logEvent("session_assist_data", "");
         // Shows the session from the assist data only when neither a session nor an activity is
         // already active.
@@ -160,7 +160,7 @@ public final class AssistSession extends VoiceInteractionSession {
 
     @Override
     public final void onHandleAssist(AssistState state) {
-        ActivityTextHelper.traceEvent("assist_onHandleAssistState");
+        NoteHelper.traceEvent("assist_onHandleAssistState");
         AssistController.logEvent("session_assist_state", "");
     }
 

@@ -87,6 +87,10 @@ public final class PrebufferSession {
     public boolean stopRequested;
     public boolean finished;
 
+    /** Set once AssistController has started this session's capture. */
+    public boolean started;
+    public long startedAtElapsed;
+
     public PrebufferSession(Context context, String source, long shownAtMs) {
         this.appContext = context;
         this.source = source;
@@ -147,7 +151,7 @@ public final class PrebufferSession {
                 }
                 if (!silent) {
                     firstPcmAt = System.currentTimeMillis();
-                    ActivityTextHelper.traceEvent("native_first_pcm");
+                    NoteHelper.traceEvent("native_first_pcm");
                     AssistController.logEvent("assist_prebuffer_first_pcm",
                         "sinceShown=" + (firstPcmAt - shownAtMs) + "ms silentBefore=" + silentChunks);
                     // The copy is cut to writeLen, so bytes past the cap or past the requested
@@ -253,13 +257,13 @@ public final class PrebufferSession {
             snapshotTotal = total;
             tailTotal = total;
         }
-        // prebufferBytes on the active trace is only raised, never lowered.
-        synchronized (ActivityTextHelper.traceLock) {
-            TraceSession trace = ActivityTextHelper.activeTrace;
+        // The prebuffer byte count on the active trace is only raised, never lowered.
+        synchronized (NoteHelper.traceLock) {
+            CaptureSession trace = NoteHelper.currentTrace;
             if (trace != null) {
-                trace.prebufferHandedOff = true;
-                if (tailTotal > trace.prebufferBytes) {
-                    trace.prebufferBytes = tailTotal;
+                trace.finished = true;
+                if (tailTotal > trace.count) {
+                    trace.count = tailTotal;
                 }
             }
         }
@@ -341,7 +345,7 @@ public final class PrebufferSession {
             }
         } catch (InterruptedException ignored) {
         }
-        ActivityTextHelper.traceEvent("prebuffer_capture_stopped");
+        NoteHelper.traceEvent("prebuffer_capture_stopped");
         boolean alive = thread != null && thread.isAlive();
         synchronized (session.lock) {
             session.persistJson();
@@ -357,6 +361,19 @@ public final class PrebufferSession {
      * Each delete has its own try, so one failure does not skip the rest; the leftover .tmp from
      * persistJson is removed too.
      */
+    /** Empties the in-memory buffer before a capture starts. */
+    public final void prepareBuffer() {
+        synchronized (lock) {
+            buffer.reset();
+        }
+    }
+
+    /** Undoes a capture that failed to start: closes the spill file and deletes the session's files. */
+    public final void cleanup() {
+        closeSpill();
+        deleteFiles();
+    }
+
     public final void deleteFiles() {
         try {
             pcmFile.delete();
