@@ -20,7 +20,7 @@ public class FlutterActivityBase extends FlutterActivity {
     public final FlutterEngine provideFlutterEngine(Context context) {
         EngineHandle engine = provideEngine(this);
         delegate.externalEngine = engine != null;
-        return engine != null ? engine : new EngineHandle(this);
+        return engine != null ? engine : new app.engine.EngineHandle(this);
     }
 
     @Override
@@ -48,6 +48,22 @@ public class FlutterActivityBase extends FlutterActivity {
 
     public boolean shouldDestroyEngineOnExit() {
         return !delegate.externalEngine;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final java.util.List<String> getDartEntrypointArgs() {
+        return getEntrypointArgs();
+    }
+
+    /** getDartEntrypointArgs under this name. */
+    public java.util.List getEntrypointArgs() {
+        return null;
+    }
+
+    /** The activity's background mode as R8 unboxed it: 1 opaque, 2 transparent. */
+    public int getBackgroundMode() {
+        return 1;
     }
 
     public String getEntrypointName() {

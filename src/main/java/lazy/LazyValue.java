@@ -16,6 +16,11 @@ public final class LazyValue<T> implements Lazy<T> {
         this.initializer = initializer;
     }
 
+    /** get under its obfuscated name. */
+    public final T a() {
+        return get();
+    }
+
     /** The value, made by the initializer on the first call. */
     @SuppressWarnings("unchecked")
     public final T get() {

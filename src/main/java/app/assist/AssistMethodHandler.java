@@ -114,11 +114,11 @@ public final class AssistMethodHandler implements n_2 {
                 // mode the pick is refused, otherwise its imagePicker gets the source and a
                 // ResultCallback that carries methodResult.
                 if (shannianAssistActivity != null) {
-                    if (shannianAssistActivity.isLockScreenMode()) {
+                    if (shannianAssistActivity.isKeyguard()) {
                         methodResult.d("locked", "锁屏模式下不可拍照", null);
                         return;
                     } else {
-                        ((ImagePicker) shannianAssistActivity.imagePicker.a()).pick(photoSource, new ResultCallback(2, methodResult));
+                        ((ImagePicker) shannianAssistActivity.lazyHandler.get()).pick(photoSource, new ResultCallback(2, methodResult));
                         return;
                     }
                 }

@@ -131,6 +131,8 @@ public final class AssistController {
      */
     public static AssistSession activeSession;
     public static ShannianAssistActivity activeActivity;
+    /** The assist channel of an activity that runs its own engine (ShannianAssistActivity). */
+    public static messaging.ShareEventListener activityChannel;
     /**
      * The session whose content view is currently containerLayout. attachToSession compares
      * against it to decide whether a new container and a new setContentView call are needed.

@@ -28,7 +28,8 @@ public class FlutterActivity extends Activity {
         setContentView(flutterView);
         if (!engine.getDartExecutor().isExecutingDart()) {
             engine.getDartExecutor().executeDartEntrypoint(new DartExecutor.DartEntrypoint(
-                    FlutterInjector.instance().flutterLoader().findAppBundlePath(), getDartEntrypointFunctionName()));
+                    FlutterInjector.instance().flutterLoader().findAppBundlePath(), getDartEntrypointFunctionName()),
+                    getDartEntrypointArgs());
         }
     }
 
@@ -83,6 +84,11 @@ public class FlutterActivity extends Activity {
 
     public boolean shouldDestroyEngineWithHost() {
         return !isFlutterEngineFromHost;
+    }
+
+    /** Arguments for the Dart entry point; null for none. */
+    public java.util.List<String> getDartEntrypointArgs() {
+        return null;
     }
 
     public String getDartEntrypointFunctionName() {

@@ -12,7 +12,7 @@ import views.ViewCompatHelper;
 
 import callbacks.ActivityCallbackHolder;
 
-import handlers.ChannelHandler;
+import app.channel.ChannelHandler;
 
 import insets.InsetsApi20;
 import insets.InsetsApi26;
@@ -20,7 +20,7 @@ import insets.InsetsApi30;
 import insets.InsetsApi35;
 
 import embedding.FlutterActivityBase;
-import embedding.FlutterEngineGuard;
+import app.overlay.EngineOverlayView;
 
 import engine.EngineHandle;
 
@@ -37,17 +37,17 @@ import android.widget.Toast;
 
 import lazy.LazyValue;
 
-import io.flutter.plugin.platform.PlatformViewsHelper;
+import io.flutter.plugin.platform.i_2;
 
 import java.io.File;
 import java.util.List;
 
-import core.ActivityWindowHelper;
-import core.NativeBridge;
-import core.PhotoPickHandler;
-import core.SessionHandle;
-import core.OverlaySession;
-import core.AssistController;
+import app.assist3.ActivityLockScreenFlags;
+import app.assist3.AssistController;
+import app.assist3.AssistSession;
+import app.assist3.ImagePicker;
+import app.assist3.NoteHelper;
+import app.assist3.PrebufferSession;
 
 import bridge.RendererHandle;
 
@@ -95,22 +95,22 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
     public final EngineHandle provideEngine(FlutterActivityBase flutterActivityBase) {
         AssistController assistController = AssistController.INSTANCE;
         Context applicationContext = flutterActivityBase.getApplicationContext();
-        EngineHandle engine = AssistController.obtainEngine(applicationContext);
+        EngineHandle engine = AssistController.ensureEngine(applicationContext);
         // Taking the engine ends the overlay session's use of it. The guard is released (errors
         // ignored) and passed to releaseGuard, then both the guard and session fields are cleared.
         // A null engine leaves these fields untouched and engineAttached false.
         if (engine != null) {
-            FlutterEngineGuard flutterEngineGuard = AssistController.engineGuard;
+            EngineOverlayView flutterEngineGuard = AssistController.overlayView;
             if (flutterEngineGuard != null) {
                 try {
-                    flutterEngineGuard.release();
+                    flutterEngineGuard.releaseSurface();
                 } catch (Throwable th) {
                 }
                 assistController = AssistController.INSTANCE;
-                AssistController.releaseGuard(flutterEngineGuard);
+                AssistController.detachFromParent(flutterEngineGuard);
             }
-            AssistController.engineGuard = null;
-            AssistController.overlaySession = null;
+            AssistController.overlayView = null;
+            AssistController.activeSession = null;
         }
         this.engineAttached = engine != null;
         return engine;
@@ -127,8 +127,8 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
                 EngineCompat.registerPlugins(flutterEngine);
             }
             AssistController assistController = AssistController.INSTANCE;
-            AssistController.registerActivity(this, isKeyguard());
-            AssistController.bindEngine(this, flutterEngine);
+            AssistController.prepareActivity(this, isKeyguard());
+            AssistController.registerChannels(this, (app.engine.EngineHandle) flutterEngine);
             // 注册 assist 通道
             ShareEventListener channel = new ShareEventListener(
                     (ViewCompatHelper) flutterEngine.executor.messenger, "com.qualelin.shannian/assist");
@@ -138,7 +138,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
             return;
         }
         AssistController assistController2 = AssistController.INSTANCE;
-        AssistController.refreshActivity(this, isKeyguard(), getAssistSource());
+        AssistController.rebindCached(this, isKeyguard(), getAssistSource());
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The pick handler consumes its own request codes; all other results go to the base class.
-        if (((PhotoPickHandler) this.lazyHandler.get()).handleActivityResult(requestCode, resultCode, data)) {
+        if (((ImagePicker) this.lazyHandler.get()).handleActivityResult(requestCode, resultCode, data)) {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -174,9 +174,9 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         // The creation is logged before super.onCreate runs.
         if (isKeyguard()) {
-            NativeBridge.logLifecycle("keyguard_activity_onCreate", 6);
+            NoteHelper.markTrace("keyguard_activity_onCreate", 6);
         } else {
-            NativeBridge.logLifecycle("assist_activity_onCreate", 6);
+            NoteHelper.markTrace("assist_activity_onCreate", 6);
         }
         super.onCreate(savedInstanceState);
         AssistController assistController = AssistController.INSTANCE;
@@ -187,7 +187,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
                 Toast.makeText(this, "请先解锁并在留声闪记中授予麦克风权限", 1).show();
             } else {
                 AssistController.logEvent("assist_activity_no_mic", "source=" + getAssistSource());
-                NativeBridge.launchFallback(this, getAssistSource());
+                NoteHelper.startAssistActivity(this, getAssistSource());
             }
             finish();
             return;
@@ -195,8 +195,8 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         // On API 27+ the show-when-locked and turn-screen-on settings go through
         // ActivityWindowHelper. Older versions set the window flags instead.
         if (Build.VERSION.SDK_INT >= 27) {
-            ActivityWindowHelper.showWhenLocked(this);
-            ActivityWindowHelper.turnScreenOn(this);
+            ActivityLockScreenFlags.setAssistShowWhenLocked(this);
+            ActivityLockScreenFlags.setAssistTurnScreenOn(this);
         } else {
             Window window = getWindow();
             window.addFlags(2621440); // FLAG_SHOW_WHEN_LOCKED | FLAG_TURN_SCREEN_ON
@@ -209,7 +209,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         window2.setStatusBarColor(0);
         window2.setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
-            PlatformViewsHelper.configureWindow(window2);
+            i_2.m(window2);
         }
         EngineCompat.setFitsSystemWindows(window2, false);
         Window window3 = getWindow();
@@ -220,7 +220,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         InsetsController insetsController = Build.VERSION.SDK_INT >= 35 ? new InsetsApi35(window3, n) : Build.VERSION.SDK_INT >= 30 ? new InsetsApi30(window3, n) : Build.VERSION.SDK_INT >= 26 ? new InsetsApi26(window3, n) : new InsetsApi20(window3, n);
         insetsController.setLightStatusBars(false);
         insetsController.setLightNavigationBars(false);
-        AssistController.registerActivity(this, isKeyguard());
+        AssistController.prepareActivity(this, isKeyguard());
         AssistController.logEvent("assist_activity_shown", "source=" + getAssistSource() + " keyguard=" + isKeyguard() + " action=" + action);
     }
 
@@ -230,13 +230,13 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         // handler. The controller's channel reference is cleared only if it still points at this
         // activity's channel. After that, base teardown runs and controller state is updated.
         Object h = this.lazyHandler.get();
-        PhotoPickHandler photoPickHandler = (PhotoPickHandler) h;
-        File file = photoPickHandler.tempFile;
+        ImagePicker photoPickHandler = (ImagePicker) h;
+        File file = photoPickHandler.pendingFile;
         if (file != null) {
             file.delete();
         }
-        photoPickHandler.callback = null;
-        photoPickHandler.tempFile = null;
+        photoPickHandler.pendingCallback = null;
+        photoPickHandler.pendingFile = null;
         ShareEventListener shareEventListener = this.methodChannel;
         if (shareEventListener != null && AssistController.activityChannel == shareEventListener) {
             AssistController.activityChannel = null;
@@ -250,29 +250,28 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         // teardown still sees the value.
         this.engineAttached = false;
         AssistController assistController = AssistController.INSTANCE;
-        AssistController.onActivityDestroyed();
         // The controller's current activity is cleared only if it is still this one, so a newer
         // activity is not dropped. When neither an activity nor an overlay session remains,
         // onAllClosed runs.
-        if (AssistController.currentActivity == this) {
-            AssistController.currentActivity = null;
+        if (AssistController.activeActivity == this) {
+            AssistController.activeActivity = null;
         }
-        if (AssistController.overlaySession == null && AssistController.currentActivity == null) {
-            AssistController.onAllClosed();
+        if (AssistController.activeSession == null && AssistController.activeActivity == null) {
+            AssistController.unregisterScreenOff();
         }
         // With an overlay session still open, its guard is released (errors ignored) and the
         // overlay is restored. Otherwise the engine's renderer is paused, and assist/hidden is
         // sent on the engine channel if Flutter was visible.
-        OverlaySession overlaySession = AssistController.overlaySession;
+        AssistSession overlaySession = AssistController.activeSession;
         if (overlaySession != null) {
             try {
-                FlutterEngineGuard flutterEngineGuard = AssistController.engineGuard;
+                EngineOverlayView flutterEngineGuard = AssistController.overlayView;
                 if (flutterEngineGuard != null) {
-                    flutterEngineGuard.release();
+                    flutterEngineGuard.releaseSurface();
                 }
             } catch (Throwable th) {
             }
-            AssistController.restoreOverlay(overlaySession);
+            AssistController.attachToSession(overlaySession);
         } else {
             EngineHandle flutterEngine = AssistController.engine;
             if (flutterEngine != null) {
@@ -281,17 +280,17 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
                     rendererHandle.pause();
                 }
             }
-            if (AssistController.flutterVisible) {
-                ShareEventListener shareEventListener2 = AssistController.engineChannel;
+            if (AssistController.engineReady) {
+                app.messaging.ChannelHandle shareEventListener2 = AssistController.assistChannel;
                 if (shareEventListener2 != null) {
-                    shareEventListener2.send("assist/hidden", null, null);
+                    shareEventListener2.x("assist/hidden", null, null);
                 }
             }
         }
         // Last, any session the controller returns for these arguments is dismissed.
-        SessionHandle sessionHandle = AssistController.sessionWithDefaults(assistController, null, null, false, 3);
+        PrebufferSession sessionHandle = AssistController.takePrebuffer(assistController, null, null, false, 3);
         if (sessionHandle != null) {
-            sessionHandle.dismiss();
+            sessionHandle.release();
         }
     }
 
@@ -303,7 +302,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         setIntent(intent);
         if (this.engineAttached) {
             AssistController assistController = AssistController.INSTANCE;
-            AssistController.refreshActivity(this, isKeyguard(), getAssistSource());
+            AssistController.rebindCached(this, isKeyguard(), getAssistSource());
         }
     }
 
