@@ -1,14 +1,13 @@
 /*
  * Routes broadcasts to one of three targets chosen by kind: it closes a WebViewActivity on its
- * close action, invokes a ReceiverCallback, or on screen off clears MainActivity's lock-screen
+ * close action, invokes a callback (a Function0), or on screen off clears MainActivity's lock-screen
  * display flags and reports the event. The target is cast on every receive, so its type must match
  * the kind given at construction, or the first broadcast throws ClassCastException.
  */
 package app.assist;
 
-import app.receivers.ReceiverCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.common.MainActivityCompanion;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +41,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                ((ReceiverCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -50,12 +49,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // ignored.
                 if ("android.intent.action.SCREEN_OFF".equals(intent != null ? intent.getAction() : null)) {
                     System.out.println((Object) "🔒 [MainActivity] 屏幕熄灭，清除锁屏 flag（不 moveTaskToBack，避免 task 状态异常）");
-                    MainActivityCompanion companion = MainActivity.Companion;
                     // From API 27 the flags are cleared through the ActivityLockScreenFlags
                     // helpers, and older versions clear window flags directly.
                     if (Build.VERSION.SDK_INT >= 27) {
-                        ActivityLockScreenFlags.clearOverLockScreen(mainActivity);
-                        ActivityLockScreenFlags.clearTurnScreenOn(mainActivity);
+                        ActivityLockScreenFlags.clearMainShowWhenLocked(mainActivity);
+                        ActivityLockScreenFlags.clearMainTurnScreenOn(mainActivity);
                         System.out.println((Object) "🔒 [MainActivity] 已清除锁屏显示 flag (API 27+)");
                     } else {
                         mainActivity.getWindow().clearFlags(2621440);

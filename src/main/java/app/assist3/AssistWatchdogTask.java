@@ -16,13 +16,13 @@ import collections.MapUtils;
 import pairs.KeyValue;
 
 public final class AssistWatchdogTask implements Runnable {
-    public final FallbackDialog dialog;
+    public final AssistSession dialog;
     public final int seq;
     public final Context context;
     public final boolean keyguardShowing;
     public final String source;
 
-    public AssistWatchdogTask(FallbackDialog dialog, int seq, Context context, boolean keyguardShowing, String source) {
+    public AssistWatchdogTask(AssistSession dialog, int seq, Context context, boolean keyguardShowing, String source) {
         this.dialog = dialog;
         this.seq = seq;
         this.context = context;
@@ -32,7 +32,7 @@ public final class AssistWatchdogTask implements Runnable {
 
     @Override
     public final void run() {
-        FallbackDialog dialog = this.dialog;
+        AssistSession dialog = this.dialog;
         int seq = this.seq;
         Context context = this.context;
         boolean keyguardShowing = this.keyguardShowing;

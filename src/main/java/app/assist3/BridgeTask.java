@@ -45,7 +45,7 @@ public final class BridgeTask implements Runnable {
             case 0:
                 // Mode 0 expects a Ref.BooleanRef, a LocationPlugin, an ArrayList and a
                 // LocationManager, in that order.
-                LocationPlugin.requestLocation((Ref.BooleanRef) this.first, (LocationPlugin) this.second, (ArrayList) this.third, (LocationManager) this.fourth, this.result, null);
+                LocationPlugin.finishAndReply((Ref.BooleanRef) this.first, (LocationPlugin) this.second, (ArrayList) this.third, (LocationManager) this.fourth, this.result, null);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.first;

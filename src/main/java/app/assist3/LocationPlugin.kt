@@ -222,7 +222,7 @@ class LocationPlugin(context: Context) {
             seen: MutableSet<String>,
             userLat: Double,
             userLng: Double,
-            list: ArrayList<Map<String, Any?>>,
+            list: MutableList<Map<String, Any?>>,
             name: String?,
             address: String?,
             lat: Double,

@@ -1012,6 +1012,7 @@ internal object NoteHelper {
          * Reads the queue for display or draining: a missing file, blank content, unreadable file
          * or malformed JSON all yield an empty array.
          */
+        @JvmStatic
         fun loadQueue(context: Context): JSONArray {
             val dir = File(context.applicationContext.filesDir, "shared_inbox")
             if (!dir.exists()) dir.mkdirs()
@@ -1035,6 +1036,7 @@ internal object NoteHelper {
          * queue.json.corrupt.<ms> and an empty array returned, so the bad content stays on disk
          * after the next save replaces queue.json.
          */
+        @JvmStatic
         fun loadQueueForWrite(context: Context): JSONArray? {
             val dir = File(context.applicationContext.filesDir, "shared_inbox")
             if (!dir.exists()) dir.mkdirs()
@@ -1067,6 +1069,7 @@ internal object NoteHelper {
          * Guards the queue file: drainQueue, loadNotes and removeQueuedItem each hold it for their
          * whole read-modify-write.
          */
+        @JvmField
         val queueLock = Any()
         private const val TAG = "SharedInboxStore"
         private const val KEY_QUEUE_FILE = "queue.json"
@@ -1075,6 +1078,7 @@ internal object NoteHelper {
          * Removes every queued entry whose trimmed id matches, then deletes their image files. A
          * blank id, no match, or a read or save failure returns false and deletes nothing.
          */
+        @JvmStatic
         fun removeQueuedItem(context: Context, id: String): Boolean {
         val normalizedId = id.trim()
         if (normalizedId.isEmpty()) return false

@@ -55,7 +55,7 @@ public final class PermissionCheckTask implements Runnable {
                     Object attempt;
                     try {
                         Intrinsics.requireNonNull(appContext);
-                        attempt = IxraNoHelper.sendText(appContext, text);
+                        attempt = IxraNoHelper.removePendingAction(appContext, text);
                     } catch (Throwable error) {
                         attempt = FAILED;
                     }

@@ -8,7 +8,6 @@
  */
 package com.qualelin.shannian;
 
-import bridge.PickResult;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,8 +17,8 @@ import android.os.Bundle;
 
 import java.io.File;
 
-import core.AssistController;
-import core.PhotoPickHandler;
+import app.assist3.AssistController;
+import app.assist3.ImagePicker;
 
 public final class AssistPhotoProxyActivity extends Activity {
 
@@ -27,7 +26,7 @@ public final class AssistPhotoProxyActivity extends Activity {
      * Set once a result has gone out, so onDestroy does not report an error as well.
      */
     public boolean resultSent;
-    public PhotoPickHandler handler;
+    public ImagePicker handler;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -43,7 +42,7 @@ public final class AssistPhotoProxyActivity extends Activity {
         // 全透明背景
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(0x00010000); // FLAG_LAYOUT_INSET_DECOR
-        handler = new PhotoPickHandler(this);
+        handler = new ImagePicker(this);
 
         // A recreated instance finishes without restarting the pick. Its onDestroy still fails any
         // waiting pendingResult, because resultSent is false.
@@ -62,34 +61,43 @@ public final class AssistPhotoProxyActivity extends Activity {
             }
         }
 
-        handler.startPick(source, path -> {
+        handler.pick(source, (path, error) -> {
             resultSent = true;
+            result.MethodResult pending = ImagePicker.pendingResult;
+            if (pending != null) {
+                ImagePicker.pendingResult = null;
+                if (error != null) {
+                    pending.error(error.code, error.message, null);
+                } else {
+                    pending.success(path);
+                }
+                AssistController.restoreSession();
+            }
             finish();
-            return null;
         });
     }
 
     @Override
     public final void onDestroy() {
-        PhotoPickHandler pickHandler = this.handler;
-        File tempFile = pickHandler.tempFile;
+        ImagePicker pickHandler = this.handler;
+        File tempFile = pickHandler.pendingFile;
         if (tempFile != null) {
             tempFile.delete();
         }
-        pickHandler.callback = null;
-        pickHandler.tempFile = null;
+        pickHandler.pendingCallback = null;
+        pickHandler.pendingFile = null;
         if (!resultSent) {
             resultSent = true;
-            PickResult pending = PhotoPickHandler.pendingResult;
+            result.MethodResult pending = ImagePicker.pendingResult;
             if (pending != null) {
                 // Cleared before error is called, so the result is reported at most once even if
                 // error throws.
-                PhotoPickHandler.pendingResult = null;
+                ImagePicker.pendingResult = null;
                 try {
                     pending.error("pick_failed", "选图页面已关闭", null);
                 } catch (Exception ignored) {
                 }
-                AssistController.onPhotoPickClosed();
+                AssistController.restoreSession();
             }
         }
         super.onDestroy();

@@ -8,7 +8,7 @@ package com.qualelin.shannian;
 
 import messaging.ShareEventListener;
 
-import logging.EventLogger;
+import app.ixrano.IxraNoHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +16,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.service.voice.VoiceInteractionService;
 
-import core.NativeBridge;
-import core.AssistController;
+import app.assist3.AssistController;
+import app.assist3.NoteHelper;
 
 /**
  * 系统语音助手服务：锁屏唤起时直接拉起助手入口，失败时依次退回 session 与兜底入口。
@@ -33,21 +33,21 @@ public final class ShannianVoiceInteractionService extends VoiceInteractionServi
     public final void onReady() {
         super.onReady();
         isReady = true;
-        NativeBridge.logAssistEvent("service_ready", "VIS", "");
+        NoteHelper.logProbeEvent("service_ready", "VIS", "");
         // 预热引擎
         AssistController assistController = AssistController.INSTANCE;
         Context applicationContext = getApplicationContext();
         Context applicationContext2 = applicationContext.getApplicationContext();
         // The engine is requested with the application context rather than the service, so it does
         // not hold a reference to this service.
-        AssistController.obtainEngine(applicationContext2);
+        AssistController.ensureEngine(applicationContext2);
     }
 
     @Override
     public final void onShutdown() {
         isReady = false;
-        NativeBridge.logAssistEvent("service_shutdown", "VIS", "");
-        AssistController.INSTANCE.shutdown();
+        NoteHelper.logProbeEvent("service_shutdown", "VIS", "");
+        AssistController.INSTANCE.releaseEngine();
         super.onShutdown();
     }
 
@@ -61,17 +61,17 @@ public final class ShannianVoiceInteractionService extends VoiceInteractionServi
     public final void onTaskRemoved(Intent intent) {
         super.onTaskRemoved(intent);
         ShareEventListener appChannel = MainActivity.appChannel;
-        EventLogger.handleTaskRemoved();
+        IxraNoHelper.logSimpleEvent("assist_service_task_removed");
     }
 
     @Override
     public final void onLaunchVoiceAssistFromKeyguard() {
         super.onLaunchVoiceAssistFromKeyguard();
-        NativeBridge.logAssistEvent("assist_invoked", "KEYGUARD", "");
+        NoteHelper.logProbeEvent("assist_invoked", "KEYGUARD", "");
         try {
-            NativeBridge.launchAssist(this, "KEYGUARD", true);
+            NoteHelper.startAssistOverlay(this, "KEYGUARD", true);
         } catch (Throwable t) {
-            NativeBridge.logAssistEvent("assist_keyguard_overlay_failed", "KEYGUARD", "reason=" + t.getClass().getSimpleName());
+            NoteHelper.logProbeEvent("assist_keyguard_overlay_failed", "KEYGUARD", "reason=" + t.getClass().getSimpleName());
             if (Build.VERSION.SDK_INT >= 29) {
                 try {
                     // The session arguments mark it as started from the keyguard with source
@@ -80,15 +80,15 @@ public final class ShannianVoiceInteractionService extends VoiceInteractionServi
                     args.putBoolean("keyguard", true);
                     args.putString("source", "KEYGUARD");
                     showSession(args, 0);
-                    NativeBridge.logAssistEvent("assist_session_requested", "KEYGUARD", "");
+                    NoteHelper.logProbeEvent("assist_session_requested", "KEYGUARD", "");
                 } catch (Throwable t2) {
-                    NativeBridge.logAssistEvent("assist_session_failed", "KEYGUARD", "reason=" + t2.getClass().getSimpleName());
+                    NoteHelper.logProbeEvent("assist_session_failed", "KEYGUARD", "reason=" + t2.getClass().getSimpleName());
                     // Reached when showSession throws. Devices below API 29 skip the session step
                     // and come straight to the fallback.
-                    NativeBridge.launchFallback(this, "KEYGUARD");
+                    NoteHelper.startAssistActivity(this, "KEYGUARD");
                 }
             } else {
-                NativeBridge.launchFallback(this, "KEYGUARD");
+                NoteHelper.startAssistActivity(this, "KEYGUARD");
             }
         }
     }

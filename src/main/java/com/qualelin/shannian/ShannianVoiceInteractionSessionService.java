@@ -12,9 +12,9 @@ import android.service.voice.VoiceInteractionSession;
 import android.service.voice.VoiceInteractionSessionService;
 import android.util.Log;
 
-import core.OverlaySession;
-import core.AssistController;
-import core.AndroidCompat;
+import app.assist3.AndroidHelpers;
+import app.assist3.AssistController;
+import app.assist3.AssistSession;
 
 /** 承接系统语音助手 session：预热引擎后创建浮层 session。 */
 public final class ShannianVoiceInteractionSessionService extends VoiceInteractionSessionService {
@@ -24,12 +24,12 @@ public final class ShannianVoiceInteractionSessionService extends VoiceInteracti
         AssistController assistController = AssistController.INSTANCE;
         Context applicationContext = getApplicationContext();
         Context applicationContext2 = applicationContext.getApplicationContext();
-        AssistController.obtainEngine(applicationContext2);
-        OverlaySession overlaySession = new OverlaySession(this);
+        AssistController.ensureEngine(applicationContext2);
+        AssistSession overlaySession = new AssistSession(this);
         // The theme is set before AndroidCompat prepares the session and before it is returned to
         // the system.
         overlaySession.setTheme(2131755013);
-        AndroidCompat.prepareSession(overlaySession);
+        AndroidHelpers.enableUi(overlaySession);
         return overlaySession;
     }
 }
