@@ -21,7 +21,7 @@ public final class VoiceInputTask implements Runnable {
     /**
      * This form always uses mode 2, which takes the default branch.
      */
-    public VoiceInputTask(VoiceInputProviderService service, EndStreamTrigger trigger) {
+    public VoiceInputTask(VoiceInputProviderService service, VoiceInputBinder trigger) {
         this.mode = 2;
         this.service = service;
     }

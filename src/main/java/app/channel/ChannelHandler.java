@@ -131,7 +131,6 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                 return;
             case 4:
                 ShannianAssistActivity shannianAssistActivity = (ShannianAssistActivity) this.target;
-                int i2 = ShannianAssistActivity.marker;
                 // Throws if call is null, before the method name is read.
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String str2 = methodCall.method;
@@ -194,7 +193,6 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
             default:
                 // Handles every type other than 0 and 4.
                 VoiceInputProviderService voiceInputProviderService = (VoiceInputProviderService) this.target;
-                int i3 = VoiceInputProviderService.marker;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String str4 = methodCall.method;
                 if (str4 != null) {

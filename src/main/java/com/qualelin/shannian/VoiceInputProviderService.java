@@ -1,20 +1,20 @@
 /*
  * Bound service that supplies voice input to an input-method client through the binder returned by
- * `onBind`. A session begins only once `listening` and `engineReady` are both true. At that point
- * the Dart side is asked over `dartChannel` to "startSession" with sample rate, silence window and
+ * `onBind`. A session begins only once `sessionActive` and `modelReady` are both true. At that point
+ * the Dart side is asked over `channel` to "startSession" with sample rate, silence window and
  * language, and then a one-way ready call goes back to the client callback. `endSession` notifies
  * the client once and posts a delayed task tagged with a fresh token. `cancelSession` can first
  * tell Dart to cancel. `releaseEngine` and `onDestroy` detach the method handler before destroying
  * the engine. State is touched from binder threads and the main-looper handler, which is why
- * `callback` and `listening` are volatile.
+ * `callback` and `sessionActive` are volatile.
  */
 package com.qualelin.shannian;
 
 import format.StringFormat;
 
-import engine.ProviderEngine;
+import app.engine.EngineInstance;
 
-import channel.ShareEventListener;
+import app.platform.PlatformChannel;
 
 import android.app.Service;
 import android.content.Intent;
@@ -31,27 +31,24 @@ import java.util.Map;
 
 import ipc.VoiceInputCallbackProxy;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
 
 import pairs.KeyValue;
 
-import core.VoiceInputBinder;
+import app.assist3.VoiceInputBinder;
 
 public final class VoiceInputProviderService extends Service {
     public static final int DEFAULT_VALUE = 0;
 
-    public ProviderEngine engine;
-    public ShareEventListener dartChannel;
+    public EngineInstance engine;
+    public PlatformChannel channel;
 
     /**
      * Only a `VoiceInputCallbackProxy` receives notifications. Any other `IInterface` here is
      * skipped.
      */
     public volatile IInterface callback;
-    public volatile boolean listening;
-    public boolean engineReady;
+    public volatile boolean sessionActive;
+    public boolean modelReady;
     public boolean sessionStarted;
     public boolean sessionEnding;
     public String language;
@@ -74,32 +71,25 @@ public final class VoiceInputProviderService extends Service {
     public final void startSessionIfReady() {
         // `sessionStarted` is set before any outgoing call, so further calls do nothing while it
         // stays true.
-        if (this.listening && this.engineReady && !this.sessionStarted) {
+        if (this.sessionActive && this.modelReady && !this.sessionStarted) {
             this.sessionStarted = true;
             Map args = MapUtils.mapOf(new KeyValue[]{
                     new KeyValue("sampleRate", Integer.valueOf(this.sampleRate)),
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
                     new KeyValue("language", this.language)
             });
-            // A throw from `invokeMethod` is captured as a failed Result. A null channel counts as
+            // A throw from `invokeMethod` is caught and logged. A null channel counts as
             // success with no value, so nothing is logged.
-            Object result;
+            Throwable th = null;
             try {
-                ShareEventListener dartChannel = this.dartChannel;
-                Unit unit;
-                if (dartChannel != null) {
-                    dartChannel.invokeMethod("startSession", args, null);
-                    unit = Unit.INSTANCE;
-                } else {
-                    unit = null;
+                PlatformChannel channel = this.channel;
+                if (channel != null) {
+                    channel.invokeMethod("startSession", args, null);
                 }
-                result = Result.constructor_impl(unit);
             } catch (Throwable throwable) {
-                Object createFailure = ResultKt.createFailure(throwable);
-                result = Result.constructor_impl(createFailure);
+                th = throwable;
             }
             // Only a failure is logged. The ready notification below is sent either way.
-            Throwable th = Result.exceptionOrNull_impl(result);
             if (th != null) {
                 String msg = th.getMessage();
                 String line = StringFormat.concat("⚠️ [ShengwujiVoiceProvider] startSession 通知 Dart 失败: ", msg);
@@ -132,33 +122,33 @@ public final class VoiceInputProviderService extends Service {
     }
 
     /**
-     * When `engine` is already null this returns silently. Otherwise `engineReady` ends false, so
+     * When `engine` is already null this returns silently. Otherwise `modelReady` ends false, so
      * no new session can start until the engine is reported ready again.
      */
     public final void releaseEngine(String reason) {
-        ProviderEngine engine = this.engine;
+        EngineInstance engine = this.engine;
         if (engine == null) {
             return;
         }
         String line = StringFormat.concat("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
         System.out.println((Object) line);
-        ShareEventListener dartChannel = this.dartChannel;
-        if (dartChannel != null) {
-            dartChannel.setMethodCallHandler(null);
+        PlatformChannel channel = this.channel;
+        if (channel != null) {
+            channel.setMethodCallHandler(null);
         }
-        this.dartChannel = null;
+        this.channel = null;
         engine.destroy();
         this.engine = null;
-        this.engineReady = false;
+        this.modelReady = false;
     }
 
     public final void endSession() {
-        // `listening` is cleared before the guard, so a repeated call still stops listening.
-        this.listening = false;
+        // `sessionActive` is cleared before the guard, so a repeated call still stops sessionActive.
+        this.sessionActive = false;
         if (this.sessionEnding) {
             return;
         }
-        // Once set here, later calls return right after clearing `listening` and send nothing.
+        // Once set here, later calls return right after clearing `sessionActive` and send nothing.
         this.sessionEnding = true;
         IInterface callback = this.callback;
         VoiceInputCallbackProxy proxy = callback instanceof VoiceInputCallbackProxy ? (VoiceInputCallbackProxy) callback : null;
@@ -183,30 +173,81 @@ public final class VoiceInputProviderService extends Service {
     }
 
     public final void cancelSession(boolean sendCancel) {
-        // `listening` is captured before clearing, so "cancel" reaches Dart only when a session
+        // `sessionActive` is captured before clearing, so "cancel" reaches Dart only when a session
         // was active and `sendCancel` is true. Its outcome is discarded.
-        boolean wasListening = this.listening;
-        this.listening = false;
+        boolean wasListening = this.sessionActive;
+        this.sessionActive = false;
         if (sendCancel && wasListening) {
             try {
-                ShareEventListener dartChannel = this.dartChannel;
-                Unit unit;
-                if (dartChannel != null) {
-                    dartChannel.invokeMethod("cancel", null, null);
-                    unit = Unit.INSTANCE;
-                } else {
-                    unit = null;
+                PlatformChannel channel = this.channel;
+                if (channel != null) {
+                    channel.invokeMethod("cancel", null, null);
                 }
-                Result.constructor_impl(unit);
-            } catch (Throwable throwable) {
-                Object createFailure = ResultKt.createFailure(throwable);
-                Result.constructor_impl(createFailure);
+            } catch (Throwable ignored) {
             }
         }
         // `endSession` runs while `callback` is still set, so the client gets the end notification
         // before being dropped.
         endSession();
         this.callback = null;
+    }
+
+    // The session state the binder (VoiceInputBinder, TaskRunnable 21/22), the Dart channel
+    // handler (ChannelHandler 5) and VoiceInputTask read and write.
+    public final Object engineLock = new Object();
+    public volatile boolean engineStarting;
+    public volatile boolean stopRequested;
+    public volatile boolean cancelled;
+    public volatile boolean streaming;
+    public int sessionCount;
+    public int errorCount;
+
+    public final void setActive(boolean active) {
+        this.sessionActive = active;
+    }
+
+    /** Dart reported its model ready: a waiting session starts. */
+    public final void onModelReady() {
+        startSessionIfReady();
+    }
+
+    /** Called after the engine start attempt: a session whose parameters are in starts now. */
+    public final void drainPending() {
+        startSessionIfReady();
+    }
+
+    /** Dart ended the session: the keyboard is told. */
+    public final void onSessionEnded() {
+        this.streaming = false;
+        endSession();
+    }
+
+    /** Ends the session for the keyboard; a failed one also drops the engine. */
+    public final void finishSession(boolean success) {
+        this.streaming = false;
+        endSession();
+        if (!success) {
+            releaseEngine("session_failed");
+        }
+    }
+
+    public final void handleFailure(String reason) {
+        System.out.println((Object) ("⚠️ [ShengwujiVoiceProvider] " + reason));
+        finishSession(false);
+    }
+
+    /** Stop or cancel from the keyboard: capture stops and Dart is told to cancel when asked to. */
+    public final void stopCapture(boolean sendCancel) {
+        this.stopRequested = true;
+        this.cancelled = sendCancel;
+        this.streaming = false;
+        cancelSession(sendCancel);
+    }
+
+    /** The keyboard ended the stream and Dart could not be told: the session ends here. */
+    public final void endStreamLocally() {
+        this.streaming = false;
+        endSession();
     }
 
     @Override
@@ -226,14 +267,14 @@ public final class VoiceInputProviderService extends Service {
         // Removes every pending delayed task. No end notification is sent to the client on
         // destroy.
         this.handler.removeCallbacksAndMessages(null);
-        this.listening = false;
+        this.sessionActive = false;
         this.callback = null;
-        ShareEventListener dartChannel = this.dartChannel;
-        if (dartChannel != null) {
-            dartChannel.setMethodCallHandler(null);
+        PlatformChannel channel = this.channel;
+        if (channel != null) {
+            channel.setMethodCallHandler(null);
         }
-        this.dartChannel = null;
-        ProviderEngine engine = this.engine;
+        this.channel = null;
+        EngineInstance engine = this.engine;
         if (engine != null) {
             engine.destroy();
         }

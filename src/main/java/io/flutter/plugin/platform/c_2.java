@@ -1,0 +1,24 @@
+/*
+ * The voice provider's idle timeout, posted when a session ends: if no newer session ended since
+ * (same token), the provider engine is released.
+ */
+package io.flutter.plugin.platform;
+
+import com.qualelin.shannian.VoiceInputProviderService;
+
+public final class c_2 implements Runnable {
+    public final int token;
+    public final VoiceInputProviderService service;
+
+    public c_2(int token, VoiceInputProviderService service) {
+        this.token = token;
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        if (service.timeoutToken == token && !service.sessionActive) {
+            service.releaseEngine("idle_timeout");
+        }
+    }
+}
