@@ -1,0 +1,29 @@
+// Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks under the name app.recreate.RecreateCallbacks.
+package app.recreate;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class RecreateCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object currentlyRecreatingToken;
+    public Activity activity;
+
+    public RecreateCallbacks(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onActivityCreated(Activity a, Bundle b) {}
+    @Override public void onActivityStarted(Activity a) {}
+    @Override public void onActivityResumed(Activity a) {}
+    @Override public void onActivityPaused(Activity a) {}
+    @Override public void onActivityStopped(Activity a) {}
+    @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+
+    @Override
+    public void onActivityDestroyed(Activity a) {
+        if (activity == a) {
+            activity = null;
+        }
+    }
+}
