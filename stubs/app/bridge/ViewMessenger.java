@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-public class ViewMessenger implements BinaryMessenger {
+public class ViewMessenger implements BinaryMessenger, app.messaging.Messenger {
     public final View view;
     private final BinaryMessenger messenger;
 

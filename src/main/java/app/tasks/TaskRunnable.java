@@ -219,7 +219,7 @@ public final class TaskRunnable implements Runnable {
                 // One log line in the form "root=WxH flutter=WxH attached=... vis=... alpha=...
                 // firstFrame=..." lets a blank assist screen be told apart from a zero-sized or
                 // detached view.
-                AssistController.log("assist_view_layout", sb.toString());
+                AssistController.logEvent("assist_view_layout", sb.toString());
                 return;
             case 6:
                 ((MethodResult)this.receiver).success((Map)this.value);
@@ -246,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 sb2.append(layoutFlutterView.getAlpha());
                 sb2.append(" firstFrame=");
                 sb2.append(layoutFlutterView.firstFrameRendered);
-                AssistController.log("assist_view_layout", sb2.toString());
+                AssistController.logEvent("assist_view_layout", sb2.toString());
                 return;
             case 8:
                 HotPatchRestartActivity hotPatchRestartActivity = (HotPatchRestartActivity)this.receiver;
@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                 // While capture may still be writing, the files are left untouched and only a log
                 // line records why.
                 if (thread != null && thread.isAlive()) {
-                    AssistController.log("assist_prebuffer_empty_kept", "reason=capture_thread_alive");
+                    AssistController.logEvent("assist_prebuffer_empty_kept", "reason=capture_thread_alive");
                     return;
                 }
                 int size;
@@ -393,11 +393,11 @@ public final class TaskRunnable implements Runnable {
                     prebufferSession.closeSpill();
                     size = prebufferSession.buffer.size();
                     taken = prebufferSession.taken;
-                    spilledBytes = prebufferSession.spilledBytes;
-                    metaJson = prebufferSession.buildMetaJson();
+                    spilledBytes = prebufferSession.bytesWritten;
+                    metaJson = prebufferSession.toJson();
                 }
                 File pcmFile = prebufferSession.pcmFile;
-                File metaFile = prebufferSession.metaFile;
+                File metaFile = prebufferSession.jsonFile;
                 io.flutter.plugin.editing.j_2 metaWriter = new io.flutter.plugin.editing.j_2();
                 metaWriter.g = metaFile;
                 CaptureOutcome outcome;
@@ -431,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The logged byte count is the in-memory buffer size only; spilled bytes are not
                 // included.
-                AssistController.log("assist_prebuffer_empty_cleanup", "outcome=" + outcome + " bytes=" + size);
+                AssistController.logEvent("assist_prebuffer_empty_cleanup", "outcome=" + outcome + " bytes=" + size);
                 return;
             }
             case 20: {
