@@ -43,7 +43,6 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -123,11 +122,11 @@ public final class IxraNoTask implements Runnable {
                // code, and the early return keeps the success result from also being delivered.
                ShortcutManagerHelper.setDynamicShortcuts((Context)host.context, items);
             } catch (Exception e) {
-               callback.onResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new ShortcutError("quick_action_setshortcutitems_failure", "Exception thrown when setting dynamic shortcuts", null)))));
+               callback.onResult(ResultKt.createFailure(new ShortcutError("quick_action_setshortcutitems_failure", "Exception thrown when setting dynamic shortcuts", null)));
                return;
             }
 
-            callback.onResult(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
+            callback.onResult(Unit.INSTANCE);
             break;
          }
          case 1: {
@@ -194,7 +193,7 @@ public final class IxraNoTask implements Runnable {
                         // Writes the audio into the temp file and returns the hash, byte count and
                         // envelope read from the same stream, so the checks below compare against
                         // what was actually written.
-                        readResult = NoteHelper.copyFramedAudio(stream, out);
+                        readResult = NoteHelper.copyAndHash(stream, out);
                      } catch (Throwable copyError) {
                         // Closes the output with the copy error kept as the primary one, then
                         // rethrows it.
@@ -202,9 +201,9 @@ public final class IxraNoTask implements Runnable {
                         throw copyError;
                      }
 
-                     actualSha = readResult.sha256;
+                     actualSha = readResult.audioSha256Hex;
                      receivedEnvelope = readResult.envelopeJson;
-                     actualSize = readResult.sizeBytes;
+                     actualSize = readResult.audioSizeBytes;
                      out.close();
                   } catch (Throwable writeError) {
                      // Closes the stream on any write failure before rethrowing, so the outer
@@ -231,7 +230,7 @@ public final class IxraNoTask implements Runnable {
                String trimmedSyncUuid = StringUtil.normalize(rawSyncUuid).toString();
                // The trimmed id goes into logs and metadata; only the sanitized form is used in
                // file names.
-               String safeUuid = NoteHelper.sanitizeUuid(trimmedSyncUuid);
+               String safeUuid = NoteHelper.normalizeSyncUuid(trimmedSyncUuid);
                syncUuid = trimmedSyncUuid;
                String expectedSha = envelopeObject.optString("audioSha256", "");
                long expectedSize = envelopeObject.optLong("audioSizeBytes", 0L);
@@ -293,13 +292,13 @@ public final class IxraNoTask implements Runnable {
                NullChecks.checkNotNullValue(metadataText, "toString(...)");
                // The metadata file is written only after the audio file is in place under its
                // final name.
-               IxraNoHelper.writeText(metadataFile, metadataText);
+               IxraNoHelper.writeTextAtomically(metadataFile, metadataText);
                Object logLock = DebugLog.lock;
                long loggedAt = System.currentTimeMillis();
                int loggedDuration = envelopeObject.optInt("durationSec", 0);
                DebugLog.log(loggedAt + " event=watch_audio_staged uuid=" + syncUuid + " bytes=" + actualSize + " dur=" + loggedDuration);
                Log.i("IxraNoService", "Staged watch audio syncUuid=" + syncUuid + " bytes=" + actualSize + " path=" + audioFile.getAbsolutePath());
-               Map stagedMap = IxraNoHelper.toMap(metadata);
+               Map stagedMap = IxraNoHelper.toActionFields(metadata);
                // Hands the metadata to the main thread as a TaskRunnable of kind 23, keyed by the
                // unsanitized sync id.
                IxraNoService.mainHandler.post(new TaskRunnable(stagedMap, 23, syncUuid));
@@ -307,23 +306,18 @@ public final class IxraNoTask implements Runnable {
                // Any failure in receiving, parsing or staging ends here; deleting the temp file is
                // attempted and its own failure is ignored.
                Log.e("IxraNoService", "Failed receiving watch audio channel uuid=" + syncUuid + " envLen=" + (envelope != null ? envelope.length() : 0), e);
-               Object deleteResult;
                try {
-                  deleteResult = Result.constructor_impl(tmpFile.delete());
+                  tmpFile.delete();
                } catch (Throwable deleteError) {
-                  deleteResult = Result.constructor_impl(ResultKt.createFailure(deleteError));
                }
-
-               Result.box_impl(deleteResult);
             } finally {
                try {
                   // Closing the channel is always attempted, waiting at most 5 seconds, and any
                   // close error is ignored.
                   ChannelFuture closeFuture = client.close(channel);
                   TimeUnit unit = TimeUnit.SECONDS;
-                  Result.constructor_impl((Void)AudioMonitor.await(closeFuture, 5L));
+                  AudioMonitor.await(closeFuture, 5L);
                } catch (Throwable closeError) {
-                  Result.constructor_impl(ResultKt.createFailure(closeError));
                }
             }
             break;
@@ -387,10 +381,10 @@ public final class IxraNoTask implements Runnable {
                   if (actionTrimmed.equals("open_phone")) {
                      IxraNoService.openOnPhone(context, uuidTrimmed);
                      if (actionId.length() > 0) {
-                        IxraNoHelper.sendActionAck(context, actionId, uuidTrimmed, sourceNodeId);
+                        IxraNoHelper.sendReminderActionAck(context, actionId, uuidTrimmed, sourceNodeId);
                      }
                   } else {
-                     String safeUuid = NoteHelper.sanitizeUuid(uuidTrimmed);
+                     String safeUuid = NoteHelper.normalizeSyncUuid(uuidTrimmed);
                      if (actionId.length() <= 0) {
                         // Build a local action id when the watch did not send one.
                         String randomId = UUID.randomUUID().toString();
@@ -403,12 +397,12 @@ public final class IxraNoTask implements Runnable {
                         actionId = actedAt + "_" + safeUuid + "_" + shortId;
                      }
 
-                     String safeActionId = NoteHelper.sanitizeUuid(actionId);
+                     String safeActionId = NoteHelper.normalizeSyncUuid(actionId);
                      // An already processed action is not stored again but is acknowledged again,
                      // so the watch still gets an ack for it.
                      if (IxraNoHelper.isActionProcessed(context, actionId)) {
                         Log.i("IxraNoService", "Duplicate watch reminder action ignored actionId=" + actionId + "; re-sending ACK");
-                        IxraNoHelper.sendActionAck(context, actionId, uuidTrimmed, sourceNodeId);
+                        IxraNoHelper.sendReminderActionAck(context, actionId, uuidTrimmed, sourceNodeId);
                      } else {
                         File filesDir = context.getFilesDir();
                         File pendingDir = new File(filesDir, "watch_pending_actions");
@@ -435,12 +429,12 @@ public final class IxraNoTask implements Runnable {
 
                            String pendingText = pending.toString();
                            NullChecks.checkNotNullValue(pendingText, "toString(...)");
-                           IxraNoHelper.writeText(pendingFile, pendingText);
+                           IxraNoHelper.writeTextAtomically(pendingFile, pendingText);
                         }
 
                         // Sent only after any pending file write has returned, since a write
                         // failure throws past this line to the catch.
-                        IxraNoHelper.sendActionAck(context, actionId, uuidTrimmed, sourceNodeId);
+                        IxraNoHelper.sendReminderActionAck(context, actionId, uuidTrimmed, sourceNodeId);
                         // Only a newly stored action is forwarded to the main thread, as an
                         // OverlayTaskRunnable of kind 15.
                         if (!alreadyPending) {
@@ -477,15 +471,12 @@ public final class IxraNoTask implements Runnable {
 
             try {
                in.close();
-               Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable closeError) {
-               Result.constructor_impl(ResultKt.createFailure(closeError));
             }
 
             try {
-               Result.constructor_impl(trackedClient.close(channel));
+               trackedClient.close(channel);
             } catch (Throwable channelError) {
-               Result.constructor_impl(ResultKt.createFailure(channelError));
             }
          }
       }
