@@ -823,7 +823,7 @@ class ChannelCallHandler(
                     MainActivity.pendingRestartKey = targetKey
                     MainActivity.recoveryWindowOpen = false
                     // result is parked on MainActivity instead of being answered here, so the
-                    // stored task or code that reads idleRestartResult must answer it.
+                    // stored task or code that reads hotPatchAutoRecoveryResult must answer it.
                     MainActivity.hotPatchAutoRecoveryResult = result
                     // The task is stored and then posted to run 150 ms later. While it stays
                     // stored, the null check above rejects any second request.

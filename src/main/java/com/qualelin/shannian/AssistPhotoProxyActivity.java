@@ -1,7 +1,8 @@
 /*
- * A transparent activity that runs exactly one photo pick through PhotoPickHandler and then
+ * A transparent activity that runs exactly one photo pick through ImagePicker and then
  * closes. onCreate reads the photo source from the intent, defaulting to gallery, and starts the
- * pick. The pick callback marks the result as sent and finishes the activity. onActivityResult
+ * pick. The pick callback marks the result as sent, answers the shared pendingResult with the path or
+ * error and restores the voice session, then finishes the activity. onActivityResult
  * lets the handler consume its own results first. onDestroy deletes the handler's temp file and
  * detaches its callback. If no result was sent, it fails the shared static pendingResult once and
  * tells AssistController the picker closed.

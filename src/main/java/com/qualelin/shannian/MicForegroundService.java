@@ -2,7 +2,7 @@
  * A foreground service that keeps recording running behind an ongoing notification. onCreate
  * creates the notification channel on API 26+. onStartCommand either stops the service on the stop
  * action or promotes it to the foreground. A failed promotion and onDestroy both release
- * NativeBridge's shared microphone owner token, but only while it still equals the token this
+ * NoteHelper's shared microphone owner token, but only while it still equals the token this
  * service was started with.
  */
 package com.qualelin.shannian;

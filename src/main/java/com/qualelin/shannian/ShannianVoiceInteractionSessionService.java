@@ -1,7 +1,7 @@
 /*
  * Builds the overlay session each time the system starts a voice interaction session. It logs the
  * request and warms the shared engine through AssistController using the application context. It
- * then creates an OverlaySession with a fixed theme and lets AndroidCompat prepare it before
+ * then creates an AssistSession with a fixed theme and lets AndroidHelpers prepare it before
  * returning it.
  */
 package com.qualelin.shannian;

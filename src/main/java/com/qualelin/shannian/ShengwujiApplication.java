@@ -2,7 +2,7 @@
  * Sets up process-wide state once the app starts. It registers an activity tracker, then opens or
  * reuses the native runtime log in the cache directory and appends a session header with a
  * timestamp and device build details. Next it publishes the application context and the package
- * version into `NativeBridge` static fields, and clears a recording flag in shared preferences.
+ * version into `NoteHelper` static fields, and clears a recording flag in shared preferences.
  * Logging and the package lookup are each wrapped separately, so a failure in either still lets
  * the remaining steps run.
  */
