@@ -523,7 +523,7 @@ public final class AssistController {
     }
 
     /**
-     * Installs handlers on three channels of the engine's messenger and preloads FeedbackPlayer.
+     * Installs handlers on three channels of the engine's messenger and preloads the feedback sounds (u0.VibratorHelper).
      * Only the photo channel is kept in a field, so releaseEngine can detach its handler later.
      */
     public static void registerChannels(Context context, EngineHandle engine) {

@@ -2,7 +2,7 @@
  * Handles two launches: creating a launcher shortcut, and a side-key double press. A
  * CREATE_SHORTCUT request returns a shortcut intent that points back at this activity with its own
  * action, then closes. Any other launch logs the keyguard state and the swap preference, starts
- * the assist entry with source DOUBLE_PRESS, and finishes without animation.
+ * the assist entry with source DOUBLE, and finishes without animation.
  */
 package com.qualelin.shannian;
 
@@ -53,7 +53,7 @@ public final class ShannianSideKeyDoublePressActivity extends Activity {
 
         AssistController.logEvent("side_key_double_press_invoked", "keyguard=" + keyguard + " swapped=" + swapped);
 
-        // 3. 以 DOUBLE_PRESS 来源拉起助手入口
+        // 3. 以 DOUBLE 来源拉起助手入口
         try {
             // A failure is logged but not rethrown, so the activity still closes without
             // animation.
