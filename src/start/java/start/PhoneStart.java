@@ -1,9 +1,9 @@
 /*
  * Starts the phone app under Robolectric as Android would: the manifest's Application
  * (ShengwujiApplication.onCreate), then the activity the launcher intent resolves to. Writes the
- * first screen to target/phone-start.png and prints what started. Run: mvn -q -B test-compile exec:java
+ * first screen to target/phone-start.png and prints what started. Run: mvn -q -B test-compile exec:exec@phone-start
  */
-package com.qualelin.shannian.start;
+package start;
 
 import android.app.Activity;
 import android.app.Application;
