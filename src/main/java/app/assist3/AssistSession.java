@@ -25,7 +25,7 @@ import G1.s_2;
 
 import H1.c_2;
 
-import T.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 import b2.Pair;
 
@@ -44,10 +44,10 @@ public final class AssistSession extends VoiceInteractionSession {
 
     @Override
     public final void onShow(Bundle args, int showFlags) {
-        ActivityTextHelper.traceStage("assist_onShow", 2);
+        NoteHelper.markTrace("assist_onShow", 2);
         // Called again after showSession; a failure in the framework's onShow is logged but does
         // not stop the controller from showing.
-        AndroidHelpers.prepareSession(AssistSession.this);
+        AndroidHelpers.enableUi(AssistSession.this);
         try {
             super.onShow(args, showFlags);
         } catch (Throwable t) {
@@ -55,11 +55,11 @@ public final class AssistSession extends VoiceInteractionSession {
                     "reason=" + t.getClass().getSimpleName() + " msg=" + t.getMessage());
         }
         // A refused show hides the session at once instead of leaving an empty window.
-        if (!AssistController.instance.showSession(AssistSession.this, args)) {
+        if (!AssistController.INSTANCE.showSession(AssistSession.this, args)) {
             hide();
             return;
         }
-        AndroidHelpers.prepareSession(AssistSession.this);
+        AndroidHelpers.enableUi(AssistSession.this);
         try {
             // Forces the decor view visible and shows the dialog; any failure here is ignored so
             // the log line below is still written.
@@ -148,19 +148,19 @@ public final class AssistSession extends VoiceInteractionSession {
 
     @Override
     public final void onHandleAssist(Bundle data, AssistStructure structure, AssistContent content) {
-        ActivityTextHelper.traceStage("assist_onHandleAssist", 6);
+        NoteHelper.markTrace("assist_onHandleAssist", 6);
         AssistController.logEvent("session_assist_data", "");
         // Shows the session from the assist data only when neither a session nor an activity is
         // already active.
         if (AssistController.activeSession == null && AssistController.activeActivity == null) {
             AssistController.logEvent("session_assist_data_fallback_show", "");
-            AssistController.instance.showSession(AssistSession.this, data);
+            AssistController.INSTANCE.showSession(AssistSession.this, data);
         }
     }
 
     @Override
     public final void onHandleAssist(AssistState state) {
-        ActivityTextHelper.traceEvent("assist_onHandleAssistState");
+        NoteHelper.traceEvent("assist_onHandleAssistState");
         AssistController.logEvent("session_assist_state", "");
     }
 
@@ -234,7 +234,7 @@ public final class AssistSession extends VoiceInteractionSession {
         if (!redirected) {
             // Unlike onDestroy, the prebuffer is released on any non-redirected hide, even if an
             // activity is active.
-            PrebufferSession pre = AssistController.takePrebuffer(AssistController.instance, null, null, false, 3);
+            PrebufferSession pre = AssistController.takePrebuffer(AssistController.INSTANCE, null, null, false, 3);
             if (pre != null) {
                 pre.release();
             }
@@ -273,7 +273,7 @@ public final class AssistSession extends VoiceInteractionSession {
             AssistController.hintView = null;
         }
         if (!redirected && AssistController.activeSession == null && AssistController.activeActivity == null) {
-            PrebufferSession pre = AssistController.takePrebuffer(AssistController.instance, null, null, false, 3);
+            PrebufferSession pre = AssistController.takePrebuffer(AssistController.INSTANCE, null, null, false, 3);
             if (pre != null) {
                 pre.release();
             }

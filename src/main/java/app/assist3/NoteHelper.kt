@@ -73,6 +73,7 @@ internal object NoteHelper {
      * startAssistActivity there is no try/catch, so a failed startActivity reaches the caller and
      * no probe event is logged for it.
      */
+    @JvmStatic
     fun startAssistOverlay(context: Context, source: String, isKeyguardLocked: Boolean) {
         // NEW_TASK is needed because the context may not be an activity; SINGLE_TOP with CLEAR_TOP
         // brings back an existing instance instead of stacking a second one.
@@ -94,6 +95,7 @@ internal object NoteHelper {
      * is logged as a probe event with the exception's class name and shown to the user as a long
      * toast carrying the exception message.
      */
+    @JvmStatic
     fun startAssistActivity(context: Context, source: String) {
         val intent =
                 Intent(context, MainActivity::class.java).apply {
@@ -131,6 +133,7 @@ internal object NoteHelper {
      * each widget's PendingIntent apart, since two PendingIntents with the same code and matching
      * intent would overwrite each other under FLAG_UPDATE_CURRENT.
      */
+    @JvmStatic
     fun quickRecordPendingIntent(context: Context, requestCode: Int): PendingIntent {
         val intent =
                 Intent("com.qualelin.shannian.ACTION_QUICK_RECORD").apply {
@@ -156,6 +159,7 @@ internal object NoteHelper {
      * by updateNotebookWidgets alone. runCatching swallows any error, so a failed widget update
      * never breaks the caller that just saved state.
      */
+    @JvmStatic
     fun refreshWidgets(context: Context) {
         runCatching {
             val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -184,6 +188,7 @@ internal object NoteHelper {
      * provider: "latest_note" and "notebook" map to their providers and any other value, including
      * an unknown string, falls back to the record widget.
      */
+    @JvmStatic
     fun canPinWidget(context: Context, widgetType: String): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
         return runCatching {
@@ -218,6 +223,7 @@ internal object NoteHelper {
      * from the in-memory copy. recordingState starts null, so the first call in a process always
      * redraws, and repeated calls with the same value cost one preference write and nothing more.
      */
+    @JvmStatic
     fun setRecording(context: Context, v: Boolean) {
         context.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
                 .edit()
@@ -234,6 +240,7 @@ internal object NoteHelper {
      * snapshot differs from the last one saved in this process. A blank category becomes the
      * default flash tag.
      */
+    @JvmStatic
     fun saveLatestNote(
         context: Context,
         id: String,
@@ -265,14 +272,15 @@ internal object NoteHelper {
      * Reads the store back with null strings, 0 for the time and false for recording when a key is
      * missing; the widget builders treat those values as having no note yet.
      */
+    @JvmStatic
     fun loadLatestNoteState(context: Context): BraunWidgetSnapshot {
         val sp = context.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE)
         return BraunWidgetSnapshot(
-                id = sp.getString("latest_note_id", null),
-                title = sp.getString("latest_note_title", null),
-                category = sp.getString("latest_note_category", null),
-                createdAtMs = sp.getLong("latest_note_created_ms", 0L),
-                isRecording = sp.getBoolean("is_recording", false)
+                sp.getString("latest_note_id", null),
+                sp.getString("latest_note_title", null),
+                sp.getString("latest_note_category", null),
+                sp.getLong("latest_note_created_ms", 0L),
+                sp.getBoolean("is_recording", false)
         )
     }
 
@@ -280,6 +288,7 @@ internal object NoteHelper {
      * Every record widget shares one PendingIntent (request code 40901) and shows its status badge
      * only while recording is on.
      */
+    @JvmStatic
     fun updateRecWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -303,6 +312,7 @@ internal object NoteHelper {
      * widget opens the app with type=open_diary (40903). The label, title and time text are worked
      * out once and applied to every widget id.
      */
+    @JvmStatic
     fun updateLatestNoteWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -394,6 +404,7 @@ internal object NoteHelper {
      * exists, else from the system night mode. Every widget id shares one open-app PendingIntent
      * (40904).
      */
+    @JvmStatic
     fun updateNotebookWidgets(
         context: Context,
         appWidgetManager: AppWidgetManager,
@@ -498,6 +509,7 @@ internal object NoteHelper {
      * or any other error gives an empty list. The cap is applied before empty entries are dropped,
      * so ["a"," ","b","c"] gives [a, b], not [a, b, c].
      */
+    @JvmStatic
     fun parseTrimmedList(raw: String?): List<String> {
         if (raw.isNullOrBlank()) return emptyList()
         return try {
@@ -518,6 +530,7 @@ internal object NoteHelper {
      * "idea", "心情好" gives "mood", and null, blank or anything else gives "memo". Idea is tested
      * first, so a tag holding both keywords counts as idea.
      */
+    @JvmStatic
     fun normalizeTypeTag(rawTag: String?): String {
         val value = rawTag?.trim()?.lowercase().orEmpty()
         return when {
@@ -532,6 +545,7 @@ internal object NoteHelper {
      * text and title. A blank or null title hides the row and returns before any other view is
      * touched.
      */
+    @JvmStatic
     fun bindNotebookRow(
         views: RemoteViews,
         rowId: Int,
@@ -585,6 +599,7 @@ internal object NoteHelper {
         )
     }
 
+    @JvmField
     @Volatile var appContext: Context? = null
 
     /**
@@ -599,14 +614,17 @@ internal object NoteHelper {
      */
     @Volatile var recordingState: Boolean? = null
 
+    @JvmField
     @Volatile var appVersion: String = "unknown"
 
+    @JvmField
     @Volatile var osVersion: String = "unknown"
 
     /**
      * Trace timestamp of the last engine-created event, set by traceEvent in the same units as the
      * trace marks.
      */
+    @JvmField
     @Volatile var engineCreatedAt: Long = 0L
 
     /**
@@ -615,6 +633,7 @@ internal object NoteHelper {
      * input fails the require, and any result equal to "." or containing ".." is rejected, so the
      * id can never walk out of its directory.
      */
+    @JvmStatic
     fun normalizeSyncUuid(raw: String): String {
         val trimmed = raw.trim()
         require(trimmed.isNotEmpty()) { "syncUuid must not be empty" }
@@ -631,6 +650,7 @@ internal object NoteHelper {
      * id, clears the ringing keys and tells the wear bridge the alarm is off. Calling it for an
      * alarm that is not ringing only repeats these idempotent steps.
      */
+    @JvmStatic
     fun stopAlarm(context: Context, alarmId: Int) {
         stopRingtone()
         val notificationManager =
@@ -653,6 +673,7 @@ internal object NoteHelper {
      * Releases the receiver's media player and cancels its pending auto-stop runnable. Every
      * shared field is reset to null, so a second call finds nothing and does nothing.
      */
+    @JvmStatic
     fun stopRingtone() {
         AlarmReceiver.mediaPlayer?.let {
             // stop() runs only while playing, since calling it on a player in the wrong state can
@@ -674,6 +695,7 @@ internal object NoteHelper {
      * permission, requireExact decides between returning false and falling back to an inexact
      * alarm. Exceptions are logged by class name and turned into false.
      */
+    @JvmStatic
     fun scheduleAlarm(
             context: Context,
             timestamp: Long,
@@ -752,6 +774,7 @@ internal object NoteHelper {
      * seconds in the past, are rejected. On API 33+ it also refuses without notification
      * permission, since the alarm would fire with no visible notice.
      */
+    @JvmStatic
     fun scheduleReminder(
             context: Context,
             wallClockMs: Long,
@@ -777,6 +800,7 @@ internal object NoteHelper {
      * can add an item between the read and the clear. Entries that are not JSON objects are
      * skipped and lost, because the queue is cleared anyway.
      */
+    @JvmStatic
     fun drainQueue(context: Context): List<Map<String, Any?>> = synchronized(queueLock) {
         val store = loadQueue(context)
         if (store.length() == 0) {
@@ -795,6 +819,7 @@ internal object NoteHelper {
      * Same read as drainQueue but leaves the file untouched; still holds queueLock so it never
      * reads a half-finished write made under the lock.
      */
+    @JvmStatic
     fun loadNotes(context: Context): List<Map<String, Any?>> = synchronized(queueLock) {
         val store = loadQueue(context)
         if (store.length() == 0) {
@@ -813,6 +838,7 @@ internal object NoteHelper {
      * saved key marks a mute in progress, which is why a second call keeps the first saved value
      * instead of storing 0.
      */
+    @JvmStatic
     fun muteMedia(context: Context) {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val prefs =
@@ -834,6 +860,7 @@ internal object NoteHelper {
      * With no saved key it does nothing, so restoring twice or without muting leaves the volume
      * alone.
      */
+    @JvmStatic
     fun restoreMediaVolume(context: Context) {
         val prefs =
                 context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
@@ -854,6 +881,7 @@ internal object NoteHelper {
      * IOException.
      */
     @Throws(IOException::class)
+    @JvmStatic
     fun savePngToGallery(context: Context, fileName: String, relativeDir: String, bytes: ByteArray): String {
         if (bytes.isEmpty()) throw java.io.IOException("empty png")
 
@@ -943,6 +971,7 @@ internal object NoteHelper {
      * checks the file length matches the bytes written. Readers therefore see the old or the new
      * content, never a partial write. Callers that read first hold queueLock.
      */
+    @JvmStatic
     fun saveQueue(context: Context, store: JSONArray): Boolean {
         val dir = File(context.applicationContext.filesDir, "shared_inbox")
         if (!dir.exists()) dir.mkdirs()
@@ -983,6 +1012,7 @@ internal object NoteHelper {
          * Reads the queue for display or draining: a missing file, blank content, unreadable file
          * or malformed JSON all yield an empty array.
          */
+        @JvmStatic
         fun loadQueue(context: Context): JSONArray {
             val dir = File(context.applicationContext.filesDir, "shared_inbox")
             if (!dir.exists()) dir.mkdirs()
@@ -1006,6 +1036,7 @@ internal object NoteHelper {
          * queue.json.corrupt.<ms> and an empty array returned, so the bad content stays on disk
          * after the next save replaces queue.json.
          */
+        @JvmStatic
         fun loadQueueForWrite(context: Context): JSONArray? {
             val dir = File(context.applicationContext.filesDir, "shared_inbox")
             if (!dir.exists()) dir.mkdirs()
@@ -1038,6 +1069,7 @@ internal object NoteHelper {
          * Guards the queue file: drainQueue, loadNotes and removeQueuedItem each hold it for their
          * whole read-modify-write.
          */
+        @JvmField
         val queueLock = Any()
         private const val TAG = "SharedInboxStore"
         private const val KEY_QUEUE_FILE = "queue.json"
@@ -1046,6 +1078,7 @@ internal object NoteHelper {
          * Removes every queued entry whose trimmed id matches, then deletes their image files. A
          * blank id, no match, or a read or save failure returns false and deletes nothing.
          */
+        @JvmStatic
         fun removeQueuedItem(context: Context, id: String): Boolean {
         val normalizedId = id.trim()
         if (normalizedId.isEmpty()) return false
@@ -1089,6 +1122,7 @@ internal object NoteHelper {
      * Adds every non-blank path from both the array field and the single-path field, so entries
      * written in either form are covered; the set drops duplicates.
      */
+    @JvmStatic
     fun collectImagePaths(obj: JSONObject, out: HashSet<String>) {
         val arr = obj.optJSONArray("resolvedImagePaths")
         if (arr != null) {
@@ -1107,6 +1141,7 @@ internal object NoteHelper {
      * the filesystem refuses atomic moves, and File.renameTo below API 26 or when both fail.
      * Returns false only when all tries fail.
      */
+    @JvmStatic
     fun atomicMove(tmp: File, dest: File): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val atomic =
@@ -1131,6 +1166,7 @@ internal object NoteHelper {
         return tmp.renameTo(dest)
     }
 
+    @JvmField
     val storeLock = Any()
 
     /**
@@ -1140,6 +1176,7 @@ internal object NoteHelper {
      * count.
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class)
+    @JvmStatic
     fun copyAndHash(input: InputStream, output: FileOutputStream): FramedAudioReadResult {
         val dataIn = DataInputStream(input)
         val envelopeLen = dataIn.readInt()
@@ -1186,6 +1223,7 @@ internal object NoteHelper {
      * lowercase UUID, missing kind "text", missing typeTag the memo default and missing
      * createdAtMs the current time. Blank text, note and sourceApp keys are left out of the map.
      */
+    @JvmStatic
     fun jsonToNote(obj: JSONObject): Map<String, Any?> {
         val note = LinkedHashMap<String, Any?>()
         note["id"] = obj.optString("id", java.util.UUID.randomUUID().toString().lowercase())
@@ -1254,7 +1292,8 @@ internal object NoteHelper {
      * empty url or path lists, are omitted, and the first image path is also written to the
      * single-path key so both forms agree.
      */
-    fun toJson(item: SharedItem): JSONObject {
+    @JvmStatic
+    fun toJson(item: PendingShareRecord): JSONObject {
         val obj = JSONObject()
         obj.put("id", item.id)
         obj.put("kind", item.kind)
@@ -1284,9 +1323,20 @@ internal object NoteHelper {
     }
 
     /**
+     * Milliseconds from the trace origin to the first mark of stage (both in trace microseconds),
+     * or null when the stage was not marked.
+     */
+    @JvmStatic
+    fun secondsSince(firstByStage: Map<*, *>, originMicros: Long, stage: String): Long? {
+        val at = firstByStage[stage] as? Long ?: return null
+        return (at - originMicros) / 1000L
+    }
+
+    /**
      * Writes one probe line to both logcat and DebugLog, e.g. "<ms> event=assist_activity_started
      * source=tile keyguard=true"; an empty detail adds nothing after the source.
      */
+    @JvmStatic
     fun logProbeEvent(event: String, source: String, detail: String = "") {
         val suffix = if (detail.isEmpty()) "" else " $detail"
         val line = "${System.currentTimeMillis()} event=$event source=$source$suffix"
@@ -1299,6 +1349,7 @@ internal object NoteHelper {
      * lowest-id calendar of any kind. Returns null when none exists, when a query returns null or
      * when the query throws.
      */
+    @JvmStatic
     fun findCalendarId(context: Context): Long? {
         val projection =
                 arrayOf(
@@ -1354,6 +1405,7 @@ internal object NoteHelper {
      * Adds a calendar alert for the event at its start time (0 minutes before). Returns false when
      * the insert yields no URI or throws.
      */
+    @JvmStatic
     fun addStartReminder(context: Context, eventId: Long): Boolean {
         return try {
             val reminderValues =
@@ -1383,6 +1435,7 @@ internal object NoteHelper {
      * means the event exists without a reminder. alarm_fallback means the app alarm failed and a
      * calendar alert was used. reminder_failed means both failed, and ok means full success.
      */
+    @JvmStatic
     fun addCalendarEvent(context: Context, timestamp: Long, title: String, addReminder: Boolean): String {
         if (timestamp <= 0L) {
             println("❌ [Calendar] 无效的时间戳: $timestamp")
@@ -1460,6 +1513,7 @@ internal object NoteHelper {
      * its own: an empty string for the reflected property and accessibility list, -1 for
      * navigation mode, and missing screen keys when the window manager call throws.
      */
+    @JvmStatic
     fun deviceInfo(context: Context): LinkedHashMap<String, Any?> {
         val out = LinkedHashMap<String, Any?>()
         out["manufacturer"] = Build.MANUFACTURER
@@ -1525,6 +1579,7 @@ internal object NoteHelper {
      * Summarizes device power for UI choices. Each probe sits in its own try so one failure leaves
      * only that value at its default (0 or false).
      */
+    @JvmStatic
     fun performanceProfile(context: Context): Map<String, Any?> {
         var cores = 0
         try { cores = Runtime.getRuntime().availableProcessors() } catch (_: Exception) {}
@@ -1602,11 +1657,14 @@ internal object NoteHelper {
      * Session that new marks join; replaced when beginTrace starts a new one, and never cleared in
      * this file.
      */
+    @JvmField
     var currentTrace: CaptureSession? = null
 
+    @JvmField
     var pendingTag: String? = null
 
     // Marks within TraceWindowUs of the current session's start join it; otherwise a new session begins.
+    @JvmStatic
     fun beginTrace(startAt: Long, route: String, forceNew: Boolean): Long {
         // Nanoseconds divided by 1,000 give microseconds since boot, so the window of 3,000,000 is
         // three seconds despite the ms in the name.
@@ -1617,7 +1675,7 @@ internal object NoteHelper {
             // A new session starts when forced, when none exists, or when the current one began
             // more than three seconds ago. Otherwise the route is appended to the current session
             // and its id returned.
-            if (forceNew || current == null || atMs - current.startedAtMs > TraceWindowUs) {
+            if (forceNew || current == null || atMs - current.durationMs > TraceWindowUs) {
                 // A positive startAt replaces the measured time as the new session's start; it is
                 // ignored when joining an existing session.
                 if (startAt > 0L) atMs = startAt
@@ -1630,10 +1688,11 @@ internal object NoteHelper {
             }
 
             appendTraceLocked(current, route, atMs)
-            return current.id
+            return current.startedAtMs
         }
     }
 
+    @JvmStatic
     fun markTrace(route: String, flags: Int) {
         // Bit 0x4 in flags allows joining the current session: flags 4 may join, flags 0 or 2
         // always start a new session.
@@ -1644,6 +1703,7 @@ internal object NoteHelper {
      * Appends a route to the current session and does nothing when no session exists. The two
      * engine-created routes also record their time in engineCreatedAt, even with no session.
      */
+    @JvmStatic
     fun traceEvent(route: String) {
         val atMs = SystemClock.elapsedRealtimeNanos() / TimestampDivisor
         synchronized(traceLock) {
@@ -1659,6 +1719,7 @@ internal object NoteHelper {
      * Gives a mark's offset from base with the difference clamped at 0 and divided by 1,000, e.g.
      * mark 2,500,000 and base 1,000,000 give 1,500. Returns null when the key has no mark.
      */
+    @JvmStatic
     fun offsetFrom(marks: LinkedHashMap<String, Long>, base: Long, key: String): Long? {
         val mark = marks[key] ?: return null
         return (mark - base).coerceAtLeast(0L) / 1000L
@@ -1668,6 +1729,7 @@ internal object NoteHelper {
      * Guards currentTrace, nextTraceId, engineCreatedAt and the session chunk lists; all trace
      * methods take it before touching them.
      */
+    @JvmField
     val traceLock = Any()
 
     private const val TraceWindowUs = 3_000_000L
