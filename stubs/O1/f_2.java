@@ -1,5 +1,10 @@
-// Stands in for merged statics: Compose Offset(x, y) packing (b) and kotlin.ranges.RangesKt.coerceIn (l, m), handed on to RangesKt.
+// Stands in for merged statics: Compose Offset(x, y) packing (b), kotlin.ranges.RangesKt.coerceIn (l, m), handed on to RangesKt, and Play services' Tasks.await (e).
 package O1;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.ExecutionException;
 
 import kotlin.ranges.RangesKt;
 
@@ -17,5 +22,9 @@ public final class f_2 {
 
     public static int m(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static Object e(Task<?> task) throws ExecutionException, InterruptedException {
+        return Tasks.await(task);
     }
 }

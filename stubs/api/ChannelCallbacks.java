@@ -15,4 +15,9 @@ public final class ChannelCallbacks {
     public void execute(PendingResult<?> call) {
         call.execute(context);
     }
+
+    /** The same as execute, under the name the watch's DataClient code uses. */
+    public void a(PendingResult<?> call) {
+        execute(call);
+    }
 }

@@ -19,6 +19,6 @@ class OpenNoteReminderAction(val noteId: String, val repository: WearSyncManager
         }
         // The action is stamped with the current wall-clock time in milliseconds.
         val action = WatchReminderAction.create(noteId, "open_phone", System.currentTimeMillis())
-        repository.sendToNode("/flashmemo/reminder_action/v1", action.toJsonBytes())
+        repository.sendCapPayload("/flashmemo/reminder_action/v1", action.toJsonBytes())
     }
 }

@@ -8,7 +8,8 @@
 package app.wear.sync
 
 import kotlinx.coroutines.CoroutineScope
-import com.qualelin.shannian.wear.complication.requestAllComplicationUpdates
+import com.qualelin.shannian.wear.complication.ComplicationUpdateHelperKt.requestAllComplicationUpdates
+import com.qualelin.shannian.wear.model.DataLayerPaths
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot
 
 /** Reads the reminder snapshots from the Wear data layer and stores them. */
@@ -16,7 +17,7 @@ class ReminderSnapshotSync(val repository: WearSyncManager) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val client = s2.v_2(repository.app, b2.d_2.c)
-            val uri = android.net.Uri.Builder().scheme("wear").path("/flashmemo/reminders/v1").build()
+            val uri = android.net.Uri.Builder().scheme("wear").path(DataLayerPaths.DATA_REMINDERS_V1).build()
             if (uri == null) throw IllegalArgumentException("uri must not be null")
             val request = s2.u_2(client.h, uri, 0)
             client.h.a(request)
@@ -29,23 +30,23 @@ class ReminderSnapshotSync(val repository: WearSyncManager) : suspend (Coroutine
                     val payload = r.c0_2(item as r2.f_2)
                     val jsonBytes = payload.e as r2.i_2
                     // Items without a JSON payload are skipped.
-                    val json = jsonBytes.a() ?: continue
+                    val json = jsonBytes.a(DataLayerPaths.DATA_KEY_REMINDERS_JSON) ?: continue
                     val snapshot = WatchRemindersSnapshot.fromJsonString(json)
                     if (snapshot.ackSyncUuids.isNotEmpty()) {
                         // The return value is used as a count of removed entries. For example, if
                         // the snapshot lists 3 uuids and 1 of them is stored, the result is 1 and
                         // needsTile becomes true.
-                        val serverAcks = repository.ackStore.removeAll(snapshot.ackSyncUuids)
+                        val serverAcks = repository.pendingSyncStore.removeBySyncUuids(snapshot.ackSyncUuids)
                         if (serverAcks > 0) needsTile = true
                     }
-                    repository.snapshotStore.save(snapshot)
+                    repository.reminderCacheStore.applySnapshot(snapshot)
                 }
             } finally {
                 // The buffer is released even if parsing or saving throws partway through.
                 buffer.b()
             }
             // The listener is notified once after all items are processed, not once per item.
-            if (needsTile) repository.ackListener.onAcksRemoved()
+            if (needsTile) repository.settingsStore.invoke()
             repository.requestTileUpdate()
             requestAllComplicationUpdates(repository.app)
         }

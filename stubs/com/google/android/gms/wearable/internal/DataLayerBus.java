@@ -358,6 +358,18 @@ public final class DataLayerBus {
         return requestId;
     }
 
+    /** Starts the activity in the node's app, as a remote activity start reaches the other device; only nodes in this JVM. */
+    public static Void startRemoteActivity(Endpoint local, String nodeId, Intent intent) throws ApiException {
+        checkConnected(local, nodeId);
+        for (Endpoint endpoint : endpoints) {
+            if (endpoint.nodeId.equals(nodeId)) {
+                endpoint.context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return null;
+            }
+        }
+        throw new ApiException(new Status(TARGET_NODE_NOT_CONNECTED, "Node " + nodeId + " is in another process"));
+    }
+
     public static ChannelClient.Channel openChannel(Endpoint local, String nodeId, String path) throws ApiException, IOException {
         checkConnected(local, nodeId);
         String token = "chl-" + local.nodeId + "-" + requestIds.incrementAndGet() + "-" + String.format("%08x", random.nextInt());
