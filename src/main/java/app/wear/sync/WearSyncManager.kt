@@ -16,6 +16,7 @@ import androidx.work.WorkManager
 import com.qualelin.shannian.wear.FlashMemoWearApp
 import com.qualelin.shannian.wear.complication.ComplicationUpdateHelperKt.requestAllComplicationUpdates
 import com.qualelin.shannian.wear.model.AudioChannelFraming
+import com.qualelin.shannian.wear.model.DataLayerPaths
 import com.qualelin.shannian.wear.model.WatchReminderAction
 import com.qualelin.shannian.wear.sync.WearSyncWorker
 import com.google.android.gms.wearable.CapabilityClient
@@ -91,7 +92,7 @@ class WearSyncManager(
         // tried next.
         val capabilityNodeId = runCatching {
             val capabilityClient = Wearable.getCapabilityClient(app)
-                .getCapability("audio_sync", CapabilityClient.FILTER_REACHABLE)
+                .getCapability(DataLayerPaths.CAPABILITY_PHONE, CapabilityClient.FILTER_REACHABLE)
                 .await()
             capabilityClient.nodes.firstOrNull { it.isNearby }?.id
                 ?: capabilityClient.nodes.firstOrNull()?.id
@@ -187,7 +188,7 @@ class WearSyncManager(
             // while its channel is open.
             pendingSyncStore.markSyncing(entry.envelope.syncUuid)
             val result = runCatching {
-                val channel = channelClient.openChannel(nodeId, "/flashmemo/audio_sync/v1").await()
+                val channel = channelClient.openChannel(nodeId, DataLayerPaths.CHANNEL_AUDIO_V1).await()
                 try {
                     channelClient.getOutputStream(channel).await().use { output ->
                         FileInputStream(file).use { input ->
