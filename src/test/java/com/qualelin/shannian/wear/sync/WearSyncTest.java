@@ -4,14 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 
 import app.recorder.RecordingUiState;
 import app.recorder.WavFileUtil;
 import app.reminder.PendingSyncEntry;
 import app.reminder.SyncState;
+import app.wear.sync.OpenNoteReminderAction;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -44,6 +47,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -219,5 +225,20 @@ public class WearSyncTest {
         await(() -> "已同步".equals(recorderUi().lastSavedMessage));
         assertEquals(5, app.getReminderCacheStore().getSnapshotFlow().getValue().getSnapshotRev());
         assertEquals(1, app.getReminderCacheStore().getSnapshotFlow().getValue().getReminders().size());
+    }
+
+    @Test
+    public void openNoteStartsItsDeepLinkOnThePhoneAndSendsOpenPhone() throws Exception {
+        DataLayerBus.open(phone, "Phone", Collections.singletonList(PhoneBridge.class));
+        DataLayerBus.open(app, "Watch");
+        OpenNoteReminderAction open = new OpenNoteReminderAction("note-9", app.getDataLayerBridge());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> open.invoke(scope, done));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("zhaixing://note/note-9", started.getDataString());
+        await(() -> PhoneBridge.actions.size() == 1);
+        assertEquals("open_phone", PhoneBridge.actions.get(0).getAction());
+        assertEquals("note-9", PhoneBridge.actions.get(0).getSyncUuid());
     }
 }
