@@ -17,7 +17,7 @@ class ReminderSnapshotSync(val repository: WearSyncManager) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             val client = s2.v_2(repository.app, b2.d_2.c)
-            val uri = android.net.Uri.Builder().scheme("wear").path(DataLayerPaths.DATA_REMINDERS_V1).build()
+            val uri = android.net.Uri.Builder().scheme("wear").path("/flashmemo/reminders/v1").build()
             if (uri == null) throw IllegalArgumentException("uri must not be null")
             val request = s2.u_2(client.h, uri, 0)
             client.h.a(request)
