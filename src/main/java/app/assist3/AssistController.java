@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.assist2.CryptoLatencyHandler;
+import u0.VibratorHelper;
 import app.assist.AssistMethodHandler;
 import app.attrs.WindowAttrHelper;
 import app.bridge.ViewMessenger;
@@ -130,6 +131,8 @@ public final class AssistController {
      */
     public static AssistSession activeSession;
     public static ShannianAssistActivity activeActivity;
+    /** The assist channel of an activity that runs its own engine (ShannianAssistActivity). */
+    public static messaging.ShareEventListener activityChannel;
     /**
      * The session whose content view is currently containerLayout. attachToSession compares
      * against it to decide whether a new container and a new setContentView call are needed.
@@ -165,7 +168,7 @@ public final class AssistController {
     public static String handoffToken;
     public static PrebufferSession prebuffer;
     public static String nativeSessionId;
-    public static int suspendCount;
+    public static long suspendCount;
 
     static {
         INSTANCE = new AssistController();
@@ -398,7 +401,7 @@ public final class AssistController {
             assistChannel = channelHandle;
             // A fresh engine has not yet signalled readiness, so queued show requests stay queued.
             engineReady = false;
-            NoteHelper.recordEngineEvent("assist_engine_created");
+            NoteHelper.traceEvent("assist_engine_created");
             logEvent("assist_engine_started", "entry=assistOverlayMain");
             return engineHandle2;
         } catch (Throwable th) {
@@ -520,14 +523,14 @@ public final class AssistController {
     }
 
     /**
-     * Installs handlers on three channels of the engine's messenger and preloads FeedbackPlayer.
+     * Installs handlers on three channels of the engine's messenger and preloads the feedback sounds (u0.VibratorHelper).
      * Only the photo channel is kept in a field, so releaseEngine can detach its handler later.
      */
     public static void registerChannels(Context context, EngineHandle engine) {
         EntryExecutor executor2 = engine.executor;
         ViewMessenger viewMessenger = (ViewMessenger) executor2.messenger;
         new ChannelHandle(viewMessenger, "com.qualelin.shannian/latency").setHandler(new CryptoLatencyHandler(20));
-        FeedbackPlayer.INSTANCE.preload(context);
+        VibratorHelper.INSTANCE.preload(context);
         ViewMessenger viewMessenger2 = (ViewMessenger) executor2.messenger;
         new ChannelHandle(viewMessenger2, "com.qualelin.shannian/app").setHandler(new AssistMethodHandler(context, 1));
         ChannelHandle channelHandle = new ChannelHandle(viewMessenger2, "com.qualelin.shannian/photo");
@@ -839,7 +842,6 @@ public final class AssistController {
         if (!recordingActive && pendingPackageName != null) {
             try {
                 // Read only to make sure the service class is initialized
-                int ignored = MicForegroundService.state;
                 IxraNoHelper.stopMicService(context2, pendingPackageName);
             } catch (Throwable th) {
             }
@@ -1020,11 +1022,10 @@ public final class AssistController {
                     }
                     prebufferSession.started = true;
                 }
-                NoteHelper.recordEngineEvent("prebuffer_start_called");
+                NoteHelper.traceEvent("prebuffer_start_called");
                 boolean owned = false;
                 try {
                     // Read only to make sure the service class is initialized
-                    int ignored = MicForegroundService.state;
                     owned = IxraNoHelper.startMicService(applicationContext, "assist_prebuffer");
                 } catch (Throwable unused) {
                 }
@@ -1035,18 +1036,18 @@ public final class AssistController {
                     break attempt;
                 }
                 try {
-                    prebufferSession.directory.mkdirs();
-                    File outputFile = prebufferSession.outputFile;
+                    prebufferSession.sessionDir.mkdirs();
+                    File outputFile = prebufferSession.pcmFile;
                     // Opening without append truncates any earlier capture in the same file before
                     // the loop writes to it.
-                    prebufferSession.output = new FileOutputStream(outputFile, false);
+                    prebufferSession.spillStream = new FileOutputStream(outputFile, false);
                     prebufferSession.prepareBuffer();
                     prebufferSession.startedAtElapsed = SystemClock.elapsedRealtime();
                     PrebufferLoop loop = new PrebufferLoop(prebufferSession, 0);
                     Thread thread = new Thread(loop, "shannian-prebuffer");
                     // A daemon thread does not keep the process alive once other threads finish.
                     thread.setDaemon(true);
-                    prebufferSession.thread = thread;
+                    prebufferSession.captureThread = thread;
                     thread.start();
                     logEvent("assist_prebuffer_started",
                             "source=" + prebufferSession.source + " sinceShown=" + (System.currentTimeMillis() - prebufferSession.shownAtMs) + "ms");
@@ -1057,8 +1058,7 @@ public final class AssistController {
                             "reason=" + th.getClass().getSimpleName() + " msg=" + th.getMessage());
                     prebufferSession.cleanup();
                     try {
-                        int ignored = MicForegroundService.state;
-                        IxraNoHelper.stopMicService(prebufferSession.context, "assist_prebuffer");
+                        IxraNoHelper.stopMicService(prebufferSession.appContext, "assist_prebuffer");
                     } catch (Throwable unused) {
                     }
                     break attempt;

@@ -27,15 +27,18 @@ class LocationPlugin(context: Context) {
      * Keeping the application context rather than the caller's context avoids holding an Activity
      * for the plugin's lifetime.
      */
+    @JvmField
     val context: Context = context.applicationContext
     /**
      * Timeouts are posted here, and stopUpdates and finishAndReply clear every callback on this
      * handler, so anything else posted to it is dropped too.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
     /**
      * A single thread runs place searches and reverse geocodes one at a time, in arrival order.
      */
+    @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
@@ -214,11 +217,12 @@ class LocationPlugin(context: Context) {
          * already seen. For example, "12" and "A" are dropped, and a second "Cafe" is ignored even
          * with another address.
          */
+        @JvmStatic
         fun addPlace(
-            seen: LinkedHashSet<String>,
+            seen: MutableSet<String>,
             userLat: Double,
             userLng: Double,
-            list: ArrayList<Map<String, Any?>>,
+            list: MutableList<Map<String, Any?>>,
             name: String?,
             address: String?,
             lat: Double,
@@ -251,6 +255,7 @@ class LocationPlugin(context: Context) {
         }
 
         // Accurate to within 500 m and no older than two minutes
+        @JvmStatic
         fun isRecentAccurate(loc: Location): Boolean {
             val hasAccuracy = loc.hasAccuracy()
             val accuracy = loc.accuracy
@@ -304,11 +309,12 @@ class LocationPlugin(context: Context) {
          * Completes a locationForPicker call once, since later calls see the flag and return. A
          * null location triggers the six-hour cached fallback before the reply.
          */
+        @JvmStatic
         fun finishWithLocation(
             provider: Ref.BooleanRef,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: MethodChannel.Result,
+            result: channel.MethodResult,
             location: Location?
         ) {
             if (provider.element) return
@@ -324,12 +330,13 @@ class LocationPlugin(context: Context) {
          * Completes a locationRequestOnce call once, replying with data as given, which is null
          * when reached from the timeout.
          */
+        @JvmStatic
         fun finishAndReply(
             provider: Ref.BooleanRef,
             plugin: LocationPlugin,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: MethodChannel.Result,
+            result: channel.MethodResult,
             data: Map<String, Any?>?
         ) {
             if (provider.element) return
