@@ -1,8 +1,6 @@
 package com.qualelin.shannian.wear.sync;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,41 +8,31 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import app.ixrano.IxraNoHelper;
 import app.recorder.RecordingUiState;
 import app.recorder.WavFileUtil;
 import app.reminder.PendingSyncEntry;
 import app.reminder.SyncState;
+import app.wear.bridge.IxraNoTask;
 import app.wear.sync.OpenNoteReminderAction;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.ChannelClient;
-import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.MessageEvent;
-import com.google.android.gms.wearable.PutDataMapRequest;
-import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
 import com.google.android.gms.wearable.internal.DataLayerBus;
+import com.qualelin.shannian.IxraNoService;
 import com.qualelin.shannian.wear.FlashMemoWearApp;
-import com.qualelin.shannian.wear.model.AudioChannelFraming;
 import com.qualelin.shannian.wear.model.DataLayerPaths;
 import com.qualelin.shannian.wear.model.FlashCategory;
-import com.qualelin.shannian.wear.model.WatchAudioAck;
 import com.qualelin.shannian.wear.model.WatchAudioEnvelope;
-import com.qualelin.shannian.wear.model.WatchReminderAction;
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.util.Arrays;
+import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -53,7 +41,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,54 +53,20 @@ public class WearSyncTest {
     private final Context phone = new ContextWrapper(app);
 
     /**
-     * Plays the phone's watch bridge (IxraNoService with IxraNoTask kinds 2 and 3), which is not in the build yet:
-     * audio that passes its check is staged and acked, actions are kept and acked with the blank status the phone
-     * helper writes.
+     * The phone's watch bridge. IxraNoService has no Data Layer callbacks yet, so this listener hands the events to
+     * the phone's own receivers as they are meant to be wired: a channel to IxraNoTask kind 2 (check and stage the
+     * audio), a reminder action to kind 3 (store or open, and ack).
      */
     public static final class PhoneBridge extends WearableListenerService {
-        static final Map<String, byte[]> staged = new ConcurrentHashMap<>();
-        static final List<WatchReminderAction> actions = new CopyOnWriteArrayList<>();
-
         @Override
         public void onChannelOpened(ChannelClient.Channel channel) {
-            try {
-                ChannelClient client = Wearable.getChannelClient(this);
-                ByteArrayOutputStream wav = new ByteArrayOutputStream();
-                WatchAudioEnvelope envelope;
-                try (InputStream in = Tasks.await(client.getInputStream(channel))) {
-                    envelope = AudioChannelFraming.INSTANCE.readFrame(in, wav);
-                }
-                Tasks.await(client.close(channel));
-                StringBuilder sha = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("SHA-256").digest(wav.toByteArray())) sha.append(String.format("%02x", b));
-                if (!sha.toString().equals(envelope.getAudioSha256())) return;
-                staged.put(envelope.getSyncUuid(), wav.toByteArray());
-                byte[] ack = new WatchAudioAck(envelope.getSyncUuid(), "imported", null).toJsonBytes();
-                Tasks.await(Wearable.getMessageClient(this).sendMessage(channel.getNodeId(), DataLayerPaths.MSG_AUDIO_ACK_V1, ack));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            new IxraNoTask(new IxraNoService(), this, channel, 2).run();
         }
 
         @Override
         public void onMessageReceived(MessageEvent event) {
-            if (!DataLayerPaths.MSG_REMINDER_ACTION_V1.equals(event.getPath())) return;
-            try {
-                WatchReminderAction action = WatchReminderAction.Companion.fromJsonBytes(event.getData());
-                actions.add(action);
-                byte[] ack = new JSONObject().put("actionId", action.getActionId()).put("syncUuid", action.getSyncUuid())
-                        .put("status", "").toString().getBytes("UTF-8");
-                Tasks.await(Wearable.getMessageClient(this).sendMessage(event.getSourceNodeId(), DataLayerPaths.MSG_REMINDER_ACTION_ACK_V1, ack));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            if (DataLayerPaths.MSG_REMINDER_ACTION_V1.equals(event.getPath())) new IxraNoTask(this, event, event.getSourceNodeId(), 3).run();
         }
-    }
-
-    @Before
-    public void clearPhone() {
-        PhoneBridge.staged.clear();
-        PhoneBridge.actions.clear();
     }
 
     @After
@@ -128,6 +81,22 @@ public class WearSyncTest {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
         }
+    }
+
+    /** The phone's Data Layer calls wait for their tasks, which the main thread may not do. */
+    private static <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    /** The phone's staging folder (IxraNoTask kind 2). */
+    private File incoming() {
+        File dir = new File(app.getFilesDir(), "watch_incoming");
+        dir.mkdirs();
+        return dir;
+    }
+
+    private static JSONObject readJson(File file) throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 
     private RecordingUiState recorderUi() {
@@ -146,11 +115,7 @@ public class WearSyncTest {
     }
 
     private void pushSnapshot(String json) throws Exception {
-        PutDataMapRequest request = PutDataMapRequest.create(DataLayerPaths.DATA_REMINDERS_V1);
-        request.getDataMap().putString(DataLayerPaths.DATA_KEY_REMINDERS_JSON, json);
-        request.getDataMap().putLong("updated_at_ms", System.currentTimeMillis());
-        Task<DataItem> put = Wearable.getDataClient(phone).putDataItem(request.asPutDataRequest());
-        await(put::isComplete);
+        assertTrue(offMain(() -> IxraNoHelper.pushRemindersSnapshot(phone, json)));
     }
 
     @Test
@@ -172,17 +137,22 @@ public class WearSyncTest {
         // Saving the take asks the sync manager to run, as the recorder does.
         app.getAudioRecorder().startRecording(FlashCategory.IDEA, false, "watch_app");
 
-        await(() -> PhoneBridge.staged.size() == 1 && app.getPendingSyncStore().size() == 0
-                && app.getReminderCacheStore().nextRetryAt() == null);
-        byte[] wav = PhoneBridge.staged.values().iterator().next();
-        assertEquals(40 * 1024 + 44, wav.length);
-        assertArrayEquals(WavFileUtil.wavHeader(40 * 1024, 16000), Arrays.copyOf(wav, 44));
+        await(() -> incoming().list((dir, name) -> name.endsWith(".json")).length == 1);
+        JSONObject meta = readJson(incoming().listFiles((dir, name) -> name.endsWith(".json"))[0]);
+        String syncUuid = meta.getString("syncUuid");
+        File wav = new File(meta.getString("audioPath"));
+        assertEquals(40 * 1024 + 44, wav.length());
+        assertEquals(WavFileUtil.sha256Hex(wav), app.getPendingSyncStore().getQueueFlow().getValue().get(0).envelope.getAudioSha256());
+        assertEquals("idea", meta.getString("category"));
+
+        // The phone imported the take (Dart's ackWatchAudioImported) and acks it.
+        assertTrue(offMain(() -> IxraNoHelper.sendAudioAck(phone, syncUuid, "imported", null)));
+        await(() -> app.getPendingSyncStore().size() == 0 && app.getReminderCacheStore().nextRetryAt() == null);
         assertEquals(0, new File(app.getFilesDir(), "watch_recordings").list().length);
         await(() -> "已同步".equals(recorderUi().lastSavedMessage));
-        WatchReminderAction action = PhoneBridge.actions.get(0);
-        assertEquals(actionId, action.getActionId());
-        assertEquals("note-1", action.getSyncUuid());
-        assertEquals("complete", action.getAction());
+        JSONObject action = readJson(new File(new File(app.getFilesDir(), "watch_pending_actions"), actionId + ".json"));
+        assertEquals("note-1", action.getString("syncUuid"));
+        assertEquals("complete", action.getString("action"));
     }
 
     @Test
@@ -198,9 +168,8 @@ public class WearSyncTest {
 
         // The phone comes back; the retry worker sends the take once its 5 s back-off is over.
         DataLayerBus.open(phone, "Phone", Collections.singletonList(PhoneBridge.class));
-        await(() -> PhoneBridge.staged.containsKey("aaaa"));
+        await(() -> new File(incoming(), "aaaa.wav").isFile());
         assertTrue(System.currentTimeMillis() - started >= 5_000);
-        await(() -> app.getPendingSyncStore().size() == 0);
     }
 
     @Test
@@ -234,11 +203,13 @@ public class WearSyncTest {
         OpenNoteReminderAction open = new OpenNoteReminderAction("note-9", app.getDataLayerBridge());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> open.invoke(scope, done));
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("zhaixing://note/note-9", started.getDataString());
-        await(() -> PhoneBridge.actions.size() == 1);
-        assertEquals("open_phone", PhoneBridge.actions.get(0).getAction());
-        assertEquals("note-9", PhoneBridge.actions.get(0).getSyncUuid());
+        Intent remote = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, remote.getAction());
+        assertEquals("zhaixing://note/note-9", remote.getDataString());
+        // The phone opens the same note for the open_phone action.
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("zhaixing://note/note-9", opened.getDataString());
+        assertEquals("note-9", opened.getStringExtra("watch_open_sync_uuid"));
     }
 }
