@@ -179,7 +179,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
             val nodeIds = LinkedHashSet<String>()
             runCatching {
                 val dispatcher = AudioChannelClient(context, ChannelClock.DEFAULT, 0).dispatcher
-                val call = NodeQueryCall(dispatcher, 1)
+                val call = NodeQueryCall(dispatcher, 1, "flashmemo_wear_watch")
                 dispatcher.execute(call)
                 val future = FutureAdapter.toFuture(call, ChannelTimeoutFactory(11))
                 val unit = TimeUnit.SECONDS
@@ -458,9 +458,9 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
                     val action = json.optString("action", "").trim()
                     val actionTimestampMs =
                         if (json.has("actionTimestampMs") && !json.isNull("actionTimestampMs")) {
-                            json.optLong("actionTimestampMs", json.optLong("", 0L))
+                            json.optLong("actionTimestampMs", json.optLong("actedAtMs", 0L))
                         } else {
-                            json.optLong("", 0L)
+                            json.optLong("actedAtMs", 0L)
                         }
                     val targetEpochMs =
                         if (json.has("targetEpochMs") && !json.isNull("targetEpochMs")) {
@@ -475,7 +475,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
                                 put("actionId", actionId)
                                 put("syncUuid", syncUuid)
                                 put("action", action)
-                                put("", actionTimestampMs)
+                                put("actedAtMs", actionTimestampMs)
                                 put("actionTimestampMs", actionTimestampMs)
                                 if (targetEpochMs != null) {
                                     put("targetEpochMs", targetEpochMs)
@@ -562,7 +562,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
             val payload = JSONObject()
             payload.put("actionId", safeActionId)
             if (syncUuid.isNotEmpty()) payload.put("syncUuid", syncUuid)
-            payload.put("status", "")
+            payload.put("status", "ok")
             val bytes = payload.toString().toByteArray(Charsets.UTF_8)
             // The node that sent the action comes first, then every connected watch node.
             val nodes = LinkedHashSet<String>()

@@ -4,10 +4,13 @@
  * package. If that launch throws, it falls back to the package launch intent, or `MainActivity`
  * when there is none; both intents carry the sync UUID as an extra. A failed lookup or null id
  * returns without launching anything. The static handler and executors belong to the class, so all
- * instances share them.
+ * instances share them. As the app's Data Layer listener it takes watch audio channels, reminder
+ * actions and reminders requests and hands each to its task on these executors.
  */
 package com.qualelin.shannian;
 
+import com.google.android.gms.wearable.ChannelClient;
+import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableListenerService;
 
 import android.content.Context;
@@ -23,6 +26,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import app.assist3.DaemonThreadFactory;
 import app.assist3.NoteHelper;
+import app.assist3.WearReminderTask;
+import app.wear.bridge.IxraNoTask;
 
 public final class IxraNoService extends WearableListenerService {
 
@@ -76,6 +81,27 @@ public final class IxraNoService extends WearableListenerService {
                     // way.
                 }
             }
+        }
+    }
+
+    /** A watch audio upload: the channel is read, checked and staged on the work pool. */
+    @Override
+    public void onChannelOpened(ChannelClient.Channel channel) {
+        workExecutor.execute(new IxraNoTask(this, this, getApplicationContext(), channel, 2));
+    }
+
+    /**
+     * Reminder actions run one at a time on the serial executor, so a resent action finds the
+     * pending file of the first; a reminders request goes to WearReminderTask.
+     */
+    @Override
+    public void onMessageReceived(MessageEvent messageEvent) {
+        String path = messageEvent.getPath();
+        Context context = getApplicationContext();
+        if ("/flashmemo/reminder_action/v1".equals(path)) {
+            serialExecutor.execute(new IxraNoTask(context, messageEvent, messageEvent.getSourceNodeId(), 3));
+        } else if ("/flashmemo/reminders/request/v1".equals(path)) {
+            workExecutor.execute(new WearReminderTask(this, context, 0));
         }
     }
 }
