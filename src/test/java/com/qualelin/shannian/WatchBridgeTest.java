@@ -112,8 +112,8 @@ public class WatchBridgeTest {
         assertEquals(sha, staged.get("audioSha256"));
         assertEquals(new File(dir, uuid + ".wav").getAbsolutePath(), staged.get("audioPath"));
         assertEquals(wav.length, new File(dir, uuid + ".wav").length());
-        assertEquals(1700000000000L, new JSONObject(new String(java.nio.file.Files.readAllBytes(
-                new File(dir, uuid + ".json").toPath()), "UTF-8")).getLong("createdAtMs"));
+        assertEquals(1700000000000L, staged.get("createdAtMs"));
+        assertTrue(new File(dir, uuid + ".json").isFile());
 
         String other = "7c9e6679-7425-40de-944b-e07fc1f90ae7";
         sendAudio(new WatchAudioEnvelope(1, other, 1700000000000L, 1, FlashCategory.MEMO, true,
@@ -158,7 +158,7 @@ public class WatchBridgeTest {
     }
 
     @Test
-    public void pushWatchRemindersPutsTheSnapshotItem() throws Exception {
+    public void pushWatchRemindersPutsTheSnapshotItemAndARequestReachesDart() throws Exception {
         String snapshot = "{\"snapshotRev\":3,\"reminders\":[]}";
         DartReply reply = dart.callFromDart(MainActivity.WATCH_CHANNEL, "pushWatchReminders",
                 Collections.singletonMap("snapshotJson", snapshot));
@@ -167,6 +167,11 @@ public class WatchBridgeTest {
         waitFor(() -> !FakeWatch.dataItems.isEmpty());
         assertEquals("/flashmemo/reminders/v1", FakeWatch.dataItems.get(0)[0]);
         assertEquals(snapshot, FakeWatch.dataItems.get(0)[1]);
+
+        watch(() -> Tasks.await(Wearable.getMessageClient(watchContext)
+                .sendMessage(phone.nodeId, "/flashmemo/reminders/request/v1", new byte[0])));
+        waitFor(() -> !dart.getCallsToDart(MainActivity.GENERAL_CHANNEL).isEmpty());
+        assertEquals("onWatchRemindersRequested", dart.getCallsToDart(MainActivity.GENERAL_CHANNEL).get(0).call.method);
     }
 
     @Test
