@@ -52,23 +52,6 @@ public class WearSyncTest {
     private final FlashMemoWearApp app = (FlashMemoWearApp) RuntimeEnvironment.getApplication();
     private final Context phone = new ContextWrapper(app);
 
-    /**
-     * The phone's watch bridge. IxraNoService has no Data Layer callbacks yet, so this listener hands the events to
-     * the phone's own receivers as they are meant to be wired: a channel to IxraNoTask kind 2 (check and stage the
-     * audio), a reminder action to kind 3 (store or open, and ack).
-     */
-    public static final class PhoneBridge extends WearableListenerService {
-        @Override
-        public void onChannelOpened(ChannelClient.Channel channel) {
-            new IxraNoTask(new IxraNoService(), this, channel, 2).run();
-        }
-
-        @Override
-        public void onMessageReceived(MessageEvent event) {
-            if (DataLayerPaths.MSG_REMINDER_ACTION_V1.equals(event.getPath())) new IxraNoTask(this, event, event.getSourceNodeId(), 3).run();
-        }
-    }
-
     @After
     public void closeBus() {
         DataLayerBus.reset();
@@ -120,7 +103,7 @@ public class WearSyncTest {
 
     @Test
     public void savedTakeAndQueuedActionReachThePhoneAndItsAcksEmptyTheWatchQueues() throws Exception {
-        DataLayerBus.open(phone, "Phone", Collections.singletonList(PhoneBridge.class));
+        DataLayerBus.open(phone, "Phone", Collections.singletonList(IxraNoService.class));
         DataLayerBus.open(app, "Watch");
         app.getReminderCacheStore().enqueueAction("note-1", "complete", System.currentTimeMillis(), null);
         String actionId = app.getReminderCacheStore().getPending().get(0).actionId;
@@ -167,7 +150,7 @@ public class WearSyncTest {
         assertEquals("手机未连接", failed.lastError);
 
         // The phone comes back; the retry worker sends the take once its 5 s back-off is over.
-        DataLayerBus.open(phone, "Phone", Collections.singletonList(PhoneBridge.class));
+        DataLayerBus.open(phone, "Phone", Collections.singletonList(IxraNoService.class));
         await(() -> new File(incoming(), "aaaa.wav").isFile());
         assertTrue(System.currentTimeMillis() - started >= 5_000);
     }
@@ -198,7 +181,7 @@ public class WearSyncTest {
 
     @Test
     public void openNoteStartsItsDeepLinkOnThePhoneAndSendsOpenPhone() throws Exception {
-        DataLayerBus.open(phone, "Phone", Collections.singletonList(PhoneBridge.class));
+        DataLayerBus.open(phone, "Phone", Collections.singletonList(IxraNoService.class));
         DataLayerBus.open(app, "Watch");
         OpenNoteReminderAction open = new OpenNoteReminderAction("note-9", app.getDataLayerBridge());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> open.invoke(scope, done));
