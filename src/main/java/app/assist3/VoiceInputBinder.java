@@ -97,7 +97,7 @@ public final class VoiceInputBinder extends Binder implements IInterface {
                 long silenceMs = bundle.getLong("silenceMs", 600L);
                 String language = bundle.getString("language");
                 VoiceInputProviderService voiceInputProviderService = service;
-                voiceInputProviderService.handler.post(new StartRecordingTask(sampleRate, voiceInputProviderService, silenceMs, language));
+                voiceInputProviderService.handler.post(new ConfigureVoiceTask(sampleRate, voiceInputProviderService, silenceMs, language));
                 return true;
             case 4:
                 IBinder binder = data.readStrongBinder();

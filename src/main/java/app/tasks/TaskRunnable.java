@@ -782,11 +782,13 @@ public final class TaskRunnable implements Runnable {
             case 21: {
                 VoiceInputProviderService service = (VoiceInputProviderService)this.receiver;
                 // Session flags are reset before the engine check so a new session starts active,
-                // with earlier stop and cancel requests cleared.
+                // with earlier stop and cancel requests and the last session's start and end cleared.
                 service.callback = (VoiceInputCallbackProxy)this.value;
                 service.sessionActive = true;
                 service.stopRequested = false;
                 service.cancelled = false;
+                service.sessionStarted = false;
+                service.sessionEnding = false;
                 service.sessionCount++;
                 System.out.println("\ud83c\udf99\ufe0f [ShengwujiVoiceProvider] startSession");
                 // engineLock makes engine creation happen once even if sessions start

@@ -73,6 +73,7 @@ public final class VoiceInputProviderService extends Service {
         // stays true.
         if (this.sessionActive && this.modelReady && !this.sessionStarted) {
             this.sessionStarted = true;
+            this.streaming = true;
             Map args = MapUtils.mapOf(new KeyValue[]{
                     new KeyValue("sampleRate", Integer.valueOf(this.sampleRate)),
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
