@@ -193,6 +193,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
             default:
                 // Handles every type other than 0 and 4.
                 VoiceInputProviderService voiceInputProviderService = (VoiceInputProviderService) this.target;
+                int i3 = VoiceInputProviderService.marker;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String str4 = methodCall.method;
                 if (str4 != null) {

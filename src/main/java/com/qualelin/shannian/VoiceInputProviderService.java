@@ -37,7 +37,7 @@ import pairs.KeyValue;
 import app.assist3.VoiceInputBinder;
 
 public final class VoiceInputProviderService extends Service {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int marker = 0;
 
     public EngineInstance engine;
     public PlatformChannel channel;

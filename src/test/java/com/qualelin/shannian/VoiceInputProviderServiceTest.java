@@ -2,6 +2,7 @@ package com.qualelin.shannian;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Parcel;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -109,7 +111,7 @@ public class VoiceInputProviderServiceTest {
     }
 
     @Test
-    public void audioReachesDartAfterReadyTextReachesTheKeyboardAndCancelLetsASecondSessionStart() throws Exception {
+    public void audioReachesDartTextReachesTheKeyboardAndSessionsRestartAfterCancelAndEndOnDartError() throws Exception {
         bind();
         Bundle config = new Bundle();
         config.putInt("sampleRate", 16000);
@@ -146,5 +148,14 @@ public class VoiceInputProviderServiceTest {
         assertEquals(2, dartCalls(dart, "feed").size());
         dart.callFromDart(CHANNEL, "sessionEnded", null);
         assertEquals("[1, 2 16, 5]", second.calls.toString());
+
+        KeyboardCallback third = new KeyboardCallback();
+        call(4, third);
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", 2);
+        error.put("message", "model lost");
+        dart.callFromDart(CHANNEL, "error", error);
+        assertEquals("[1, 6 2 model lost, 5]", third.calls.toString());
+        assertNull(service.engine);
     }
 }
