@@ -37,7 +37,7 @@ import pairs.KeyValue;
 import app.assist3.VoiceInputBinder;
 
 public final class VoiceInputProviderService extends Service {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int marker = 0;
 
     public EngineInstance engine;
     public PlatformChannel channel;
@@ -73,6 +73,7 @@ public final class VoiceInputProviderService extends Service {
         // stays true.
         if (this.sessionActive && this.modelReady && !this.sessionStarted) {
             this.sessionStarted = true;
+            this.streaming = true;
             Map args = MapUtils.mapOf(new KeyValue[]{
                     new KeyValue("sampleRate", Integer.valueOf(this.sampleRate)),
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
