@@ -100,7 +100,7 @@ public final class AssistController {
      * teardown.
      */
     public static volatile boolean preservationAcked;
-    public static ChannelHandle themeChannel;
+    public static channel.ChannelHandle themeChannel;
     public static EngineOverlayView overlayView;
     public static EngineHandle engine;
     /**
@@ -131,8 +131,6 @@ public final class AssistController {
      */
     public static AssistSession activeSession;
     public static ShannianAssistActivity activeActivity;
-    /** The assist channel of an activity that runs its own engine (ShannianAssistActivity). */
-    public static messaging.ShareEventListener activityChannel;
     /**
      * The session whose content view is currently containerLayout. attachToSession compares
      * against it to decide whether a new container and a new setContentView call are needed.
@@ -218,7 +216,7 @@ public final class AssistController {
         if (Build.VERSION.SDK_INT >= 31) {
             try {
                 window.setBackgroundBlurRadius(z ? 48 : 0);
-                logEvent("assist_blur", "enabled=" + z + " radius=48");
+                logEvent("assist_blur", "enabled=" + z + " radius=" + (z ? 48 : 0));
                 return;
             } catch (Throwable th) {
                 logEvent("assist_blur_failed", "reason=" + th.getClass().getSimpleName());
@@ -615,7 +613,7 @@ public final class AssistController {
                 channel.invokeMethod("assist/themeChanged", null, null);
             }
         }
-        ChannelHandle channel2 = themeChannel;
+        channel.ChannelHandle channel2 = themeChannel;
         if (channel2 != null) {
             channel2.invokeMethod("assist/themeChanged", null, null);
             i++;

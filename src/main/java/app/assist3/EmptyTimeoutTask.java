@@ -1,7 +1,8 @@
 /*
  * Started when Dart took an empty prebuffer while capture was still running: gives the capture a
- * grace period to deliver audio, then, if nothing has been taken meanwhile, stops the capture and
- * runs the empty-take cleanup (TaskRunnable 19).
+ * grace period to deliver audio, then, if no audio came and the session is still the controller's
+ * prebuffer (not kept, finalized or released meanwhile), stops the capture and runs the empty-take
+ * cleanup (TaskRunnable 19).
  */
 package app.assist3;
 
@@ -28,7 +29,7 @@ public final class EmptyTimeoutTask implements Runnable {
         }
         synchronized (session.lock) {
             session.pendingFlush = false;
-            if (session.taken || session.buffer.size() > 0) {
+            if (AssistController.prebuffer != session || session.buffer.size() > 0) {
                 return;
             }
         }

@@ -357,10 +357,6 @@ public final class PrebufferSession {
         return thread;
     }
 
-    /**
-     * Each delete has its own try, so one failure does not skip the rest; the leftover .tmp from
-     * persistJson is removed too.
-     */
     /** Empties the in-memory buffer before a capture starts. */
     public final void prepareBuffer() {
         synchronized (lock) {
@@ -374,6 +370,10 @@ public final class PrebufferSession {
         deleteFiles();
     }
 
+    /**
+     * Each delete has its own try, so one failure does not skip the rest; the leftover .tmp from
+     * persistJson is removed too.
+     */
     public final void deleteFiles() {
         try {
             pcmFile.delete();

@@ -66,7 +66,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
 
     /**
      * Assist channel, created in configureEngine only when this activity sets up its own engine.
-     * It is also published as AssistController.activityChannel and cleared again in onDestroy.
+     * It is also published as AssistController.themeChannel and cleared again in onDestroy.
      */
     public ShareEventListener methodChannel;
     /**
@@ -134,7 +134,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
                     (ViewCompatHelper) flutterEngine.executor.messenger, "com.qualelin.shannian/assist");
             channel.setHandler(new ChannelHandler(4, this));
             this.methodChannel = channel;
-            AssistController.activityChannel = channel;
+            AssistController.themeChannel = channel;
             return;
         }
         AssistController assistController2 = AssistController.INSTANCE;
@@ -145,7 +145,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
     public final List getEntrypointArgs() {
         // Four entrypoint arguments, in order: keyguard or assist, the source, blur or noblur from
         // AssistController.blurEnabled, and the resolved action. Example: a lock-screen launch
-        // with source DOUBLE_PRESS and blur off gives keyguard, DOUBLE_PRESS, noblur, then the
+        // with source DOUBLE and blur off gives keyguard, DOUBLE_PRESS, noblur, then the
         // action.
         String[] strArr = new String[4];
         strArr[0] = isKeyguard() ? "keyguard" : "assist";
@@ -238,8 +238,8 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         photoPickHandler.pendingCallback = null;
         photoPickHandler.pendingFile = null;
         ShareEventListener shareEventListener = this.methodChannel;
-        if (shareEventListener != null && AssistController.activityChannel == shareEventListener) {
-            AssistController.activityChannel = null;
+        if (shareEventListener != null && AssistController.themeChannel == shareEventListener) {
+            AssistController.themeChannel = null;
         }
         if (shareEventListener != null) {
             shareEventListener.setHandler(null);

@@ -137,12 +137,8 @@ public class AssistTest {
         assertTrue(text, text.contains("\"entry\":\"assist_side_key\"") && text.contains("\"panel_ms\":120"));
     }
 
-    @Test
-    public void prebufferCapturesTheMicAndHandsItToDart() throws Exception {
-        byte[] pcm = new byte[6400];
-        for (int i = 0; i < pcm.length; i++) {
-            pcm[i] = (byte) (i * 7 + 3);
-        }
+    /** The mic yields pcm once, then nothing. */
+    private static void feed(byte[] pcm) {
         AtomicInteger fed = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -161,6 +157,15 @@ public class AssistTest {
                 return n;
             }
         });
+    }
+
+    @Test
+    public void prebufferCapturesTheMicAndHandsItToDart() throws Exception {
+        byte[] pcm = new byte[6400];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (byte) (i * 7 + 3);
+        }
+        feed(pcm);
         AssistController.ensureEngine(app);
         AssistController.startPrebuffer(app, "VIS", System.currentTimeMillis());
         PrebufferSession session = AssistController.prebuffer;
@@ -174,10 +179,33 @@ public class AssistTest {
         assertArrayEquals(pcm, (byte[]) take.get("bytes"));
         assertArrayEquals(pcm, Files.readAllBytes(new File((String) take.get("spillPath")).toPath()));
 
+        engine().callFromDart(ASSIST, "assist/ready", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<?, ?> firstPcm = (Map<?, ?>) engine().getCallsToDart(ASSIST).get(0).call.arguments;
+        assertEquals("assist/firstPcm", engine().getCallsToDart(ASSIST).get(0).call.method);
+        assertEquals(session.recordUuid, firstPcm.get("sessionId"));
+        assertArrayEquals(Arrays.copyOf(pcm, 3200), (byte[]) firstPcm.get("pcm"));
+
         Map<String, Object> wrong = new HashMap<>();
         wrong.put("handoffToken", "not-" + take.get("handoffToken"));
         wrong.put("sessionId", take.get("sessionId"));
         assertEquals(Boolean.FALSE, engine().callFromDart(appChannel, "prebufferFinalize", wrong).getResult());
         assertTrue(AssistController.prebuffer == session);
+    }
+
+    @Test
+    public void anEmptyTakeDeletesTheSpillWhenNoAudioCame() throws Exception {
+        feed(new byte[0]);
+        AssistController.ensureEngine(app);
+        AssistController.startPrebuffer(app, "VIS", System.currentTimeMillis());
+        PrebufferSession session = AssistController.prebuffer;
+        Map<?, ?> take = (Map<?, ?>) engine().callFromDart("com.qualelin.shannian/app", "prebufferTake", null).getResult();
+        assertEquals(0, ((byte[]) take.get("bytes")).length);
+        assertTrue(session.pcmFile.exists());
+        for (int i = 0; i < 500 && session.pcmFile.exists(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(session.pcmFile.exists());
+        assertFalse(session.jsonFile.exists());
     }
 }
