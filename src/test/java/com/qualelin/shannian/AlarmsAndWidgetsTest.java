@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** P4 and P5: reminders ring and stop through the general channel; Dart feeds the home-screen widgets. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +89,15 @@ public class AlarmsAndWidgetsTest {
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals(42, fired.getIntExtra("alarm_id", 0));
 
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_ALARM_ALERT_URI),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         Notification ringing = shadowOf(nm).getNotification(42);
         assertNotNull(ringing);
         assertEquals("买牛奶", shadowOf(ringing).getContentText());
+        assertTrue(AlarmReceiver.mediaPlayer.isPlaying());
         assertTrue(app.getSharedPreferences("FlutterSharedPreferences", 0).getBoolean("flutter.is_alarm_ringing", false));
         assertEquals(Collections.singletonMap("alarm_id", 42), callsToDart("onAlarmRinging").get(0).call.arguments);
 
