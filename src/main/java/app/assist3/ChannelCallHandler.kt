@@ -600,7 +600,7 @@ class ChannelCallHandler(
                     .toList()
                 // Example: titles [" A ", "", "B", "C", "D"] give ["A", "B", "C"]. Categories are
                 // indexed by position in this filtered list, and getOrNull passes null to
-                // categoryLabel when categories run short.
+                // normalizeTypeTag when categories run short.
                 val titlesJson = JSONArray(visibleTitles).toString()
                 val categoriesJson = JSONArray(
                     visibleTitles.indices.map { NoteHelper.normalizeTypeTag(sysCats.getOrNull(it)) },

@@ -145,6 +145,14 @@ public class AlarmsAndWidgetsTest {
         View badge = widgets.getViewFor(rec).findViewById(R.id.rec_status_badge);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("● ON-AIR", ((TextView) badge).getText().toString());
+
+        widgets.getViewFor(rec).findViewById(R.id.rec_widget_button).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.ACTION_QUICK_RECORD, tap.getAction());
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertEquals(Collections.singletonList(new HashMap<>(Map.of("type", "quick_record", "source", "home_widget"))),
+                opened.getFlutterEngine().getDartExecutor()
+                        .callFromDart(MainActivity.GENERAL_CHANNEL, "consumePendingEntries", null).getResult());
     }
 
     private static String text(View root, int id) {
