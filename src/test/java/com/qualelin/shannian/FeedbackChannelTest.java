@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
@@ -80,6 +81,16 @@ public class FeedbackChannelTest {
         assertEquals(false, call("playMechanicalSound", "sound", "ratchet_tick"));
         assertFalse(pool.wasPathPlayed(ratchet));
         call("setTactileAcousticSuppressed", "suppressed", false);
+        assertEquals(true, call("playMechanicalSound", "sound", "ratchet_tick"));
+
+        // muteMedia silences media and the cues; restoreMedia brings back both.
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        call("muteMedia");
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(false, call("playMechanicalSound", "sound", "ratchet_tick"));
+        call("restoreMedia");
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(true, call("playMechanicalSound", "sound", "ratchet_tick"));
     }
 
