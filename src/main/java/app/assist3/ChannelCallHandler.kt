@@ -708,8 +708,8 @@ class ChannelCallHandler(
 
             "startMicForeground" -> {
                 // Feedback is disabled before the mic service starts. On failure it is re-enabled
-                // only if no voice token is active under voiceLock, so a running voice session
-                // keeps it off.
+                // only if no mic owner token is held under NoteHelper.storeLock, so another
+                // owner's recording keeps it off.
                 val token = call.a<String>("token") ?: "inapp:legacy"
                 FeedbackPlayer.setDisabled(true)
                 val ok = IxraNoHelper.startMicService(activity, token)
