@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Vibrator;
@@ -124,6 +125,8 @@ public class FeedbackChannelTest {
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(4101, shadowOf(service.get()).getLastForegroundNotificationId());
         assertEquals(app.getString(2131689554), shadowOf(notification).getContentTitle());
+        assertEquals(app.getString(2131689550), app.getSystemService(NotificationManager.class)
+                .getNotificationChannel(notification.getChannelId()).getName());
 
         assertEquals(false, call("startMicForeground", "token", "note:2"));
         assertEquals(false, call("stopMicForeground", "token", "note:2"));
