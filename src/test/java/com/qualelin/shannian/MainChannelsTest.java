@@ -170,5 +170,16 @@ public class MainChannelsTest {
         File copy = new File((String) pick.getResult());
         assertTrue(copy.getPath(), copy.getPath().startsWith(activity.getCacheDir().getPath()));
         assertArrayEquals(image, Files.readAllBytes(copy.toPath()));
+
+        // The camera writes through the FileProvider URI it is given.
+        DartReply shot = call(MainActivity.IMAGE_CHANNEL, "pick", args("source", "camera"));
+        asked = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        assertEquals(activity.getPackageName() + ".fileprovider", output.getAuthority());
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(image);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertArrayEquals(image, Files.readAllBytes(new File((String) shot.getResult()).toPath()));
     }
 }
