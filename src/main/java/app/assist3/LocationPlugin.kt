@@ -30,8 +30,8 @@ class LocationPlugin(context: Context) {
     @JvmField
     val context: Context = context.applicationContext
     /**
-     * Timeouts are posted here, and stopUpdates and finishAndReply clear every callback on this
-     * handler, so anything else posted to it is dropped too.
+     * Timeouts are posted here; stopUpdates and finishAndReply remove only the one-shot request's
+     * own timeout, so a pending locationForPicker timeout still runs.
      */
     @JvmField
     val handler = Handler(Looper.getMainLooper())
@@ -46,12 +46,15 @@ class LocationPlugin(context: Context) {
      */
     var locationManager: LocationManager? = null
     val listeners = mutableListOf<LocationListener>()
+    /** The pending locationRequestOnce's timeout; run early, it answers that call null once. */
+    var pendingTimeout: Runnable? = null
 
     /**
-     * Cancels a pending locationRequestOnce by removing its listeners and timeout, without
-     * answering its Result. A failure on one removal is ignored so the rest are still removed.
+     * Cancels a pending locationRequestOnce by removing its listeners and timeout, answering its
+     * Result null. A failure on one removal is ignored so the rest are still removed.
      */
     fun stopUpdates() {
+        pendingTimeout?.run()
         val lm = locationManager
         if (lm != null) {
             for (listener in listeners) {
@@ -60,7 +63,7 @@ class LocationPlugin(context: Context) {
         }
         locationManager = null
         listeners.clear()
-        handler.removeCallbacksAndMessages(null)
+        pendingTimeout = null
     }
 
     fun handleCall(call: MethodCall, result: MethodChannel.Result): Boolean {
@@ -99,9 +102,9 @@ class LocationPlugin(context: Context) {
                 locationManager = lm
                 listeners.clear()
                 listeners.addAll(sl)
-                // After 5 s the call completes with null data. finishAndReply clears the handler's
-                // callbacks, so an earlier finish through it cancels this timeout.
-                handler.postDelayed({ finishAndReply(provider, this, sl, lm, result, null) }, 5000)
+                // After 5 s the call completes with null data. finishAndReply removes this
+                // timeout, so an earlier finish through it cancels it.
+                handler.postDelayed(Runnable { finishAndReply(provider, this, sl, lm, result, null) }.also { pendingTimeout = it }, 5000)
                 return true
             }
             "locationForPicker" -> {
@@ -341,9 +344,8 @@ class LocationPlugin(context: Context) {
         ) {
             if (provider.element) return
             provider.element = true
-            // This removes the pending 5 s timeout, along with any other callback on the plugin
-            // handler.
-            plugin.handler.removeCallbacksAndMessages(null)
+            // This removes the pending 5 s timeout.
+            plugin.pendingTimeout?.let { plugin.handler.removeCallbacks(it) }
             for (l in listeners) { try { lm.removeUpdates(l) } catch (_: Exception) {} }
             // Plugin state is cleared only while it still refers to this request's manager.
             if (plugin.locationManager === lm) {
