@@ -1,6 +1,7 @@
 /*
  * Share-capture UI step posted by the image import (TaskRunnable 20) after each saved image:
- * shows the progress of the import so far (saved images over shared images).
+ * shows the image's thumbnail and the progress of the import so far (saved images over shared
+ * images).
  */
 package app.recorder;
 
@@ -29,6 +30,7 @@ public final class UiTask implements Runnable {
     @Override
     public void run() {
         if (!activity.finished.get()) {
+            activity.addThumbnail(thumbnail);
             activity.updateProgress(saved.size(), requested.size(), false);
         }
     }
