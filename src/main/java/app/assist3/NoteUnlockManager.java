@@ -29,6 +29,7 @@ public abstract class NoteUnlockManager {
      */
     public static boolean authActive = false;
     public static long activeRequestId = 0;
+    /** Raised by each screen-off relock (MainActivity.handleScreenEvent). */
     public static long pendingId = 0;
     public static long lastRequestId = 0;
     /**
@@ -87,7 +88,9 @@ public abstract class NoteUnlockManager {
         synchronized (lock) {
             // Only the request that is still active and not superseded may report its own result.
             isCurrent = authActive && activeRequestId == requestId && lastRequestId == pendingId;
-            if (isCurrent) {
+            // The slot is freed by its own request's relock, also when a screen-off relock
+            // superseded it, so later requests are not refused for good.
+            if (authActive && activeRequestId == requestId) {
                 authActive = false;
                 activeRequestId = 0L;
             }
