@@ -284,8 +284,10 @@ public class MainActivity extends Activity {
         return sendReminderAction(app, item, "snooze_15m");
     }
 
+    /** Opens the note on the phone (remote activity) and sends it the open_phone action. */
     public static Unit handleReminderDefault(FlashMemoWearApp app, WatchReminderItem item) {
-        return sendReminderAction(app, item, "open_phone");
+        BuildersKt.launch(app.getDataLayerBridge().getSyncScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.wear.sync.OpenNoteReminderAction(item.getSyncUuid(), app.getDataLayerBridge()));
+        return Unit.INSTANCE;
     }
 
     /** Queues the action in the ReminderQueue outbox and lets the sync manager carry it to the phone. */

@@ -13,8 +13,8 @@ import app.recorder.RecordingUiState;
 import app.recorder.WavFileUtil;
 import app.reminder.PendingSyncEntry;
 import app.reminder.SyncState;
+import app.watch.state.ReminderHandler;
 import app.wear.bridge.IxraNoTask;
-import app.wear.sync.OpenNoteReminderAction;
 
 import com.google.android.gms.wearable.ChannelClient;
 import com.google.android.gms.wearable.MessageEvent;
@@ -25,6 +25,7 @@ import com.qualelin.shannian.wear.FlashMemoWearApp;
 import com.qualelin.shannian.wear.model.DataLayerPaths;
 import com.qualelin.shannian.wear.model.FlashCategory;
 import com.qualelin.shannian.wear.model.WatchAudioEnvelope;
+import com.qualelin.shannian.wear.model.WatchReminderItem;
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
 
 import java.io.File;
@@ -35,9 +36,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -180,12 +178,13 @@ public class WearSyncTest {
     }
 
     @Test
-    public void openNoteStartsItsDeepLinkOnThePhoneAndSendsOpenPhone() throws Exception {
+    public void openOnPhoneRowStartsItsDeepLinkOnThePhoneAndSendsOpenPhone() throws Exception {
         DataLayerBus.open(phone, "Phone", Collections.singletonList(IxraNoService.class));
         DataLayerBus.open(app, "Watch");
-        OpenNoteReminderAction open = new OpenNoteReminderAction("note-9", app.getDataLayerBridge());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> open.invoke(scope, done));
+        // The reminders page's "在手机上打开" row action (ReminderHandler kind 2).
+        new ReminderHandler(app, 2).invoke(new WatchReminderItem("note-9", "交房租", FlashCategory.MEMO, 0L, "", false));
 
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent remote = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, remote.getAction());
         assertEquals("zhaixing://note/note-9", remote.getDataString());
