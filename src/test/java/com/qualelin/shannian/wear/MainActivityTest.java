@@ -9,8 +9,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.recorder.RecordingController;
+import app.recorder.SoundCue;
+import app.recorder.SoundFeedback;
 import app.reminder.PendingReminderAction;
 
 import com.qualelin.shannian.wear.model.FlashCategory;
@@ -148,7 +152,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void crownTurnAndTapChangeCategory() {
+    public void crownTurnTapAndDragChangeCategoryWithTickAndHaptic() throws InterruptedException {
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        SoundFeedback sounds = app.getBraunAcoustics();
+        await("cues", () -> sounds.loadedSoundIds.containsKey(SoundCue.BEZEL_TICK));
         launch(new Intent(Intent.ACTION_MAIN));
         tap("类别 备忘");
         node("类别 灵感");
@@ -162,7 +169,16 @@ public class MainActivityTest {
                 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_ROTARY_ENCODER, 0);
         assertTrue(view.dispatchGenericMotionEvent(turn));
         idle();
-        node("类别 心情");
+        float[] b = node("类别 心情").boundsInOwner();
+        float x = (b[0] + b[2]) / 2f;
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, b[1] + i * 40, 0));
+            idle();
+        }
+        node("类别 备忘");
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, Shadows.shadowOf(view).lastHapticFeedbackPerformed());
+        File tick = new File(new File(app.getCacheDir(), "braun_acoustics_v1"), SoundCue.BEZEL_TICK.fileName);
+        assertTrue(Shadows.shadowOf(sounds.soundPool).wasPathPlayed(tick.getAbsolutePath()));
     }
 
     @Test
