@@ -88,6 +88,7 @@ public class RecordingTest {
         assertTrue(recorder.recordingIndicator.throttle.suppressed.get());
 
         await(() -> reads.get() >= 40);
+        assertTrue("VU meter live", ui().vuReading.needleNormalized > 0f);
         recorder.stopRecording();
         await(() -> "已存本机 · 待同步".equals(ui().lastSavedMessage));
         // The job sends the stop action and lifts the cue silence after the save.
