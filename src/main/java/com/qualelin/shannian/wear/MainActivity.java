@@ -4,7 +4,8 @@
  * complications and the recording notification carry flashmemo_auto_record (with
  * flashmemo_origin), the QUICK_RECORD action or flashmemo_open_page; onCreate and onNewIntent turn
  * them into autoRecordNonce / pendingAutoRecordOrigin, which AutoRecordCoroutine acts on, and
- * initialPageState, which PageStateWaiter follows. While recording, the screen is kept on.
+ * initialPageState with pageRequestNonce, which PageStateWaiter follows. While recording, the
+ * screen is kept on.
  */
 package com.qualelin.shannian.wear;
 
@@ -70,6 +71,8 @@ public class MainActivity extends Activity {
     /** Bumped by every launch that asks for a recording; AutoRecordCoroutine runs again at each value. */
     public final E.e0_2<Integer> autoRecordNonce = SnapshotStateKt.mutableStateOf(Integer.valueOf(0));
     public final E.e0_2<Integer> initialPageState = SnapshotStateKt.mutableStateOf(Integer.valueOf(0));
+    /** Bumped by every launch that asks for a page, so PageStateWaiter turns to it even when it is asked for again. */
+    public final E.e0_2<Integer> pageRequestNonce = SnapshotStateKt.mutableStateOf(Integer.valueOf(0));
     public String pendingAutoRecordOrigin;
     /** The notice line of the recorder page, cleared by FlashTextClearJob. */
     E.e0_2 noticeState;
@@ -106,9 +109,11 @@ public class MainActivity extends Activity {
         if (autoRecord) {
             pendingAutoRecordOrigin = intent.getStringExtra(EXTRA_ORIGIN);
             initialPageState.setValue(Integer.valueOf(0));
+            pageRequestNonce.setValue(Integer.valueOf(((Integer) pageRequestNonce.getValue()).intValue() + 1));
             autoRecordNonce.setValue(Integer.valueOf(((Integer) autoRecordNonce.getValue()).intValue() + 1));
         } else if (intent.hasExtra(EXTRA_OPEN_PAGE)) {
             initialPageState.setValue(Integer.valueOf(intent.getIntExtra(EXTRA_OPEN_PAGE, 0) == 1 ? 1 : 0));
+            pageRequestNonce.setValue(Integer.valueOf(((Integer) pageRequestNonce.getValue()).intValue() + 1));
         }
     }
 
@@ -161,7 +166,7 @@ public class MainActivity extends Activity {
         List items = ((WatchRemindersSnapshot) snapshotState.getValue()).sortedUpcoming();
         boolean recording = ((RecordingUiState) uiState.getValue()).isRecording;
         EffectsKt.LaunchedEffect(autoRecordNonce.getValue(), new AutoRecordCoroutine(this, app, categoryState, standaloneState, null), c);
-        EffectsKt.LaunchedEffect(initialPageState.getValue(), new PageStateEffect(this, pagerState), c);
+        EffectsKt.LaunchedEffect(pageRequestNonce.getValue(), new PageStateEffect(this, pagerState), c);
         EffectsKt.DisposableEffect(Boolean.valueOf(recording), new WearCallbackFunction(0, this, uiState), c);
         PagerKt.HorizontalPager(pagerState, SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f),
                 new ActivityInvoker(items, pagerState, app, (E.e0_2) uiState, this, scope, categoryState, (E.e0_2) finishState, pendingState, dismissedState, noticeState, standaloneState), c);

@@ -204,9 +204,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void openPageOneShowsReminders() {
+    public void openPageOneShowsRemindersAgainAfterTurningBack() throws InterruptedException {
         launch(new Intent(Intent.ACTION_MAIN).putExtra("flashmemo_open_page", 1));
-        node("返回录音");
         assertFalse(view.findByContentDescription("开始闪记录音") != null);
+        tap("返回录音");
+        await("recorder", () -> view.findByContentDescription("开始闪记录音") != null);
+        // The running activity (singleTop) gets the same launch again, e.g. the reminder complication.
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).setClass(app, MainActivity.class).putExtra("flashmemo_open_page", 1));
+        await("reminders", () -> view.findByContentDescription("返回录音") != null);
     }
 }
