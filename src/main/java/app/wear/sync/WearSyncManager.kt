@@ -19,6 +19,7 @@ import com.qualelin.shannian.wear.model.AudioChannelFraming
 import com.qualelin.shannian.wear.model.DataLayerPaths
 import com.qualelin.shannian.wear.model.WatchReminderAction
 import com.qualelin.shannian.wear.sync.WearSyncWorker
+import com.qualelin.shannian.wear.tile.FlashMemoTileService
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.Wearable
 import helper.WearNodeHelper
@@ -82,7 +83,7 @@ class WearSyncManager(
     fun requestTileUpdate() {
         // Failures from the tile updater are swallowed, so a tile refresh never aborts a sync run.
         runCatching {
-            TileService.getUpdater(app).requestUpdate(Class.forName("com.qualelin.shannian.wear.tile.FlashMemoTileService").asSubclass(TileService::class.java))
+            TileService.getUpdater(app).requestUpdate(FlashMemoTileService::class.java)
         }
     }
 

@@ -19,6 +19,7 @@ import app.wear.bridge.IxraNoTask;
 import com.google.android.gms.wearable.ChannelClient;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.WearableListenerService;
+import androidx.wear.tiles.TileService;
 import com.google.android.gms.wearable.internal.DataLayerBus;
 import com.qualelin.shannian.IxraNoService;
 import com.qualelin.shannian.wear.FlashMemoWearApp;
@@ -27,6 +28,7 @@ import com.qualelin.shannian.wear.model.FlashCategory;
 import com.qualelin.shannian.wear.model.WatchAudioEnvelope;
 import com.qualelin.shannian.wear.model.WatchReminderItem;
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
+import com.qualelin.shannian.wear.tile.FlashMemoTileService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +162,7 @@ public class WearSyncTest {
         queueRecording("bbbb");
         queueRecording("cccc");
         long at = System.currentTimeMillis() + 3_600_000L;
+        TileService.takeUpdateRequests();
         pushSnapshot("{\"snapshotRev\":5,\"generatedAtMs\":1000,\"ackSyncUuids\":[\"bbbb\"],\"todayMemoCount\":3,"
                 + "\"reminders\":[{\"syncUuid\":\"note-2\",\"title\":\"评审\",\"category\":\"idea\",\"reminderAtMs\":" + at
                 + ",\"friendlyTime\":\"14:30\"}]}");
@@ -169,6 +172,7 @@ public class WearSyncTest {
         assertEquals(3, applied.getTodayMemoCount());
         assertEquals("cccc", app.getPendingSyncStore().getQueueFlow().getValue().get(0).envelope.getSyncUuid());
         assertEquals(1, app.getPendingSyncStore().size());
+        await(() -> TileService.takeUpdateRequests().contains(FlashMemoTileService.class));
 
         // An older revision still carries its acks, but its reminders are not applied.
         pushSnapshot("{\"snapshotRev\":4,\"generatedAtMs\":900,\"ackSyncUuids\":[\"cccc\"],\"reminders\":[]}");
