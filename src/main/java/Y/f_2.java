@@ -83,6 +83,7 @@ public final class f_2 implements Runnable {
                     }
                     VibratorHelper.preloaded = true;
                 } catch (Throwable ignored) {
+                    VibratorHelper.preloading = false;
                 }
                 return;
             default:

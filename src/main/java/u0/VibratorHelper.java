@@ -2585,9 +2585,9 @@ public final class VibratorHelper {
     /**
      * Submits the loading task at most once. The volatile flags are read without the lock, then
      * checked again while holding INSTANCE's monitor, so two threads racing here submit only one
-     * task. This method sets preloading and never clears it, so after the first submission later
-     * calls return at the first test. The task gets the application context, not the caller's
-     * context.
+     * task. This method sets preloading and only a failed task clears it, so after the first
+     * submission later calls return at the first test unless the load failed. The task gets the
+     * application context, not the caller's context.
      */
     public final void preload(Context context) {
         if (!preloaded && !preloading) {

@@ -131,6 +131,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                 return;
             case 4:
                 ShannianAssistActivity shannianAssistActivity = (ShannianAssistActivity) this.target;
+                int i2 = ShannianAssistActivity.marker;
                 // Throws if call is null, before the method name is read.
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 String str2 = methodCall.method;

@@ -338,4 +338,6 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         }
         return isKeyguard() ? "KEYGUARD" : "ASSIST";
     }
+
+    public static final int marker = 0;
 }
