@@ -122,6 +122,12 @@ public final class AssistMethodHandler implements n_2 {
                         return;
                     }
                 }
+                // Only one pick may wait at a time, so a second call while one is pending is
+                // answered with "busy".
+                if (ImagePicker.pendingResult != null) {
+                    methodResult.d("busy", "已有选图请求在进行中", null);
+                    return;
+                }
                 // No in-app assist activity: hide the voice session and open the proxy activity instead.
                 VoiceInteractionSession voiceInteractionSession = AssistController.activeSession;
                 // The session is recorded before it is hidden so it can be brought back later, as
@@ -137,12 +143,6 @@ public final class AssistMethodHandler implements n_2 {
                     } catch (Throwable error) {
                         AssistController.logEvent("assist_session_hide_for_camera_failed", "reason=" + error.getClass().getSimpleName());
                     }
-                }
-                // Only one pick may wait at a time, so a second call while one is pending is
-                // answered with "busy".
-                if (ImagePicker.pendingResult != null) {
-                    methodResult.d("busy", "已有选图请求在进行中", null);
-                    return;
                 }
                 // methodResult is parked in ImagePicker.pendingResult before the activity
                 // starts, so the reply is left to whatever completes the pick. On failure the slot
