@@ -208,4 +208,22 @@ public class AssistTest {
         assertFalse(session.pcmFile.exists());
         assertFalse(session.jsonFile.exists());
     }
+
+    @Test
+    public void aBusyPhotoPickLeavesTheHiddenSessionToBeRestored() {
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        VoiceInteractionSession session = Robolectric.setupService(ShannianVoiceInteractionSessionService.class).onNewSession(null);
+        shadowOf(session).create();
+        session.show(new Bundle(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String photo = "com.qualelin.shannian/photo";
+        DartReply first = engine().callFromDart(photo, "pick", new HashMap<>(Map.of("source", "gallery")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(session).isWindowShowing());
+        assertEquals("busy", engine().callFromDart(photo, "pick", new HashMap<>(Map.of("source", "gallery"))).getErrorCode());
+
+        Robolectric.buildActivity(AssistPhotoProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
+        assertEquals("pick_failed", first.getErrorCode());
+        assertTrue(shadowOf(session).isWindowShowing());
+    }
 }
