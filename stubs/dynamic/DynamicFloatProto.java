@@ -1,18 +1,14 @@
 // Stand-in for DynamicProto.DynamicFloat of ProtoLayout (protobuf-lite message; called members only).
 package dynamic;
 
-public final class DynamicFloatProto extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final DynamicFloatProto DEFAULT_INSTANCE = new DynamicFloatProto();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class DynamicFloatProto extends app.tiles.layout.LiteMessage {
+    private static final DynamicFloatProto DEFAULT_INSTANCE = register(DynamicFloatProto::new, dynamic.DynamicFloatBuilder::new,
+            "animatable_", "conditional_", "int32ToFloat_", "fingerprint_");
     private int bitField0_;
     private dynamic.AnimatableDynamicFloat animatable_;
     private dynamic.ConditionalFloatOp conditional_;
     private dynamic.Int32ToFloatOp int32ToFloat_;
     private layout.NodeFingerprintMessage fingerprint_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(DynamicFloatProto.class, DEFAULT_INSTANCE);
-    }
 
     public static DynamicFloatProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -76,37 +72,5 @@ public final class DynamicFloatProto extends androidx.wear.protolayout.protobuf.
 
     public final boolean hasFingerprint() {
         return (bitField0_ & 8) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"animatable_", "conditional_", "int32ToFloat_", "fingerprint_"});
-            case 3:
-                return new DynamicFloatProto();
-            case 4:
-                return new dynamic.DynamicFloatBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (DynamicFloatProto.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,47 +1,10 @@
 // Stand-in for DynamicProto.DynamicInt32 of ProtoLayout (protobuf-lite message; called members only).
 package dynamic;
 
-public final class DynamicInt32 extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final DynamicInt32 DEFAULT_INSTANCE = new DynamicInt32();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(DynamicInt32.class, DEFAULT_INSTANCE);
-    }
+public final class DynamicInt32 extends app.tiles.layout.LiteMessage {
+    private static final DynamicInt32 DEFAULT_INSTANCE = register(DynamicInt32::new);
 
     public static DynamicInt32 getDefaultInstance() {
         return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
-            case 3:
-                return new DynamicInt32();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (DynamicInt32.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,14 +1,9 @@
 // Stand-in for DynamicProto.FixedString (FixedProto) of ProtoLayout (protobuf-lite message; called members only).
 package dynamic;
 
-public final class ParcelStringIntPair extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final ParcelStringIntPair DEFAULT_INSTANCE = new ParcelStringIntPair();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class ParcelStringIntPair extends app.tiles.layout.LiteMessage {
+    private static final ParcelStringIntPair DEFAULT_INSTANCE = register(ParcelStringIntPair::new, "value_");
     private String value_ = "";
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(ParcelStringIntPair.class, DEFAULT_INSTANCE);
-    }
 
     public static ParcelStringIntPair getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -21,37 +16,5 @@ public final class ParcelStringIntPair extends androidx.wear.protolayout.protobu
 
     public final String getValue() {
         return value_;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
-            case 3:
-                return new ParcelStringIntPair();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (ParcelStringIntPair.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,16 +1,11 @@
 // Stand-in for ModifiersProto.Background of ProtoLayout (protobuf-lite message; called members only).
 package layout;
 
-public final class BackgroundMessage extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final BackgroundMessage DEFAULT_INSTANCE = new BackgroundMessage();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class BackgroundMessage extends app.tiles.layout.LiteMessage {
+    private static final BackgroundMessage DEFAULT_INSTANCE = register(BackgroundMessage::new, "color_", "corner_");
     private int bitField0_;
     private app.tiles.layout.ColorProp color_;
     private layout.CornerMessage corner_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(BackgroundMessage.class, DEFAULT_INSTANCE);
-    }
 
     public static BackgroundMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -46,37 +41,5 @@ public final class BackgroundMessage extends androidx.wear.protolayout.protobuf.
 
     public final boolean hasCorner() {
         return (bitField0_ & 2) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"color_", "corner_"});
-            case 3:
-                return new BackgroundMessage();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (BackgroundMessage.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

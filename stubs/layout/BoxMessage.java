@@ -1,9 +1,9 @@
 // Stand-in for LayoutElementProto.Box of ProtoLayout (protobuf-lite message; called members only).
 package layout;
 
-public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final BoxMessage DEFAULT_INSTANCE = new BoxMessage();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class BoxMessage extends app.tiles.layout.LiteMessage {
+    private static final BoxMessage DEFAULT_INSTANCE = register(BoxMessage::new,
+            "contents_", "height_", "width_", "horizontalAlignment_", "verticalAlignment_", "modifiers_");
     private int bitField0_;
     private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
     private layout.ContainerDimensionMessage height_;
@@ -11,10 +11,6 @@ public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
     private app.tiles.layout.HorizontalAlignProp horizontalAlignment_;
     private app.tiles.layout.VerticalAlignProp verticalAlignment_;
     private app.tiles.layout.Modifiers modifiers_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(BoxMessage.class, DEFAULT_INSTANCE);
-    }
 
     public static BoxMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -106,37 +102,5 @@ public final class BoxMessage extends androidx.wear.protolayout.protobuf.y_2 {
 
     public final boolean hasModifiers() {
         return (bitField0_ & 16) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"contents_", "height_", "width_", "horizontalAlignment_", "verticalAlignment_", "modifiers_"});
-            case 3:
-                return new BoxMessage();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (BoxMessage.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

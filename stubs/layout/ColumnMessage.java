@@ -1,19 +1,15 @@
 // Stand-in for LayoutElementProto.Column of ProtoLayout (protobuf-lite message; called members only).
 package layout;
 
-public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final ColumnMessage DEFAULT_INSTANCE = new ColumnMessage();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class ColumnMessage extends app.tiles.layout.LiteMessage {
+    private static final ColumnMessage DEFAULT_INSTANCE = register(ColumnMessage::new,
+            "contents_", "horizontalAlignment_", "width_", "height_", "modifiers_");
     private int bitField0_;
     private androidx.wear.protolayout.protobuf.B_2 contents_ = androidx.wear.protolayout.protobuf.Z_2.g;
     private app.tiles.layout.HorizontalAlignProp horizontalAlignment_;
     private layout.ContainerDimensionMessage width_;
     private layout.ContainerDimensionMessage height_;
     private app.tiles.layout.Modifiers modifiers_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(ColumnMessage.class, DEFAULT_INSTANCE);
-    }
 
     public static ColumnMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -91,37 +87,5 @@ public final class ColumnMessage extends androidx.wear.protolayout.protobuf.y_2 
 
     public final boolean hasModifiers() {
         return (bitField0_ & 8) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"contents_", "horizontalAlignment_", "width_", "height_", "modifiers_"});
-            case 3:
-                return new ColumnMessage();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (ColumnMessage.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,17 +1,13 @@
 // Stand-in for DimensionProto.ContainerDimension of ProtoLayout (protobuf-lite message; called members only).
 package layout;
 
-public final class ContainerDimensionMessage extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final ContainerDimensionMessage DEFAULT_INSTANCE = new ContainerDimensionMessage();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class ContainerDimensionMessage extends app.tiles.layout.LiteMessage {
+    private static final ContainerDimensionMessage DEFAULT_INSTANCE = register(ContainerDimensionMessage::new,
+            "linearDimension_", "expandedDimension_", "wrappedDimension_");
     private int bitField0_;
     private app.tiles.layout.DimensionProp linearDimension_;
     private app.tiles.layout.ExpandedDimensionProp expandedDimension_;
     private app.tiles.layout.WrappedDimensionProp wrappedDimension_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(ContainerDimensionMessage.class, DEFAULT_INSTANCE);
-    }
 
     public static ContainerDimensionMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -61,37 +57,5 @@ public final class ContainerDimensionMessage extends androidx.wear.protolayout.p
 
     public final boolean hasWrappedDimension() {
         return (bitField0_ & 4) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"linearDimension_", "expandedDimension_", "wrappedDimension_"});
-            case 3:
-                return new ContainerDimensionMessage();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (ContainerDimensionMessage.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for ActionProto.AndroidExtra of ProtoLayout (protobuf-lite message with a oneof; called members only).
 package layout;
 
-public final class ExtraValueMessage extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final ExtraValueMessage DEFAULT_INSTANCE = new ExtraValueMessage();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class ExtraValueMessage extends app.tiles.layout.LiteMessage {
+    private static final ExtraValueMessage DEFAULT_INSTANCE = register(ExtraValueMessage::new,
+            "inner_", "innerCase_", layout.OriginExtraMessage.class, layout.PageExtraMessage.class,
+            layout.BooleanExtraMessage.class);
     private int innerCase_ = 0;
     private Object inner_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(ExtraValueMessage.class, DEFAULT_INSTANCE);
-    }
 
     public static ExtraValueMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -59,37 +56,5 @@ public final class ExtraValueMessage extends androidx.wear.protolayout.protobuf.
 
     public final boolean hasBooleanExtra() {
         return innerCase_ == 5;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.OriginExtraMessage.class, layout.PageExtraMessage.class, layout.BooleanExtraMessage.class});
-            case 3:
-                return new ExtraValueMessage();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (ExtraValueMessage.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for LayoutElementProto.FontStyle of ProtoLayout (protobuf-lite message; called members only).
 package app.tiles.layout;
 
-public final class FontStyle extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final FontStyle DEFAULT_INSTANCE = new FontStyle();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class FontStyle extends LiteMessage {
+    private static final FontStyle DEFAULT_INSTANCE = register(FontStyle::new,
+            "size_", "italic_", "underline_", "color_", "weight_", "letterSpacing_", "variant_", "settings_",
+            "preferredFontFamilies_");
     private int bitField0_;
     private androidx.wear.protolayout.protobuf.B_2 size_ = androidx.wear.protolayout.protobuf.Z_2.g;
     private app.tiles.layout.BoolProp italic_;
@@ -14,10 +15,6 @@ public final class FontStyle extends androidx.wear.protolayout.protobuf.y_2 {
     private app.tiles.layout.FontVariantProp variant_;
     private androidx.wear.protolayout.protobuf.B_2 settings_ = androidx.wear.protolayout.protobuf.Z_2.g;
     private androidx.wear.protolayout.protobuf.B_2 preferredFontFamilies_ = androidx.wear.protolayout.protobuf.Z_2.g;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(FontStyle.class, DEFAULT_INSTANCE);
-    }
 
     public static FontStyle getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -151,37 +148,5 @@ public final class FontStyle extends androidx.wear.protolayout.protobuf.y_2 {
 
     public final java.util.List<String> getPreferredFontFamiliesList() {
         return java.util.Collections.unmodifiableList(preferredFontFamilies_);
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"size_", "italic_", "underline_", "color_", "weight_", "letterSpacing_", "variant_", "settings_", "preferredFontFamilies_"});
-            case 3:
-                return new FontStyle();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (FontStyle.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,14 +1,9 @@
 // Stand-in for LayoutElementProto.FontVariantProp of ProtoLayout (protobuf-lite message; called members only).
 package app.tiles.layout;
 
-public final class FontVariantProp extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final FontVariantProp DEFAULT_INSTANCE = new FontVariantProp();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class FontVariantProp extends LiteMessage {
+    private static final FontVariantProp DEFAULT_INSTANCE = register(FontVariantProp::new, "value_");
     private int value_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(FontVariantProp.class, DEFAULT_INSTANCE);
-    }
 
     public static FontVariantProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -20,37 +15,5 @@ public final class FontVariantProp extends androidx.wear.protolayout.protobuf.y_
 
     public final int getValue() {
         return value_;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"value_"});
-            case 3:
-                return new FontVariantProp();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (FontVariantProp.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for LayoutElementProto.LayoutElement of ProtoLayout (protobuf-lite message with a oneof; called members only).
 package app.tiles.layout;
 
-public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final LayoutContent DEFAULT_INSTANCE = new LayoutContent();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class LayoutContent extends LiteMessage {
+    private static final LayoutContent DEFAULT_INSTANCE = register(LayoutContent::new,
+            "inner_", "innerCase_", layout.ColumnMessage.class, layout.BoxMessage.class,
+            app.tiles.layout.TextProp.class, layout.SpacerMessage.class);
     private int innerCase_ = 0;
     private Object inner_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(LayoutContent.class, DEFAULT_INSTANCE);
-    }
 
     public static LayoutContent getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -73,37 +70,5 @@ public final class LayoutContent extends androidx.wear.protolayout.protobuf.y_2 
 
     public final boolean hasSpacer() {
         return innerCase_ == 6;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"inner_", "innerCase_", layout.ColumnMessage.class, layout.BoxMessage.class, app.tiles.layout.TextProp.class, layout.SpacerMessage.class});
-            case 3:
-                return new LayoutContent();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (LayoutContent.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

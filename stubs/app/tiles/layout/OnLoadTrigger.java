@@ -1,13 +1,8 @@
 // Stand-in for TriggerProto.OnLoadTrigger of ProtoLayout (protobuf-lite message; called members only).
 package app.tiles.layout;
 
-public final class OnLoadTrigger extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final OnLoadTrigger DEFAULT_INSTANCE = new OnLoadTrigger();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(OnLoadTrigger.class, DEFAULT_INSTANCE);
-    }
+public final class OnLoadTrigger extends LiteMessage {
+    private static final OnLoadTrigger DEFAULT_INSTANCE = register(OnLoadTrigger::new);
 
     public static OnLoadTrigger getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -15,36 +10,4 @@ public final class OnLoadTrigger extends androidx.wear.protolayout.protobuf.y_2 
 
     /** Read by Trigger only to touch this class. */
     public static final int CLASS_INIT_MARKER = 0;
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
-            case 3:
-                return new OnLoadTrigger();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (OnLoadTrigger.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
-    }
 }

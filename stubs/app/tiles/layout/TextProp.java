@@ -1,9 +1,9 @@
 // Stand-in for LayoutElementProto.Text of ProtoLayout (protobuf-lite message; called members only).
 package app.tiles.layout;
 
-public final class TextProp extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final TextProp DEFAULT_INSTANCE = new TextProp();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
+public final class TextProp extends LiteMessage {
+    private static final TextProp DEFAULT_INSTANCE = register(TextProp::new,
+            "text_", "fontStyle_", "modifiers_", "maxLines_", "multilineAlignment_", "overflow_", "lineHeight_");
     private int bitField0_;
     private app.tiles.layout.StringProp text_;
     private app.tiles.layout.FontStyle fontStyle_;
@@ -12,10 +12,6 @@ public final class TextProp extends androidx.wear.protolayout.protobuf.y_2 {
     private app.tiles.layout.MultilineAlignProp multilineAlignment_;
     private app.tiles.layout.OverflowProp overflow_;
     private app.tiles.layout.FloatValue lineHeight_;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(TextProp.class, DEFAULT_INSTANCE);
-    }
 
     public static TextProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -121,37 +117,5 @@ public final class TextProp extends androidx.wear.protolayout.protobuf.y_2 {
 
     public final boolean hasLineHeight() {
         return (bitField0_ & 64) != 0;
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"text_", "fontStyle_", "modifiers_", "maxLines_", "multilineAlignment_", "overflow_", "lineHeight_"});
-            case 3:
-                return new TextProp();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (TextProp.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }

@@ -1,13 +1,8 @@
 // Stand-in for DimensionProto.WrappedDimensionProp of ProtoLayout (protobuf-lite message; called members only).
 package app.tiles.layout;
 
-public final class WrappedDimensionProp extends androidx.wear.protolayout.protobuf.y_2 {
-    private static final WrappedDimensionProp DEFAULT_INSTANCE = new WrappedDimensionProp();
-    private static volatile androidx.wear.protolayout.protobuf.X_2 PARSER;
-
-    static {
-        androidx.wear.protolayout.protobuf.y_2.o(WrappedDimensionProp.class, DEFAULT_INSTANCE);
-    }
+public final class WrappedDimensionProp extends LiteMessage {
+    private static final WrappedDimensionProp DEFAULT_INSTANCE = register(WrappedDimensionProp::new);
 
     public static WrappedDimensionProp getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -15,37 +10,5 @@ public final class WrappedDimensionProp extends androidx.wear.protolayout.protob
 
     public static app.tiles.layout.MessageBuilder newBuilder() {
         return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
-    }
-
-    @Override
-    public final Object e(int methodToInvoke) {
-        switch (app.tiles.layout.MessageMethods$MethodKind.ordinal(methodToInvoke)) {
-            case 0:
-                return (byte) 1;
-            case 1:
-                return null;
-            case 2:
-                return new androidx.wear.protolayout.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{});
-            case 3:
-                return new WrappedDimensionProp();
-            case 4:
-                return new app.tiles.layout.MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            case 6:
-                androidx.wear.protolayout.protobuf.X_2 parser = PARSER;
-                if (parser == null) {
-                    synchronized (WrappedDimensionProp.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new androidx.wear.protolayout.protobuf.x_2();
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            default:
-                throw new UnsupportedOperationException();
-        }
     }
 }
