@@ -8,10 +8,10 @@ public abstract class ComplicationData {
     private final PendingIntent tapAction;
     private final PlainComplicationText contentDescription;
 
-    ComplicationData(ComplicationType type, PendingIntent tapAction, PlainComplicationText contentDescription) {
+    ComplicationData(ComplicationType type, BaseBuilder<?> builder) {
         this.type = type;
-        this.tapAction = tapAction;
-        this.contentDescription = contentDescription;
+        this.tapAction = builder.tapAction;
+        this.contentDescription = builder.contentDescription;
     }
 
     public final ComplicationType getType() {
@@ -24,5 +24,25 @@ public abstract class ComplicationData {
 
     public final PlainComplicationText getContentDescription() {
         return contentDescription;
+    }
+
+    /** The builder part every complication data type shares: its content description and tap action. */
+    public abstract static class BaseBuilder<B extends BaseBuilder<B>> {
+        final PlainComplicationText contentDescription;
+        PendingIntent tapAction;
+
+        BaseBuilder(PlainComplicationText contentDescription) {
+            this.contentDescription = contentDescription;
+        }
+
+        @SuppressWarnings("unchecked")
+        final B self() {
+            return (B) this;
+        }
+
+        public B setTapAction(PendingIntent tapAction) {
+            this.tapAction = tapAction;
+            return self();
+        }
     }
 }
