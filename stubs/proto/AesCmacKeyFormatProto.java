@@ -6,17 +6,14 @@ import com.google.crypto.tink.shaded.protobuf.C_2;
 import com.google.crypto.tink.shaded.protobuf.h_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class AesCmacKeyFormatProto {
-    public final AesCmacKeyFormat.Builder proto;
-
+public final class AesCmacKeyFormatProto extends TinkProto<AesCmacKeyFormat.Builder> {
     AesCmacKeyFormatProto(AesCmacKeyFormat.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyFormatProto(AesCmacKeyFormat.newBuilder()), m -> new AesCmacKeyFormatProto(((AesCmacKeyFormatProto) m).proto.clone()));
+        return builder(AesCmacKeyFormat.newBuilder(), AesCmacKeyFormatProto::new);
     }
 
     public static void setParams(AesCmacKeyFormatProto message, AesCmacParamsProto params) {
@@ -28,11 +25,7 @@ public final class AesCmacKeyFormatProto {
     }
 
     public static AesCmacKeyFormatProto parseFrom(h_2 data, o_2 registry) throws C_2 {
-        try {
-            return new AesCmacKeyFormatProto(AesCmacKeyFormat.parseFrom(data.bytes, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new C_2(e);
-        }
+        return parse(data, registry, AesCmacKeyFormat::parseFrom, AesCmacKeyFormatProto::new);
     }
 
     public int getKeySize() {
@@ -41,10 +34,5 @@ public final class AesCmacKeyFormatProto {
 
     public AesCmacParamsProto getParams() {
         return new AesCmacParamsProto(proto.getParams().toBuilder());
-    }
-
-    /** toByteString. */
-    public h_2 f() {
-        return new h_2(proto.build().toByteString());
     }
 }

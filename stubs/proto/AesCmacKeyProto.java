@@ -6,17 +6,14 @@ import com.google.crypto.tink.shaded.protobuf.C_2;
 import com.google.crypto.tink.shaded.protobuf.h_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class AesCmacKeyProto {
-    public final AesCmacKey.Builder proto;
-
+public final class AesCmacKeyProto extends TinkProto<AesCmacKey.Builder> {
     AesCmacKeyProto(AesCmacKey.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new AesCmacKeyProto(AesCmacKey.newBuilder()), m -> new AesCmacKeyProto(((AesCmacKeyProto) m).proto.clone()));
+        return builder(AesCmacKey.newBuilder(), AesCmacKeyProto::new);
     }
 
     public static void setParams(AesCmacKeyProto message, AesCmacParamsProto params) {
@@ -28,11 +25,7 @@ public final class AesCmacKeyProto {
     }
 
     public static AesCmacKeyProto parseFrom(h_2 data, o_2 registry) throws C_2 {
-        try {
-            return new AesCmacKeyProto(AesCmacKey.parseFrom(data.bytes, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new C_2(e);
-        }
+        return parse(data, registry, AesCmacKey::parseFrom, AesCmacKeyProto::new);
     }
 
     public int getVersion() {
@@ -45,10 +38,5 @@ public final class AesCmacKeyProto {
 
     public AesCmacParamsProto getParams() {
         return new AesCmacParamsProto(proto.getParams().toBuilder());
-    }
-
-    /** toByteString. */
-    public h_2 f() {
-        return new h_2(proto.build().toByteString());
     }
 }

@@ -4,15 +4,13 @@ package proto;
 import com.google.crypto.tink.proto.AesCmacParams;
 import com.google.crypto.tink.shaded.protobuf.u_2;
 
-public final class AesCmacParamsProto {
-    public final AesCmacParams.Builder proto;
-
+public final class AesCmacParamsProto extends TinkProto<AesCmacParams.Builder> {
     AesCmacParamsProto(AesCmacParams.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new AesCmacParamsProto(AesCmacParams.newBuilder()), m -> new AesCmacParamsProto(((AesCmacParamsProto) m).proto.clone()));
+        return builder(AesCmacParams.newBuilder(), AesCmacParamsProto::new);
     }
 
     public static void setTagSize(AesCmacParamsProto message, int tagSize) {

@@ -5,17 +5,14 @@ import com.google.crypto.tink.shaded.protobuf.C_2;
 import com.google.crypto.tink.shaded.protobuf.h_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class HmacKeyFormat {
-    public final com.google.crypto.tink.proto.HmacKeyFormat.Builder proto;
-
+public final class HmacKeyFormat extends TinkProto<com.google.crypto.tink.proto.HmacKeyFormat.Builder> {
     HmacKeyFormat(com.google.crypto.tink.proto.HmacKeyFormat.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new HmacKeyFormat(com.google.crypto.tink.proto.HmacKeyFormat.newBuilder()), m -> new HmacKeyFormat(((HmacKeyFormat) m).proto.clone()));
+        return builder(com.google.crypto.tink.proto.HmacKeyFormat.newBuilder(), HmacKeyFormat::new);
     }
 
     public static void setParams(HmacKeyFormat message, HmacParamsProto params) {
@@ -27,11 +24,7 @@ public final class HmacKeyFormat {
     }
 
     public static HmacKeyFormat parseFrom(h_2 data, o_2 registry) throws C_2 {
-        try {
-            return new HmacKeyFormat(com.google.crypto.tink.proto.HmacKeyFormat.parseFrom(data.bytes, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new C_2(e);
-        }
+        return parse(data, registry, com.google.crypto.tink.proto.HmacKeyFormat::parseFrom, HmacKeyFormat::new);
     }
 
     public int getVersion() {
@@ -44,10 +37,5 @@ public final class HmacKeyFormat {
 
     public HmacParamsProto getParams() {
         return new HmacParamsProto(proto.getParams().toBuilder());
-    }
-
-    /** toByteString. */
-    public h_2 f() {
-        return new h_2(proto.build().toByteString());
     }
 }

@@ -6,17 +6,14 @@ import com.google.crypto.tink.shaded.protobuf.C_2;
 import com.google.crypto.tink.shaded.protobuf.h_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.crypto.tink.shaded.protobuf.u_2;
-import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class HmacKeyProto {
-    public final HmacKey.Builder proto;
-
+public final class HmacKeyProto extends TinkProto<HmacKey.Builder> {
     HmacKeyProto(HmacKey.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new HmacKeyProto(HmacKey.newBuilder()), m -> new HmacKeyProto(((HmacKeyProto) m).proto.clone()));
+        return builder(HmacKey.newBuilder(), HmacKeyProto::new);
     }
 
     public static void setParams(HmacKeyProto message, HmacParamsProto params) {
@@ -28,11 +25,7 @@ public final class HmacKeyProto {
     }
 
     public static HmacKeyProto parseFrom(h_2 data, o_2 registry) throws C_2 {
-        try {
-            return new HmacKeyProto(HmacKey.parseFrom(data.bytes, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new C_2(e);
-        }
+        return parse(data, registry, HmacKey::parseFrom, HmacKeyProto::new);
     }
 
     public int getVersion() {
@@ -45,10 +38,5 @@ public final class HmacKeyProto {
 
     public HmacParamsProto getParams() {
         return new HmacParamsProto(proto.getParams().toBuilder());
-    }
-
-    /** toByteString. */
-    public h_2 f() {
-        return new h_2(proto.build().toByteString());
     }
 }

@@ -5,15 +5,13 @@ import com.google.crypto.tink.proto.HashType;
 import com.google.crypto.tink.proto.HmacParams;
 import com.google.crypto.tink.shaded.protobuf.u_2;
 
-public final class HmacParamsProto {
-    public final HmacParams.Builder proto;
-
+public final class HmacParamsProto extends TinkProto<HmacParams.Builder> {
     HmacParamsProto(HmacParams.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static u_2 newBuilder() {
-        return new u_2(new HmacParamsProto(HmacParams.newBuilder()), m -> new HmacParamsProto(((HmacParamsProto) m).proto.clone()));
+        return builder(HmacParams.newBuilder(), HmacParamsProto::new);
     }
 
     public static void setTagSize(HmacParamsProto message, int tagSize) {

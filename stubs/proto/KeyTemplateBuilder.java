@@ -8,7 +8,7 @@ import com.google.crypto.tink.shaded.protobuf.u_2;
 
 public final class KeyTemplateBuilder extends u_2 {
     KeyTemplateBuilder() {
-        super(new KeyTemplateProto(KeyTemplate.newBuilder()), m -> new KeyTemplateProto(((KeyTemplateProto) m).proto.clone()));
+        super(new KeyTemplateProto(KeyTemplate.newBuilder()), TinkProto.copier(KeyTemplateProto::new));
     }
 
     public void setTypeUrl(String typeUrl) {

@@ -5,11 +5,9 @@ import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.h_2;
 
-public final class KeyTemplateProto {
-    public final KeyTemplate.Builder proto;
-
+public final class KeyTemplateProto extends TinkProto<KeyTemplate.Builder> {
     KeyTemplateProto(KeyTemplate.Builder proto) {
-        this.proto = proto;
+        super(proto);
     }
 
     public static KeyTemplateBuilder newBuilder() {
