@@ -5,7 +5,6 @@ import app.tiles.layout.ColorProp;
 import app.tiles.layout.DimensionProp;
 import app.tiles.layout.FontStyle;
 import app.tiles.layout.FontWeightProp;
-import app.tiles.layout.HorizontalAlignProp;
 import app.tiles.layout.IntProp;
 import app.tiles.layout.LayoutContent;
 import app.tiles.layout.StringProp;
@@ -20,25 +19,20 @@ import props.ContentMaker;
 import source.ProtoNode;
 import values.ValueHolder;
 
-public final class ElementBuilder {
+public final class ElementBuilder extends MergedValue {
     public static final int DP = 0;
     public static final int BOX = 10;
     public static final int FONT_STYLE = 11;
     public static final int TEXT = 12;
 
-    /** HorizontalAlignment / VerticalAlignment CENTER, FontWeight BOLD. */
-    private static final int ALIGN_CENTER = 2;
+    /** FontWeight BOLD. */
     private static final int WEIGHT_BOLD = 700;
     /** The line limit of limitLines. */
     private static final int MAX_LINES = 1;
 
-    public final int kind;
-    /** The message builder (kinds 10-12) or the built DpProp message (kind 0). */
-    public Object payload;
-    public Object fingerprint;
-
+    /** payload: the message builder (kinds 10-12) or the built DpProp message (kind 0). */
     public ElementBuilder(int kind) {
-        this.kind = kind;
+        super(kind);
         switch (kind) {
             case BOX:
                 payload = BoxMessage.newBuilder();
@@ -59,19 +53,7 @@ public final class ElementBuilder {
 
     /** A built value (kind 0: a DpProp message and its fingerprint). */
     public ElementBuilder(int kind, Object payload, Object fingerprint) {
-        this.kind = kind;
-        this.payload = payload;
-        this.fingerprint = fingerprint;
-    }
-
-    private w_2 builder() {
-        w_2 builder = (w_2) payload;
-        builder.c();
-        return builder;
-    }
-
-    private LayoutFingerprint fp() {
-        return (LayoutFingerprint) fingerprint;
+        super(kind, payload, fingerprint);
     }
 
     // --- kind 0: DpProp ---
@@ -82,10 +64,8 @@ public final class ElementBuilder {
     }
 
     ContainerDimensionMessage toContainerDimension() {
-        w_2 builder = ContainerDimensionMessage.newBuilder();
-        builder.c();
-        ContainerDimensionMessage.setLinearDimension((ContainerDimensionMessage) builder.e, (DimensionProp) payload);
-        return (ContainerDimensionMessage) builder.a();
+        return build(ContainerDimensionMessage.getDefaultInstance(),
+                message -> ContainerDimensionMessage.setLinearDimension(message, (DimensionProp) payload));
     }
 
     // --- kind 10: Box ---
@@ -122,18 +102,13 @@ public final class ElementBuilder {
     }
 
     public void centerHorizontally() {
-        w_2 align = HorizontalAlignProp.getDefaultInstance().d();
-        align.c();
-        HorizontalAlignProp.setValue((HorizontalAlignProp) align.e, ALIGN_CENTER);
-        BoxMessage.setHorizontalAlignment((BoxMessage) builder().e, (HorizontalAlignProp) align.a());
+        BoxMessage.setHorizontalAlignment((BoxMessage) builder().e, centerAlign());
         fp().record(4, ALIGN_CENTER);
     }
 
     public void centerVertically() {
-        w_2 align = VerticalAlignProp.getDefaultInstance().d();
-        align.c();
-        VerticalAlignProp.setValue((VerticalAlignProp) align.e, ALIGN_CENTER);
-        BoxMessage.setVerticalAlignment((BoxMessage) builder().e, (VerticalAlignProp) align.a());
+        BoxMessage.setVerticalAlignment((BoxMessage) builder().e,
+                build(VerticalAlignProp.getDefaultInstance(), align -> VerticalAlignProp.setValue(align, ALIGN_CENTER)));
         fp().record(5, ALIGN_CENTER);
     }
 
@@ -150,18 +125,14 @@ public final class ElementBuilder {
     // --- kind 12: Text ---
 
     public void setText(String text) {
-        w_2 value = StringProp.getDefaultInstance().d();
-        value.c();
-        StringProp.setValue((StringProp) value.e, text);
-        TextProp.setText((TextProp) builder().e, (StringProp) value.a());
+        TextProp.setText((TextProp) builder().e,
+                build(StringProp.getDefaultInstance(), value -> StringProp.setValue(value, text)));
         fp().record(1, text.hashCode());
     }
 
     public void limitLines() {
-        w_2 value = IntProp.getDefaultInstance().d();
-        value.c();
-        IntProp.setValue((IntProp) value.e, MAX_LINES);
-        TextProp.setMaxLines((TextProp) builder().e, (IntProp) value.a());
+        TextProp.setMaxLines((TextProp) builder().e,
+                build(IntProp.getDefaultInstance(), value -> IntProp.setValue(value, MAX_LINES)));
         fp().record(4, MAX_LINES);
     }
 
@@ -182,10 +153,8 @@ public final class ElementBuilder {
     }
 
     public void setBold() {
-        w_2 weight = FontWeightProp.getDefaultInstance().d();
-        weight.c();
-        FontWeightProp.setValue((FontWeightProp) weight.e, WEIGHT_BOLD);
-        FontStyle.setWeight((FontStyle) builder().e, (FontWeightProp) weight.a());
+        FontStyle.setWeight((FontStyle) builder().e,
+                build(FontWeightProp.getDefaultInstance(), weight -> FontWeightProp.setValue(weight, WEIGHT_BOLD)));
         fp().record(5, WEIGHT_BOLD);
     }
 

@@ -3,7 +3,6 @@ package builders;
 
 import app.tiles.layout.ComponentInfo;
 import app.tiles.layout.DimensionProp;
-import app.tiles.layout.HorizontalAlignProp;
 import app.tiles.layout.LayoutContent;
 import app.tiles.layout.Padding;
 import androidx.wear.protolayout.protobuf.w_2;
@@ -13,21 +12,14 @@ import layout.SpacerMessage;
 import props.ContentMaker;
 import source.ProtoNode;
 
-public final class MergedBuilder {
+public final class MergedBuilder extends MergedValue {
     public static final int ANDROID_ACTIVITY = 9;
     public static final int COLUMN = 11;
     public static final int SPACER = 12;
     public static final int PADDING = 13;
 
-    /** HorizontalAlignment CENTER. */
-    private static final int ALIGN_CENTER = 2;
-
-    public final int kind;
-    public Object payload;
-    public Object fingerprint;
-
     public MergedBuilder(int kind) {
-        this.kind = kind;
+        super(kind);
         switch (kind) {
             case ANDROID_ACTIVITY:
                 payload = ComponentInfo.newBuilder();
@@ -50,23 +42,10 @@ public final class MergedBuilder {
         }
     }
 
-    private w_2 builder() {
-        w_2 builder = (w_2) payload;
-        builder.c();
-        return builder;
-    }
-
-    private LayoutFingerprint fp() {
-        return (LayoutFingerprint) fingerprint;
-    }
-
     // --- kind 11: Column ---
 
     public void centerHorizontally() {
-        w_2 align = HorizontalAlignProp.getDefaultInstance().d();
-        align.c();
-        HorizontalAlignProp.setValue((HorizontalAlignProp) align.e, ALIGN_CENTER);
-        ColumnMessage.setHorizontalAlignment((ColumnMessage) builder().e, (HorizontalAlignProp) align.a());
+        ColumnMessage.setHorizontalAlignment((ColumnMessage) builder().e, centerAlign());
         fp().record(2, ALIGN_CENTER);
     }
 
@@ -80,7 +59,7 @@ public final class MergedBuilder {
 
     public void setHeight(ElementBuilder dp) {
         SpacerMessage.setHeight((SpacerMessage) builder().e, (DimensionProp) dp.payload);
-        fp().record(2, ((LayoutFingerprint) dp.fingerprint).aggregate());
+        fp().record(2, dp.fp().aggregate());
     }
 
     public PropHolder buildSpacer() {
@@ -91,21 +70,21 @@ public final class MergedBuilder {
 
     public void setEnd(ElementBuilder dp) {
         Padding.setEnd((Padding) builder().e, (DimensionProp) dp.payload);
-        fp().record(1, ((LayoutFingerprint) dp.fingerprint).aggregate());
+        fp().record(1, dp.fp().aggregate());
     }
 
     public void setStart(ElementBuilder dp) {
         Padding.setStart((Padding) builder().e, (DimensionProp) dp.payload);
-        fp().record(2, ((LayoutFingerprint) dp.fingerprint).aggregate());
+        fp().record(2, dp.fp().aggregate());
     }
 
     public void setTop(ElementBuilder dp) {
         Padding.setTop((Padding) builder().e, (DimensionProp) dp.payload);
-        fp().record(3, ((LayoutFingerprint) dp.fingerprint).aggregate());
+        fp().record(3, dp.fp().aggregate());
     }
 
     public void setBottom(ElementBuilder dp) {
         Padding.setBottom((Padding) builder().e, (DimensionProp) dp.payload);
-        fp().record(4, ((LayoutFingerprint) dp.fingerprint).aggregate());
+        fp().record(4, dp.fp().aggregate());
     }
 }
