@@ -21,11 +21,7 @@ public final class ColumnMessage extends app.tiles.layout.LiteMessage {
 
     public static void addContent(ColumnMessage message, app.tiles.layout.LayoutContent value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.contents_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.contents_);
-            message.contents_ = copy;
-        }
+        message.contents_ = mutable(message.contents_);
         message.contents_.add(value);
     }
 

@@ -43,11 +43,7 @@ public final class NodeFingerprintMessage extends app.tiles.layout.LiteMessage {
 
     public static void addChildNode(NodeFingerprintMessage message, layout.NodeFingerprintMessage value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.childNodes_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.childNodes_);
-            message.childNodes_ = copy;
-        }
+        message.childNodes_ = mutable(message.childNodes_);
         message.childNodes_.add(value);
     }
 

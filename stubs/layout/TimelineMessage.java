@@ -15,11 +15,7 @@ public final class TimelineMessage extends app.tiles.layout.LiteMessage {
 
     public static void addEntry(TimelineMessage message, layout.TimelineEntryMessage value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.entries_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.entries_);
-            message.entries_ = copy;
-        }
+        message.entries_ = mutable(message.entries_);
         message.entries_.add(value);
     }
 

@@ -26,11 +26,7 @@ public final class FontStyle extends LiteMessage {
 
     public static void addSize(FontStyle message, app.tiles.layout.FloatValue value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.size_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.size_);
-            message.size_ = copy;
-        }
+        message.size_ = mutable(message.size_);
         message.size_.add(value);
     }
 
@@ -124,11 +120,7 @@ public final class FontStyle extends LiteMessage {
 
     public static void addSetting(FontStyle message, app.tiles.layout.ParcelListItem value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.settings_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.settings_);
-            message.settings_ = copy;
-        }
+        message.settings_ = mutable(message.settings_);
         message.settings_.add(value);
     }
 
@@ -138,11 +130,7 @@ public final class FontStyle extends LiteMessage {
 
     public static void addPreferredFontFamily(FontStyle message, String value) {
         value.getClass();
-        if (!((androidx.wear.protolayout.protobuf.Z_2) message.preferredFontFamilies_).isModifiable()) {
-            androidx.wear.protolayout.protobuf.Z_2 copy = new androidx.wear.protolayout.protobuf.Z_2();
-            copy.addAll(message.preferredFontFamilies_);
-            message.preferredFontFamilies_ = copy;
-        }
+        message.preferredFontFamilies_ = mutable(message.preferredFontFamilies_);
         message.preferredFontFamilies_.add(value);
     }
 

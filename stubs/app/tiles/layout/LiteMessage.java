@@ -1,7 +1,9 @@
 // Stand-in for the generated GeneratedMessageLite plumbing that ProtoLayout's messages share (default instance, parser, dynamicMethod).
 package app.tiles.layout;
 
+import androidx.wear.protolayout.protobuf.B_2;
 import androidx.wear.protolayout.protobuf.X_2;
+import androidx.wear.protolayout.protobuf.Z_2;
 import androidx.wear.protolayout.protobuf.a0_2;
 import androidx.wear.protolayout.protobuf.w_2;
 import androidx.wear.protolayout.protobuf.x_2;
@@ -75,5 +77,15 @@ public abstract class LiteMessage extends y_2 {
             default:
                 throw new UnsupportedOperationException();
         }
+    }
+
+    /** ensureXIsMutable of a repeated field: the list itself while it may change, else a modifiable copy of it. */
+    protected static B_2 mutable(B_2 list) {
+        if (((Z_2) list).isModifiable()) {
+            return list;
+        }
+        Z_2 copy = new Z_2();
+        copy.addAll(list);
+        return copy;
     }
 }
