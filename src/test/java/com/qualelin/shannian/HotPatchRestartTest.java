@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** P14: performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart. */
+/** P14: performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart; restartAppForHotPatch relaunches through the trampoline. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPatchRestartTest {
 
@@ -46,6 +47,24 @@ public class HotPatchRestartTest {
         // The same key is not restarted for twice.
         call("setPendingHotPatchRestart", false);
         assertEquals(false, call("performIdleHotPatchRestart", false).getResult());
+    }
+
+    @Test
+    public void manualRestartRelaunchesTheAppThroughTheTrampoline() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dart = main.getFlutterEngine().getDartExecutor();
+        assertEquals(true, call("restartAppForHotPatch", false).getResult());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        Intent trampoline = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotPatchRestartActivity.class.getName(), trampoline.getComponent().getClassName());
+        assertEquals(Process.myPid(), trampoline.getIntExtra("old_pid", -1));
+
+        HotPatchRestartActivity restart = Robolectric.buildActivity(HotPatchRestartActivity.class, trampoline).create().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        assertEquals(MainActivity.class.getName(), shadowOf(restart).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(restart.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     private DartReply call(String method, boolean dartBusy) {
