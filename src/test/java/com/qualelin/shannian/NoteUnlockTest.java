@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /** P13: requestUnlockAuth shows the system prompt; Dart gets noteUnlockResult; screen off relocks. */
@@ -27,6 +29,7 @@ public class NoteUnlockTest {
 
     private MainActivity main;
     private DartExecutor dart;
+    private ActivityController<NoteUnlockActivity> unlockController;
 
     @Test
     public void promptOutcomeReachesDartAndScreenOffRelocks() {
@@ -34,6 +37,10 @@ public class NoteUnlockTest {
         dart = main.getFlutterEngine().getDartExecutor();
 
         NoteUnlockActivity unlock = request(7L);
+        // A turn of the screen keeps the prompt: one answer, the success.
+        Configuration turned = new Configuration(unlock.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        unlockController.configurationChange(turned);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertResult(true, "", 7);
         assertTrue(unlock.isFinishing());
@@ -59,7 +66,8 @@ public class NoteUnlockTest {
         assertEquals(true, dart.callFromDart(MainActivity.GENERAL_CHANNEL, "requestUnlockAuth", args).getResult());
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteUnlockActivity.class.getName(), started.getComponent().getClassName());
-        NoteUnlockActivity unlock = Robolectric.buildActivity(NoteUnlockActivity.class, started).setup().get();
+        unlockController = Robolectric.buildActivity(NoteUnlockActivity.class, started).setup();
+        NoteUnlockActivity unlock = unlockController.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("查看私密笔记", ShadowBiometricPrompt.getCurrentPrompt().getSubtitle());
         return unlock;
