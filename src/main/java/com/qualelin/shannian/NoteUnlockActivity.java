@@ -41,8 +41,10 @@ public final class NoteUnlockActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestId = getIntent().getLongExtra("extra_unlock_request_id", 0L);
-        ActivityLockScreenFlags.setNoteUnlockShowWhenLocked(this);
-        ActivityLockScreenFlags.setNoteUnlockTurnScreenOn(this);
+        if (Build.VERSION.SDK_INT >= 27) {
+            ActivityLockScreenFlags.setNoteUnlockShowWhenLocked(this);
+            ActivityLockScreenFlags.setNoteUnlockTurnScreenOn(this);
+        }
         new TaskRunnable(this, 1, new UnlockRequest(getIntent().getStringExtra("extra_unlock_reason"))).run();
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** P14: performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart; restartAppForHotPatch relaunches through the trampoline. */
+/** P14: performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart; restartAppForHotPatch relaunches through the trampoline; performIdleHotPatchRecovery exits once per build key. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPatchRestartTest {
 
@@ -65,6 +65,21 @@ public class HotPatchRestartTest {
         assertTrue(restart.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void idleRecoveryExitsOnceForTheInstalledBuild() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        dart = controller.get().getFlutterEngine().getDartExecutor();
+        controller.pause().stop();
+        // The key names the installed build (version code 0 here); the exit is marked done for it.
+        Map<String, Object> args = new HashMap<>();
+        args.put("recoveryKey", "0:1765900000");
+        DartReply reply = dart.callFromDart(MainActivity.GENERAL_CHANNEL, "performIdleHotPatchRecovery", args);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals(true, reply.getResult());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertEquals(false, dart.callFromDart(MainActivity.GENERAL_CHANNEL, "performIdleHotPatchRecovery", args).getResult());
     }
 
     private DartReply call(String method, boolean dartBusy) {
