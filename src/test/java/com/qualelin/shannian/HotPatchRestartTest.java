@@ -74,6 +74,7 @@ public class HotPatchRestartTest {
         controller.pause().stop();
         // The key names the installed build (version code 0 here); the exit is marked done for it.
         Map<String, Object> args = new HashMap<>();
+        dart.callFromDart(MainActivity.GENERAL_CHANNEL, "setPendingHotPatchRestart", args);
         args.put("recoveryKey", "0:1765900000");
         DartReply reply = dart.callFromDart(MainActivity.GENERAL_CHANNEL, "performIdleHotPatchRecovery", args);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
