@@ -250,6 +250,7 @@ public final class AssistMethodHandler implements n_2 {
                         if (token == null) {
                             token = "inapp:legacy";
                         }
+                        int notificationId = MicForegroundService.notificationId;
                         // IxraNoHelper.startMicService decides whether this token may start
                         // the mic service. A refusal is logged and answered FALSE, and the
                         // controller state is left untouched.
@@ -283,6 +284,7 @@ public final class AssistMethodHandler implements n_2 {
                         // with "inapp:legacy" while another token owns the mic returns the stop
                         // result but leaves pendingPackageName and recordingActive as they were.
                         boolean isOwner = token.equals(AssistController.pendingPackageName);
+                        int notificationId = MicForegroundService.notificationId;
                         boolean stopMicService = IxraNoHelper.stopMicService(appContext, token);
                         if (isOwner) {
                             AssistController.pendingPackageName = null;

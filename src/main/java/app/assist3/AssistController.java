@@ -216,7 +216,7 @@ public final class AssistController {
         if (Build.VERSION.SDK_INT >= 31) {
             try {
                 window.setBackgroundBlurRadius(z ? 48 : 0);
-                logEvent("assist_blur", "enabled=" + z + " radius=" + (z ? 48 : 0));
+                logEvent("assist_blur", "enabled=" + z + " radius=48");
                 return;
             } catch (Throwable th) {
                 logEvent("assist_blur_failed", "reason=" + th.getClass().getSimpleName());
@@ -840,6 +840,7 @@ public final class AssistController {
         if (!recordingActive && pendingPackageName != null) {
             try {
                 // Read only to make sure the service class is initialized
+                int ignored = MicForegroundService.state;
                 IxraNoHelper.stopMicService(context2, pendingPackageName);
             } catch (Throwable th) {
             }
@@ -1024,6 +1025,7 @@ public final class AssistController {
                 boolean owned = false;
                 try {
                     // Read only to make sure the service class is initialized
+                    int ignored = MicForegroundService.state;
                     owned = IxraNoHelper.startMicService(applicationContext, "assist_prebuffer");
                 } catch (Throwable unused) {
                 }
@@ -1056,6 +1058,7 @@ public final class AssistController {
                             "reason=" + th.getClass().getSimpleName() + " msg=" + th.getMessage());
                     prebufferSession.cleanup();
                     try {
+                        int ignored = MicForegroundService.state;
                         IxraNoHelper.stopMicService(prebufferSession.appContext, "assist_prebuffer");
                     } catch (Throwable unused) {
                     }

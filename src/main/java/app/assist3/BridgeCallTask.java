@@ -52,6 +52,7 @@ public final class BridgeCallTask implements Runnable {
         ChannelHandle channelHandle = MainActivity.channelHandle;
         Object outcome;
         try {
+            Object companion = IxraNoService.Companion;
             Intrinsics.requireNonNull(context);
             outcome = IxraNoHelper.sendAudioAck(context, key, value, timeMillis);
         } catch (Throwable error) {

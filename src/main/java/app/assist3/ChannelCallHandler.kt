@@ -106,7 +106,7 @@ class ChannelCallHandler(
                     }
                     "pushWatchReminders" -> {
                         // A missing or blank snapshot answers false at once, so
-                        // PushWatchRemindersTask only ever receives non-blank text.
+                        // PermissionCheckTask only ever receives non-blank text.
                         val snapshotJson = call.a<String>("snapshotJson").orEmpty()
                         if (snapshotJson.isBlank()) { result.b(false); return }
                         executor.execute(
@@ -368,7 +368,7 @@ class ChannelCallHandler(
                 val fileName = call.a<String>("fileName") ?: "shannian-card.png"
                 val relativeDir = call.a<String>("relativeDir") ?: "Pictures/Shannian"
                 // Missing bytes answer through result.d with the code "save_failed". Otherwise
-                // PersistBinaryTask is queued on ioExecutor with the default file name and folder
+                // BridgeTask is queued on ioExecutor with the default file name and folder
                 // where these are absent, and it is given result to answer later.
                 if (bytes == null) {
                     result.d("save_failed", "missing bytes", null)
@@ -797,7 +797,7 @@ class ChannelCallHandler(
             }
 
             "showSoftInput" -> {
-                // ShowSoftInputTask runs on the UI thread later, and the answer true is sent
+                // ImeFocusRestartTask runs on the UI thread later, and the answer true is sent
                 // without waiting for it.
                 activity.runOnUiThread(ImeFocusRestartTask(activity, 0))
                 result.b(true)

@@ -5,6 +5,8 @@
  */
 package app.assist3;
 
+import com.qualelin.shannian.IxraNoService;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class DaemonThreadFactory implements ThreadFactory {
@@ -23,14 +25,17 @@ public final class DaemonThreadFactory implements ThreadFactory {
                 thread.setDaemon(true);
                 return thread;
             case 1:
+                Object obj = IxraNoService.companion;
                 Thread thread2 = new Thread(runnable, "IxraNoControl");
                 thread2.setDaemon(true);
                 return thread2;
             case 2:
+                Object obj2 = IxraNoService.companion;
                 Thread thread3 = new Thread(runnable, "IxraNoAudio");
                 thread3.setDaemon(true);
                 return thread3;
             default:
+                Object obj3 = IxraNoService.companion;
                 Thread thread4 = new Thread(runnable, "IxraNoTimeout");
                 thread4.setDaemon(true);
                 return thread4;

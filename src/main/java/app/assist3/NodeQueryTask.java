@@ -72,6 +72,7 @@ public final class NodeQueryTask implements Runnable {
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object recordsResult;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context);
                     // Wrapping the call in a Result turns any Throwable into a failure value
                     // instead of letting it escape run; the next line maps that failure to an
@@ -91,6 +92,7 @@ public final class NodeQueryTask implements Runnable {
                 ChannelHandle channelHandle2 = MainActivity.channelHandle;
                 Object eventsResult;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context2);
                     // Same pattern as mode 0: a thrown error becomes an empty pending-action list
                     // rather than a missing reply.
@@ -106,6 +108,7 @@ public final class NodeQueryTask implements Runnable {
                 Activity activity3 = this.activity;
                 MethodResult methodResult3 = this.callback;
                 ChannelHandle channelHandle3 = MainActivity.channelHandle;
+                Object companion3 = IxraNoService.Companion;
                 Intrinsics.requireNonNull(context3);
                 Map status;
                 try {

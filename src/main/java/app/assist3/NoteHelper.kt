@@ -647,7 +647,7 @@ internal object NoteHelper {
 
     /**
      * Fully silences an alarm: stops the ringtone, cancels the notification posted under the alarm
-     * id, clears the ringing keys and tells Dart the alarm is off (onAlarmStopped). Calling it for an
+     * id, clears the ringing keys and tells the wear bridge the alarm is off. Calling it for an
      * alarm that is not ringing only repeats these idempotent steps.
      */
     @JvmStatic

@@ -54,6 +54,7 @@ public final class PermissionCheckTask implements Runnable {
                 } else {
                     Object attempt;
                     try {
+                        Object companion = IxraNoService.Companion;
                         Intrinsics.requireNonNull(appContext);
                         attempt = IxraNoHelper.removePendingAction(appContext, text);
                     } catch (Throwable error) {
@@ -73,6 +74,7 @@ public final class PermissionCheckTask implements Runnable {
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object outcome;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context);
                     // Here key is passed as the argument of the reminders snapshot push rather
                     // than as text, and a failure again reports false.

@@ -41,8 +41,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         TextToSpeech textToSpeech = activity.textToSpeech;
         Integer languageResult = textToSpeech != null ? Integer.valueOf(textToSpeech.setLanguage(Locale.CHINA)) : null;
         // Ready unless setLanguage returned -1 or -2, the TextToSpeech missing-data and
-        // not-supported results; a null engine leaves languageResult null and is not ready.
-        if ((languageResult != null && languageResult.intValue() != -1) && (languageResult != null && languageResult.intValue() != -2)) {
+        // not-supported results; a null engine leaves languageResult null and is treated as ready.
+        if ((languageResult == null || languageResult.intValue() != -1) && (languageResult == null || languageResult.intValue() != -2)) {
             ready = true;
         }
         if (textToSpeech != null) {

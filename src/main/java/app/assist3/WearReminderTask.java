@@ -35,6 +35,7 @@ public final class WearReminderTask implements Runnable {
         Context context = this.context;
         switch (this.mode) {
             case 0:
+                Object obj = IxraNoService.companion;
                 ChannelHandle channelHandle = MainActivity.companion;
                 if (MainActivity.methodChannel != null) {
                     IxraNoService.mainHandler.post(new WearReminderTask(ixraNoService, context, 1));
@@ -48,6 +49,7 @@ public final class WearReminderTask implements Runnable {
                 }
                 return;
             default:
+                Object obj2 = IxraNoService.companion;
                 ChannelHandle channelHandle2 = MainActivity.companion;
                 // The channel is read again here because it may have been cleared after the mode-0
                 // check; a null channel goes straight to the fallback.

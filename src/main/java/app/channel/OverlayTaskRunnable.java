@@ -338,6 +338,7 @@ public final class OverlayTaskRunnable implements Runnable {
                 return;
             case 15:
                 JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) payload;
+                Object wearState = IxraNoService.sharedState;
                 ChannelHandle primaryChannel = MainActivity.channel;
                 ChannelHandle stagedChannel = MainActivity.stagedChannel;
                 // Only the staged channel receives the action, and when it is null nothing is

@@ -148,6 +148,7 @@ public final class IxraNoTask implements Runnable {
             IxraNoService service = (IxraNoService)this.subject;
             Context context = (Context)this.argument;
             SyncRequest channel = (SyncRequest)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             NullChecks.checkNotNull(context);
             ChannelClock channelClock = ChannelClock.INSTANCE;
             ShortcutHost registryHost = ChannelRegistry.DEFAULT;
@@ -155,6 +156,7 @@ public final class IxraNoTask implements Runnable {
             // A fresh channel client is created for each receive and is closed in the finally
             // block whatever the outcome.
             AudioChannelClient client = new AudioChannelClient(context, registryHost, channelConfig, channelClock);
+            Object companionRef = IxraNoService.Companion;
             File filesDir = context.getFilesDir();
             File watchDir = new File(filesDir, "watch_incoming");
             watchDir.mkdirs();
@@ -326,9 +328,11 @@ public final class IxraNoTask implements Runnable {
             Context context = (Context)this.subject;
             WatchDataEvent dataEvent = (WatchDataEvent)this.argument;
             String sourceNodeId = (String)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             NullChecks.checkNotNull(context);
             byte[] data = dataEvent.data;
             NullChecks.checkNotNullValue(data, "getData(...)");
+            Object companionRef = IxraNoService.Companion;
 
             try {
                Charset charset = Charsets.DEFAULT;
@@ -467,6 +471,7 @@ public final class IxraNoTask implements Runnable {
             InputStream in = (InputStream)this.subject;
             AudioChannelClient trackedClient = (AudioChannelClient)this.argument;
             SyncRequest channel = (SyncRequest)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             Log.w("IxraNoService", "Watch audio channel read timed out after 60s; force-closing stream");
 
             try {

@@ -1,7 +1,7 @@
 /*
  * Packs many unrelated roles into one class: an int kind, set once by the constructor, decides
  * what the two untyped slots payload and extra hold and which methods make sense. The layout and
- * dynamic-value kinds wrap a proto message in payload, and for the dynamic kinds a DataSource in
+ * dynamic-value kinds wrap a proto message in payload, and for the dynamic kinds a LayoutFingerprint in
  * extra, then turn them back into built messages or readable strings. The database kind reads a
  * work spec's tags, and kind 6 forwards add and remove to the ParcelStringLong in extra. Calling a
  * method on a holder of the wrong kind fails at the cast with a ClassCastException.
@@ -94,7 +94,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
      */
     public Object payload;
     /**
-     * Holds the secondary object: the DataSource for the dynamic kinds, the ParcelStringLong for
+     * Holds the secondary object: the LayoutFingerprint for the dynamic kinds, the ParcelStringLong for
      * kind 6, the DatabaseTask for kind 0, or whatever the general constructor was given, null
      * included.
      */
@@ -192,7 +192,7 @@ public final class ProtoHolder implements LayoutRootMaker, ContentMaker, DataPro
 
 
     /**
-     * Every kind, 9 and 10 included, returns extra cast to DataSource. An extra of another type
+     * Every kind, 9 and 10 included, returns extra cast to LayoutFingerprint. An extra of another type
      * throws ClassCastException, and a null extra returns null.
      */
     @Override

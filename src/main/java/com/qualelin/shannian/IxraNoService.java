@@ -104,4 +104,9 @@ public final class IxraNoService extends WearableListenerService {
             workExecutor.execute(new WearReminderTask(this, context, 0));
         }
     }
+
+    // Read and dropped by the tasks that run on this service's executors.
+    public static final Object Companion = new Object();
+    public static final Object companion = Companion;
+    public static Object sharedState;
 }

@@ -113,4 +113,8 @@ public final class MicForegroundService extends Service {
                 .setCategory(Notification.CATEGORY_SERVICE);
         return builder.build();
     }
+
+    // Read and dropped by callers that start or stop this service; 4101 is its notification id.
+    public static int state;
+    public static final int notificationId = 4101;
 }

@@ -97,7 +97,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         Context applicationContext = flutterActivityBase.getApplicationContext();
         EngineHandle engine = AssistController.ensureEngine(applicationContext);
         // Taking the engine ends the overlay session's use of it. The guard is released (errors
-        // ignored) and passed to releaseGuard, then both the guard and session fields are cleared.
+        // ignored) and passed to detachFromParent, then both the guard and session fields are cleared.
         // A null engine leaves these fields untouched and engineAttached false.
         if (engine != null) {
             EngineOverlayView flutterEngineGuard = AssistController.overlayView;
@@ -145,7 +145,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
     public final List getEntrypointArgs() {
         // Four entrypoint arguments, in order: keyguard or assist, the source, blur or noblur from
         // AssistController.blurEnabled, and the resolved action. Example: a lock-screen launch
-        // with source DOUBLE and blur off gives keyguard, DOUBLE_PRESS, noblur, then the
+        // with source DOUBLE_PRESS and blur off gives keyguard, DOUBLE_PRESS, noblur, then the
         // action.
         String[] strArr = new String[4];
         strArr[0] = isKeyguard() ? "keyguard" : "assist";
@@ -193,7 +193,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
             return;
         }
         // On API 27+ the show-when-locked and turn-screen-on settings go through
-        // ActivityWindowHelper. Older versions set the window flags instead.
+        // ActivityLockScreenFlags. Older versions set the window flags instead.
         if (Build.VERSION.SDK_INT >= 27) {
             ActivityLockScreenFlags.setAssistShowWhenLocked(this);
             ActivityLockScreenFlags.setAssistTurnScreenOn(this);
@@ -252,7 +252,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         AssistController assistController = AssistController.INSTANCE;
         // The controller's current activity is cleared only if it is still this one, so a newer
         // activity is not dropped. When neither an activity nor an overlay session remains,
-        // onAllClosed runs.
+        // unregisterScreenOff runs.
         if (AssistController.activeActivity == this) {
             AssistController.activeActivity = null;
         }

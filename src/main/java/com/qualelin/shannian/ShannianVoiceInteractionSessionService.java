@@ -26,7 +26,7 @@ public final class ShannianVoiceInteractionSessionService extends VoiceInteracti
         Context applicationContext2 = applicationContext.getApplicationContext();
         AssistController.ensureEngine(applicationContext2);
         AssistSession overlaySession = new AssistSession(this);
-        // The theme is set before AndroidCompat prepares the session and before it is returned to
+        // The theme is set before AndroidHelpers prepares the session and before it is returned to
         // the system.
         overlaySession.setTheme(2131755013);
         AndroidHelpers.enableUi(overlaySession);

@@ -144,7 +144,7 @@ public final class VoiceInputProviderService extends Service {
     }
 
     public final void endSession() {
-        // `sessionActive` is cleared before the guard, so a repeated call still stops sessionActive.
+        // `sessionActive` is cleared before the guard, so a repeated call still stops listening.
         this.sessionActive = false;
         if (this.sessionEnding) {
             return;

@@ -1,7 +1,7 @@
 /*
- * Models the phone's acknowledgement of a watch reminder action and converts it to and from UTF-8
- * JSON bytes. Decoding trims every field and uses "ok" when status is absent or blank, so an ack
- * that carries only an actionId still counts as accepted.
+ * Models a watch's acknowledgement of a reminder action and converts it to and from UTF-8 JSON
+ * bytes. Decoding trims every field and uses "ok" when status is absent, so an ack that carries
+ * only an actionId still counts as accepted.
  */
 package com.qualelin.shannian.wear.model
 
@@ -40,7 +40,7 @@ data class WatchReminderActionAck(
             return WatchReminderActionAck(
                 actionId = root.optString("actionId", "").trim(),
                 syncUuid = root.optString("syncUuid", "").trim(),
-                status = root.optString("status", "").trim().ifEmpty { "ok" },
+                status = root.optString("status", "ok").trim(),
             )
         }
     }
