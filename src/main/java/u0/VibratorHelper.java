@@ -44,8 +44,8 @@ import math.AudioMath;
 import k1.FileNameUtil;
 
 /**
- * Holds only static state. preload is an instance method called on INSTANCE and uses that
- * instance as its lock, so a second instance would bring a second lock with
+ * Holds only static state. preload, playSound and triggerFeedback are instance methods called on INSTANCE,
+ * and preload uses that instance as its lock, so a second instance would bring a second lock with
  * no state of its own.
  */
 public final class VibratorHelper {
@@ -2607,8 +2607,8 @@ public final class VibratorHelper {
      * including while disabled. The disabled flag and the mute state are checked before taking the
      * lock, and disabled is checked again under the lock.
      */
-    public static boolean playSound(Context context, String soundName, double pitch, double volume) {
-        INSTANCE.preload(context);
+    public final boolean playSound(Context context, String soundName, double pitch, double volume) {
+        preload(context);
         if (!disabled && !shouldMuteSound(context)) {
             // ratchet_tick is played at 0.72 of the requested volume, and playLoaded then applies
             // 0.92, so a request at 1.0 ends at about 0.66.
@@ -2653,7 +2653,7 @@ public final class VibratorHelper {
      * check is true for soundName. The result map always has handled set to true, with sound and
      * haptic telling which part actually played.
      */
-    public static Map triggerFeedback(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
+    public final Map triggerFeedback(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
         boolean hapticPlayed = !x2.o_2.v(hapticName) ? vibrateNamed(context, hapticName, intensity) : false;
         boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
         b2.c_2[] entries = new b2.c_2[3];

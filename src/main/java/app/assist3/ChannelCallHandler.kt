@@ -135,7 +135,7 @@ class ChannelCallHandler(
                 val pitchOffset = call.a<Double>("pitchOffset") ?: 0.0
                 val volumeScale = call.a<Double>("volumeScale") ?: 1.0
 
-                val success = FeedbackPlayer.playSound(
+                val success = FeedbackPlayer.INSTANCE.playSound(
                     activity,
                     soundName,
                     pitchOffset,
@@ -153,7 +153,7 @@ class ChannelCallHandler(
                 val volumeScale = call.a<Double>("volumeScale") ?: 1.0
                 val hapticType = call.a<String>("pattern").orEmpty()
                 val hapticIntensity = call.a<Double>("intensity") ?: 1.0
-                val success = FeedbackPlayer.triggerFeedback(
+                val success = FeedbackPlayer.INSTANCE.triggerFeedback(
                     activity,
                     sound,
                     playSound,

@@ -1323,16 +1323,6 @@ internal object NoteHelper {
     }
 
     /**
-     * Milliseconds from the trace origin to the first mark of stage (both in trace microseconds),
-     * or null when the stage was not marked.
-     */
-    @JvmStatic
-    fun secondsSince(firstByStage: Map<*, *>, originMicros: Long, stage: String): Long? {
-        val at = firstByStage[stage] as? Long ?: return null
-        return (at - originMicros) / 1000L
-    }
-
-    /**
      * Writes one probe line to both logcat and DebugLog, e.g. "<ms> event=assist_activity_started
      * source=tile keyguard=true"; an empty detail adds nothing after the source.
      */
@@ -1720,7 +1710,7 @@ internal object NoteHelper {
      * mark 2,500,000 and base 1,000,000 give 1,500. Returns null when the key has no mark.
      */
     @JvmStatic
-    fun offsetFrom(marks: LinkedHashMap<String, Long>, base: Long, key: String): Long? {
+    fun secondsSince(marks: LinkedHashMap<String, Long>, base: Long, key: String): Long? {
         val mark = marks[key] ?: return null
         return (mark - base).coerceAtLeast(0L) / 1000L
     }

@@ -26,6 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class PendingSyncQueue(filesDir: File) {
+    @Volatile var callback: (() -> Unit)? = null
     @JvmField @Volatile var retryHintProvider: (() -> Long?)? = null
     /**
      * Holds the whole queue as one JSON array, which persist overwrites in full on every change.
