@@ -52,6 +52,9 @@ public final class MicForegroundService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Read before the action check, so even a stop intent replaces the stored token. A null
+        // intent leaves it null, which means no token is released later.
+        ownerToken = intent != null ? intent.getStringExtra("owner_token") : null;
         String action = intent != null ? intent.getAction() : null;
         if ("com.qualelin.shannian.MIC_FGS_STOP".equals(action)) {
             stopForeground(STOP_FOREGROUND_REMOVE);
@@ -59,8 +62,6 @@ public final class MicForegroundService extends Service {
             IxraNoHelper.logSimpleEvent("mic_fgs_stopped");
             return START_NOT_STICKY;
         }
-        // Read after the action check, so a stop intent keeps the token that onDestroy releases.
-        ownerToken = intent != null ? intent.getStringExtra("owner_token") : null;
         try {
             Notification notification = buildNotification();
             // On API 29+ the promotion goes through SystemApiHelper. Older versions call
