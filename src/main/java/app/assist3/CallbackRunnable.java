@@ -2,7 +2,7 @@
  * Runs one PrebufferSession operation off the caller's thread and hands the outcome to
  * AssistController.mainHandler for the MethodResult. Type 0 releases the session and posts a
  * DispatchRunnable carrying only whether the release succeeded. Any other type takes a handoff
- * snapshot and posts a TaskRunnable with the snapshot map. Exceptions are captured as Result
+ * snapshot and posts a TaskRunnable with the snapshot map. Exceptions are captured as
  * failures and never escape run.
  */
 package app.assist3;

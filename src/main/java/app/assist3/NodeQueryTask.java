@@ -74,7 +74,7 @@ public final class NodeQueryTask implements Runnable {
                 try {
                     Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context);
-                    // Wrapping the call in a Result turns any Throwable into a failure value
+                    // Catching around the call turns any Throwable into a failure value
                     // instead of letting it escape run; the next line maps that failure to an
                     // empty list.
                     recordsResult = IxraNoHelper.loadIncomingAudio(context);
