@@ -31,7 +31,7 @@ class ReminderQueue(baseDir: File) {
      * Guards pending, the snapshot state and both file writes, so the queue list and its saved
      * JSON stay in step.
      */
-    val lock = Any()
+    @JvmField val lock = Any()
 
     val snapshotState = MutableStateFlow(WatchRemindersSnapshot())
     /**

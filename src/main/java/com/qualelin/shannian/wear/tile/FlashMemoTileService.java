@@ -102,7 +102,7 @@ public final class FlashMemoTileService extends N_2 {
         // The snapshot value is read while holding the cache store's own lock, so the read is
         // serialized with any code that holds the same lock. Only the read is locked; sorting and
         // everything after run outside it.
-        synchronized (reminderCacheStore.getLock()) {
+        synchronized (reminderCacheStore.lock) {
             snapshot = (WatchRemindersSnapshot) reminderCacheStore.getSnapshotFlow().getValue();
         }
         // Takes the head of sortedUpcoming, or null when that list is empty. A null here leads to
