@@ -12,6 +12,7 @@ import result.MethodResult;
 
 import java.util.Map;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 public final class CallbackRunnable implements Runnable {

@@ -13,6 +13,8 @@ import android.content.Context;
 import com.qualelin.shannian.MainActivity;
 import com.qualelin.shannian.IxraNoService;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;

@@ -43,6 +43,7 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -308,10 +309,13 @@ public final class IxraNoTask implements Runnable {
                // Any failure in receiving, parsing or staging ends here; deleting the temp file is
                // attempted and its own failure is ignored.
                Log.e("IxraNoService", "Failed receiving watch audio channel uuid=" + syncUuid + " envLen=" + (envelope != null ? envelope.length() : 0), e);
+               Object deleteResult;
                try {
-                  tmpFile.delete();
+                  deleteResult = tmpFile.delete();
                } catch (Throwable deleteError) {
+                  deleteResult = ResultKt.createFailure(deleteError);
                }
+
             } finally {
                try {
                   // Closing the channel is always attempted, waiting at most 5 seconds, and any

@@ -24,6 +24,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import app.assist3.DaemonThreadFactory;
 import app.assist3.NoteHelper;
 import app.assist3.WearReminderTask;
@@ -66,6 +70,7 @@ public final class IxraNoService extends WearableListenerService {
             } catch (Throwable error) {
                 Log.w("IxraNoService",
                         "Deep link launch failed, falling back to MainActivity intent: " + error.getMessage());
+                Object launchResult;
                 try {
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     // `getLaunchIntentForPackage` can return null, so an explicit `MainActivity`
@@ -76,10 +81,14 @@ public final class IxraNoService extends WearableListenerService {
                     launchIntent.putExtra("watch_open_sync_uuid", syncUuid);
                     launchIntent.addFlags(872415232);
                     context.startActivity(launchIntent);
+                    Unit unit = Unit.INSTANCE;
+                    launchResult = unit;
                 } catch (Throwable launchError) {
-                    // A failed fallback launch is dropped, so the method returns normally either
-                    // way.
+                    Object createFailure = ResultKt.createFailure(launchError);
+                    launchResult = createFailure;
                 }
+                // A failed fallback launch is dropped, so the method returns normally
+                // either way.
             }
         }
     }

@@ -31,6 +31,9 @@ import java.util.Map;
 
 import ipc.VoiceInputCallbackProxy;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import pairs.KeyValue;
 
