@@ -82,15 +82,23 @@ public final class VoiceInputProviderService extends Service {
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
                     new KeyValue("language", this.language)
             });
-            // A throw from `invokeMethod` is caught and logged. A null channel counts as
+            // A throw from `invokeMethod` is captured as a failed Result. A null channel counts as
             // success with no value, so nothing is logged.
+            Object result;
             Throwable th = null;
             try {
-                PlatformChannel channel = this.channel;
-                if (channel != null) {
-                    channel.invokeMethod("startSession", args, null);
+                PlatformChannel dartChannel = this.channel;
+                Unit unit;
+                if (dartChannel != null) {
+                    dartChannel.invokeMethod("startSession", args, null);
+                    unit = Unit.INSTANCE;
+                } else {
+                    unit = null;
                 }
+                result = unit;
             } catch (Throwable throwable) {
+                Object createFailure = ResultKt.createFailure(throwable);
+                result = createFailure;
                 th = throwable;
             }
             // Only a failure is logged. The ready notification below is sent either way.
@@ -136,9 +144,9 @@ public final class VoiceInputProviderService extends Service {
         }
         String line = StringFormat.concat("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
         System.out.println((Object) line);
-        PlatformChannel channel = this.channel;
-        if (channel != null) {
-            channel.setMethodCallHandler(null);
+        PlatformChannel dartChannel = this.channel;
+        if (dartChannel != null) {
+            dartChannel.setMethodCallHandler(null);
         }
         this.channel = null;
         engine.destroy();
@@ -183,11 +191,16 @@ public final class VoiceInputProviderService extends Service {
         this.sessionActive = false;
         if (sendCancel && wasListening) {
             try {
-                PlatformChannel channel = this.channel;
-                if (channel != null) {
-                    channel.invokeMethod("cancel", null, null);
+                PlatformChannel dartChannel = this.channel;
+                Unit unit;
+                if (dartChannel != null) {
+                    dartChannel.invokeMethod("cancel", null, null);
+                    unit = Unit.INSTANCE;
+                } else {
+                    unit = null;
                 }
-            } catch (Throwable ignored) {
+            } catch (Throwable throwable) {
+                Object createFailure = ResultKt.createFailure(throwable);
             }
         }
         // `endSession` runs while `callback` is still set, so the client gets the end notification
@@ -273,9 +286,9 @@ public final class VoiceInputProviderService extends Service {
         this.handler.removeCallbacksAndMessages(null);
         this.sessionActive = false;
         this.callback = null;
-        PlatformChannel channel = this.channel;
-        if (channel != null) {
-            channel.setMethodCallHandler(null);
+        PlatformChannel dartChannel = this.channel;
+        if (dartChannel != null) {
+            dartChannel.setMethodCallHandler(null);
         }
         this.channel = null;
         EngineInstance engine = this.engine;
