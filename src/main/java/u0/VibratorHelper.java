@@ -1,6 +1,6 @@
 /*
- * Turns named interaction events into vibrations and short synthesized click sounds. triggerFeedback handles
- * each request in two independent parts. vibrateNamed composes Android vibration primitives when the
+ * Turns named interaction events into vibrations and short synthesized click sounds. play handles
+ * each request in two independent parts. playHaptic composes Android vibration primitives when the
  * device supports them, and otherwise hands off to playFallbackHaptic, which uses amplitude
  * waveforms from waveformFor, plain timed pulses or predefined effects. playSound starts a
  * SoundPool stream when the sample for the name is already loaded, and otherwise queues the
@@ -44,7 +44,7 @@ import math.AudioMath;
 import k1.FileNameUtil;
 
 /**
- * Holds only static state. preload, playSound and triggerFeedback are instance methods called on INSTANCE,
+ * Holds only static state. preload, playSound and play are instance methods called on INSTANCE,
  * and preload uses that instance as its lock, so a second instance would bring a second lock with
  * no state of its own.
  */
@@ -600,7 +600,7 @@ public final class VibratorHelper {
      * With API level 30 and support for primitives 1 and 7 it builds a composition per name; names
      * with no case, older devices and any exception go to playFallbackHaptic instead.
      */
-    public static boolean vibrateNamed(Context context, String hapticName, double intensity) {
+    public static boolean playHaptic(Context context, String hapticName, double intensity) {
         Vibrator vibrator = null;
         try {
             if (Build.VERSION.SDK_INT >= 31) {
@@ -2571,7 +2571,7 @@ public final class VibratorHelper {
 
     /**
      * Plays a single composition primitive with its scale passed through n2.a_2.g with 0.1 and
-     * 1.0. Below API level 30 it does nothing and reports nothing, but vibrateNamed calls it only at
+     * 1.0. Below API level 30 it does nothing and reports nothing, but playHaptic calls it only at
      * level 30 and above.
      */
     public static void playPrimitive(Vibrator vibrator, int primitive, float scale) {
@@ -2653,8 +2653,8 @@ public final class VibratorHelper {
      * check is true for soundName. The result map always has handled set to true, with sound and
      * haptic telling which part actually played.
      */
-    public final Map triggerFeedback(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
-        boolean hapticPlayed = !x2.o_2.v(hapticName) ? vibrateNamed(context, hapticName, intensity) : false;
+    public final Map play(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
+        boolean hapticPlayed = !x2.o_2.v(hapticName) ? playHaptic(context, hapticName, intensity) : false;
         boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
         b2.c_2[] entries = new b2.c_2[3];
         entries[0] = new b2.c_2("handled", Boolean.TRUE);

@@ -203,7 +203,7 @@ public final class AssistMethodHandler implements n_2 {
                         boolean shouldPlaySound = playSound != null ? playSound.booleanValue() : sound.length() > 0;
                         Double pitchOffsetArg = (Double) methodCall.a("pitchOffset");
                         // The defaults are pitchOffset 0.0, volumeScale 1.0 and intensity 1.0 with
-                        // an empty pattern. Whatever triggerFeedback returns is sent back
+                        // an empty pattern. Whatever play returns is sent back
                         // unchanged.
                         double pitchOffset = pitchOffsetArg != null ? pitchOffsetArg.doubleValue() : 0.0d;
                         Double volumeScaleArg = (Double) methodCall.a("volumeScale");
@@ -213,7 +213,7 @@ public final class AssistMethodHandler implements n_2 {
                             pattern = "";
                         }
                         Double intensityArg = (Double) methodCall.a("intensity");
-                        methodResult.b(VibratorHelper.INSTANCE.triggerFeedback(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
+                        methodResult.b(VibratorHelper.INSTANCE.play(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
                         return;
                     }
                     case "playMechanicalSound": {
@@ -234,13 +234,13 @@ public final class AssistMethodHandler implements n_2 {
                         String pattern = (String) methodCall.a("pattern");
                         if (pattern == null) {
                             // The pattern falls back to keycap_down, the intensity to 1.0, and the
-                            // call always answers TRUE after vibrateNamed returns.
+                            // call always answers TRUE after playHaptic returns.
                             pattern = "keycap_down";
                         }
                         Double intensityArg = (Double) methodCall.a("intensity");
                         double intensity = intensityArg != null ? intensityArg.doubleValue() : 1.0d;
                         VibratorHelper feedbackPlayer = VibratorHelper.INSTANCE;
-                        VibratorHelper.vibrateNamed(appContext, pattern, intensity);
+                        VibratorHelper.playHaptic(appContext, pattern, intensity);
                         methodResult.b(Boolean.TRUE);
                         return;
                     }

@@ -153,7 +153,7 @@ class ChannelCallHandler(
                 val volumeScale = call.a<Double>("volumeScale") ?: 1.0
                 val hapticType = call.a<String>("pattern").orEmpty()
                 val hapticIntensity = call.a<Double>("intensity") ?: 1.0
-                val success = FeedbackPlayer.INSTANCE.triggerFeedback(
+                val success = FeedbackPlayer.INSTANCE.play(
                     activity,
                     sound,
                     playSound,
@@ -170,7 +170,7 @@ class ChannelCallHandler(
                 // Boolean is passed straight back.
                 val pattern = call.a<String>("pattern") ?: "keycap_down"
                 val intensity = call.a<Double>("intensity") ?: 1.0
-                val success = FeedbackPlayer.vibrateNamed(activity, pattern, intensity)
+                val success = FeedbackPlayer.playHaptic(activity, pattern, intensity)
                 result.b(success)
             }
 

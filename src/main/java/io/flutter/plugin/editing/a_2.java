@@ -1,5 +1,5 @@
 /*
- * Vibration steps of VibratorHelper.vibrateNamed that HapticPresets and VibrationCompositions do
+ * Vibration steps of VibratorHelper.playHaptic that HapticPresets and VibrationCompositions do
  * not hold, plus the VibrationAttributes builder. Each step appends one primitive (1 CLICK, 4
  * QUICK_RISE, 7 TICK) whose scale and delay follow the pulse of the same name's amplitude waveform
  * in waveformFor: scale about amplitude / 255, delay a few ms over the waveform's gap, as the
