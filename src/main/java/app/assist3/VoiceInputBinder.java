@@ -136,7 +136,7 @@ public final class VoiceInputBinder extends Binder implements IInterface {
                         // The level is sent only while a callback is registered and the session is
                         // active; both values are read here on the binder thread, not on the
                         // handler.
-                        if (voiceInputCallbackProxy != null && service.sessionActive) {
+                        if (voiceInputCallbackProxy != null && service.listening) {
                             try {
                                 int level = 0;
                                 // Example: the bytes 0x10,0x00,0xF0,0xFF give samples 16 and -16,

@@ -220,7 +220,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                             // The callback hears the error only while a session is active and the
                             // callback is a VoiceInputCallbackProxy; exceptions from it are
                             // ignored.
-                            if (voiceInputProviderService.sessionActive) {
+                            if (voiceInputProviderService.listening) {
                                 IInterface iInterface = voiceInputProviderService.callback;
                                 VoiceInputCallbackProxy voiceInputCallbackProxy = iInterface instanceof VoiceInputCallbackProxy ? (VoiceInputCallbackProxy) iInterface : null;
                                 if (voiceInputCallbackProxy != null) {
@@ -238,7 +238,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                             // Code 2, or any error arriving before the model reported ready,
                             // counts as a failure: errorCount rises and handleFailure gets a
                             // reason such as "init_or_model_error(code=2)".
-                            if (intValue3 == 2 || !voiceInputProviderService.modelReady) {
+                            if (intValue3 == 2 || !voiceInputProviderService.engineReady) {
                                 voiceInputProviderService.errorCount++;
                                 voiceInputProviderService.handleFailure("init_or_model_error(code=" + intValue3 + ")");
                             }
@@ -247,7 +247,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                         case "ready":
                             // modelReady is set before onModelReady runs, so that callback and
                             // later error checks already see the model as loaded.
-                            voiceInputProviderService.modelReady = true;
+                            voiceInputProviderService.engineReady = true;
                             System.out.println((Object) "✅ [ShengwujiVoiceProvider] dart ready (model loaded)");
                             voiceInputProviderService.onModelReady();
                             methodResult.success(null);
@@ -257,7 +257,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                             // Arguments must be a plain String; null, blank text or an inactive
                             // session drops the segment silently, though the call still succeeds.
                             String str6 = obj6 instanceof String ? (String) obj6 : null;
-                            if (str6 != null && !StringUtil.isBlank(str6) && voiceInputProviderService.sessionActive) {
+                            if (str6 != null && !StringUtil.isBlank(str6) && voiceInputProviderService.listening) {
                                 IInterface iInterface2 = voiceInputProviderService.callback;
                                 VoiceInputCallbackProxy voiceInputCallbackProxy2 = iInterface2 instanceof VoiceInputCallbackProxy ? (VoiceInputCallbackProxy) iInterface2 : null;
                                 if (voiceInputCallbackProxy2 != null) {

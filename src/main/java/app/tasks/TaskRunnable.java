@@ -784,7 +784,7 @@ public final class TaskRunnable implements Runnable {
                 // Session flags are reset before the engine check so a new session starts active,
                 // with earlier stop and cancel requests and the last session's start and end cleared.
                 service.callback = (VoiceInputCallbackProxy)this.value;
-                service.sessionActive = true;
+                service.listening = true;
                 service.stopRequested = false;
                 service.cancelled = false;
                 service.sessionStarted = false;
@@ -841,7 +841,7 @@ public final class TaskRunnable implements Runnable {
                 byte[] chunk = (byte[])this.value;
                 // Audio chunks are fed only while a session is active and a channel exists;
                 // otherwise they are dropped without buffering.
-                if (service.sessionActive) {
+                if (service.listening) {
                     PlatformChannel channel = service.channel;
                     if (channel != null) {
                         channel.invoke("feed", chunk, null);

@@ -1,12 +1,12 @@
 /*
  * Bound service that supplies voice input to an input-method client through the binder returned by
- * `onBind`. A session begins only once `sessionActive` and `modelReady` are both true. At that point
+ * `onBind`. A session begins only once `listening` and `engineReady` are both true. At that point
  * the Dart side is asked over `channel` to "startSession" with sample rate, silence window and
  * language, and then a one-way ready call goes back to the client callback. `endSession` notifies
  * the client once and posts a delayed task tagged with a fresh token. `cancelSession` can first
  * tell Dart to cancel. `releaseEngine` and `onDestroy` detach the method handler before destroying
  * the engine. State is touched from binder threads and the main-looper handler, which is why
- * `callback` and `sessionActive` are volatile.
+ * `callback` and `listening` are volatile.
  */
 package com.qualelin.shannian;
 
@@ -50,8 +50,8 @@ public final class VoiceInputProviderService extends Service {
      * skipped.
      */
     public volatile IInterface callback;
-    public volatile boolean sessionActive;
-    public boolean modelReady;
+    public volatile boolean listening;
+    public boolean engineReady;
     public boolean sessionStarted;
     public boolean sessionEnding;
     public String language;
@@ -74,7 +74,7 @@ public final class VoiceInputProviderService extends Service {
     public final void startSessionIfReady() {
         // `sessionStarted` is set before any outgoing call, so further calls do nothing while it
         // stays true.
-        if (this.sessionActive && this.modelReady && !this.sessionStarted) {
+        if (this.listening && this.engineReady && !this.sessionStarted) {
             this.sessionStarted = true;
             this.streaming = true;
             Map args = MapUtils.mapOf(new KeyValue[]{
@@ -134,7 +134,7 @@ public final class VoiceInputProviderService extends Service {
     }
 
     /**
-     * When `engine` is already null this returns silently. Otherwise `modelReady` ends false, so
+     * When `engine` is already null this returns silently. Otherwise `engineReady` ends false, so
      * no new session can start until the engine is reported ready again.
      */
     public final void releaseEngine(String reason) {
@@ -151,16 +151,16 @@ public final class VoiceInputProviderService extends Service {
         this.channel = null;
         engine.destroy();
         this.engine = null;
-        this.modelReady = false;
+        this.engineReady = false;
     }
 
     public final void endSession() {
-        // `sessionActive` is cleared before the guard, so a repeated call still stops listening.
-        this.sessionActive = false;
+        // `listening` is cleared before the guard, so a repeated call still stops listening.
+        this.listening = false;
         if (this.sessionEnding) {
             return;
         }
-        // Once set here, later calls return right after clearing `sessionActive` and send nothing.
+        // Once set here, later calls return right after clearing `listening` and send nothing.
         this.sessionEnding = true;
         IInterface callback = this.callback;
         VoiceInputCallbackProxy proxy = callback instanceof VoiceInputCallbackProxy ? (VoiceInputCallbackProxy) callback : null;
@@ -185,10 +185,10 @@ public final class VoiceInputProviderService extends Service {
     }
 
     public final void cancelSession(boolean sendCancel) {
-        // `sessionActive` is captured before clearing, so "cancel" reaches Dart only when a session
+        // `listening` is captured before clearing, so "cancel" reaches Dart only when a session
         // was active and `sendCancel` is true. Its outcome is discarded.
-        boolean wasListening = this.sessionActive;
-        this.sessionActive = false;
+        boolean wasListening = this.listening;
+        this.listening = false;
         if (sendCancel && wasListening) {
             try {
                 PlatformChannel dartChannel = this.channel;
@@ -220,7 +220,7 @@ public final class VoiceInputProviderService extends Service {
     public int errorCount;
 
     public final void setActive(boolean active) {
-        this.sessionActive = active;
+        this.listening = active;
     }
 
     /** Dart reported its model ready: a waiting session starts. */
@@ -284,7 +284,7 @@ public final class VoiceInputProviderService extends Service {
         // Removes every pending delayed task. No end notification is sent to the client on
         // destroy.
         this.handler.removeCallbacksAndMessages(null);
-        this.sessionActive = false;
+        this.listening = false;
         this.callback = null;
         PlatformChannel dartChannel = this.channel;
         if (dartChannel != null) {

@@ -17,7 +17,7 @@ public final class c_2 implements Runnable {
 
     @Override
     public void run() {
-        if (service.timeoutToken == token && !service.sessionActive) {
+        if (service.timeoutToken == token && !service.listening) {
             service.releaseEngine("idle_timeout");
         }
     }
