@@ -12,6 +12,8 @@ import android.content.Context;
 import com.qualelin.shannian.MainActivity;
 import com.qualelin.shannian.IxraNoService;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
@@ -52,6 +54,7 @@ public final class BridgeCallTask implements Runnable {
         ChannelHandle channelHandle = MainActivity.channelHandle;
         Object outcome;
         try {
+            Object companion = IxraNoService.Companion;
             Intrinsics.requireNonNull(context);
             outcome = IxraNoHelper.sendAudioAck(context, key, value, timeMillis);
         } catch (Throwable error) {

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import adapters.FutureAdapter;
 import api.ShortcutHost;
@@ -72,8 +74,9 @@ public final class NodeQueryTask implements Runnable {
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object recordsResult;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context);
-                    // Wrapping the call in a Result turns any Throwable into a failure value
+                    // Catching around the call turns any Throwable into a failure value
                     // instead of letting it escape run; the next line maps that failure to an
                     // empty list.
                     recordsResult = IxraNoHelper.loadIncomingAudio(context);
@@ -91,6 +94,7 @@ public final class NodeQueryTask implements Runnable {
                 ChannelHandle channelHandle2 = MainActivity.channelHandle;
                 Object eventsResult;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context2);
                     // Same pattern as mode 0: a thrown error becomes an empty pending-action list
                     // rather than a missing reply.
@@ -106,6 +110,7 @@ public final class NodeQueryTask implements Runnable {
                 Activity activity3 = this.activity;
                 MethodResult methodResult3 = this.callback;
                 ChannelHandle channelHandle3 = MainActivity.channelHandle;
+                Object companion3 = IxraNoService.Companion;
                 Intrinsics.requireNonNull(context3);
                 Map status;
                 try {

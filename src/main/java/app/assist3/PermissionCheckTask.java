@@ -13,6 +13,8 @@ import android.content.Context;
 import com.qualelin.shannian.MainActivity;
 import com.qualelin.shannian.IxraNoService;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
@@ -54,6 +56,7 @@ public final class PermissionCheckTask implements Runnable {
                 } else {
                     Object attempt;
                     try {
+                        Object companion = IxraNoService.Companion;
                         Intrinsics.requireNonNull(appContext);
                         attempt = IxraNoHelper.removePendingAction(appContext, text);
                     } catch (Throwable error) {
@@ -73,6 +76,7 @@ public final class PermissionCheckTask implements Runnable {
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object outcome;
                 try {
+                    Object companion = IxraNoService.Companion;
                     Intrinsics.requireNonNull(context);
                     // Here key is passed as the argument of the reminders snapshot push rather
                     // than as text, and a failure again reports false.

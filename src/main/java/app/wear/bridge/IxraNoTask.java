@@ -43,6 +43,7 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -148,6 +149,7 @@ public final class IxraNoTask implements Runnable {
             IxraNoService service = (IxraNoService)this.subject;
             Context context = (Context)this.argument;
             SyncRequest channel = (SyncRequest)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             NullChecks.checkNotNull(context);
             ChannelClock channelClock = ChannelClock.INSTANCE;
             ShortcutHost registryHost = ChannelRegistry.DEFAULT;
@@ -155,6 +157,7 @@ public final class IxraNoTask implements Runnable {
             // A fresh channel client is created for each receive and is closed in the finally
             // block whatever the outcome.
             AudioChannelClient client = new AudioChannelClient(context, registryHost, channelConfig, channelClock);
+            Object companionRef = IxraNoService.Companion;
             File filesDir = context.getFilesDir();
             File watchDir = new File(filesDir, "watch_incoming");
             watchDir.mkdirs();
@@ -306,10 +309,13 @@ public final class IxraNoTask implements Runnable {
                // Any failure in receiving, parsing or staging ends here; deleting the temp file is
                // attempted and its own failure is ignored.
                Log.e("IxraNoService", "Failed receiving watch audio channel uuid=" + syncUuid + " envLen=" + (envelope != null ? envelope.length() : 0), e);
+               Object deleteResult;
                try {
-                  tmpFile.delete();
+                  deleteResult = tmpFile.delete();
                } catch (Throwable deleteError) {
+                  deleteResult = ResultKt.createFailure(deleteError);
                }
+
             } finally {
                try {
                   // Closing the channel is always attempted, waiting at most 5 seconds, and any
@@ -326,9 +332,11 @@ public final class IxraNoTask implements Runnable {
             Context context = (Context)this.subject;
             WatchDataEvent dataEvent = (WatchDataEvent)this.argument;
             String sourceNodeId = (String)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             NullChecks.checkNotNull(context);
             byte[] data = dataEvent.data;
             NullChecks.checkNotNullValue(data, "getData(...)");
+            Object companionRef = IxraNoService.Companion;
 
             try {
                Charset charset = Charsets.DEFAULT;
@@ -467,6 +475,7 @@ public final class IxraNoTask implements Runnable {
             InputStream in = (InputStream)this.subject;
             AudioChannelClient trackedClient = (AudioChannelClient)this.argument;
             SyncRequest channel = (SyncRequest)this.extra;
+            Object serviceCompanion = IxraNoService.Companion;
             Log.w("IxraNoService", "Watch audio channel read timed out after 60s; force-closing stream");
 
             try {

@@ -1,12 +1,12 @@
 /*
  * Bound service that supplies voice input to an input-method client through the binder returned by
- * `onBind`. A session begins only once `sessionActive` and `modelReady` are both true. At that point
+ * `onBind`. A session begins only once `listening` and `engineReady` are both true. At that point
  * the Dart side is asked over `channel` to "startSession" with sample rate, silence window and
  * language, and then a one-way ready call goes back to the client callback. `endSession` notifies
  * the client once and posts a delayed task tagged with a fresh token. `cancelSession` can first
  * tell Dart to cancel. `releaseEngine` and `onDestroy` detach the method handler before destroying
  * the engine. State is touched from binder threads and the main-looper handler, which is why
- * `callback` and `sessionActive` are volatile.
+ * `callback` and `listening` are volatile.
  */
 package com.qualelin.shannian;
 
@@ -31,6 +31,9 @@ import java.util.Map;
 
 import ipc.VoiceInputCallbackProxy;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import pairs.KeyValue;
 
@@ -47,8 +50,8 @@ public final class VoiceInputProviderService extends Service {
      * skipped.
      */
     public volatile IInterface callback;
-    public volatile boolean sessionActive;
-    public boolean modelReady;
+    public volatile boolean listening;
+    public boolean engineReady;
     public boolean sessionStarted;
     public boolean sessionEnding;
     public String language;
@@ -71,7 +74,7 @@ public final class VoiceInputProviderService extends Service {
     public final void startSessionIfReady() {
         // `sessionStarted` is set before any outgoing call, so further calls do nothing while it
         // stays true.
-        if (this.sessionActive && this.modelReady && !this.sessionStarted) {
+        if (this.listening && this.engineReady && !this.sessionStarted) {
             this.sessionStarted = true;
             this.streaming = true;
             Map args = MapUtils.mapOf(new KeyValue[]{
@@ -79,15 +82,23 @@ public final class VoiceInputProviderService extends Service {
                     new KeyValue("silenceMs", Long.valueOf(this.silenceMs)),
                     new KeyValue("language", this.language)
             });
-            // A throw from `invokeMethod` is caught and logged. A null channel counts as
+            // A throw from `invokeMethod` is captured as a failed Result. A null channel counts as
             // success with no value, so nothing is logged.
+            Object result;
             Throwable th = null;
             try {
-                PlatformChannel channel = this.channel;
-                if (channel != null) {
-                    channel.invokeMethod("startSession", args, null);
+                PlatformChannel dartChannel = this.channel;
+                Unit unit;
+                if (dartChannel != null) {
+                    dartChannel.invokeMethod("startSession", args, null);
+                    unit = Unit.INSTANCE;
+                } else {
+                    unit = null;
                 }
+                result = unit;
             } catch (Throwable throwable) {
+                Object createFailure = ResultKt.createFailure(throwable);
+                result = createFailure;
                 th = throwable;
             }
             // Only a failure is logged. The ready notification below is sent either way.
@@ -123,7 +134,7 @@ public final class VoiceInputProviderService extends Service {
     }
 
     /**
-     * When `engine` is already null this returns silently. Otherwise `modelReady` ends false, so
+     * When `engine` is already null this returns silently. Otherwise `engineReady` ends false, so
      * no new session can start until the engine is reported ready again.
      */
     public final void releaseEngine(String reason) {
@@ -133,23 +144,23 @@ public final class VoiceInputProviderService extends Service {
         }
         String line = StringFormat.concat("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
         System.out.println((Object) line);
-        PlatformChannel channel = this.channel;
-        if (channel != null) {
-            channel.setMethodCallHandler(null);
+        PlatformChannel dartChannel = this.channel;
+        if (dartChannel != null) {
+            dartChannel.setMethodCallHandler(null);
         }
         this.channel = null;
         engine.destroy();
         this.engine = null;
-        this.modelReady = false;
+        this.engineReady = false;
     }
 
     public final void endSession() {
-        // `sessionActive` is cleared before the guard, so a repeated call still stops sessionActive.
-        this.sessionActive = false;
+        // `listening` is cleared before the guard, so a repeated call still stops listening.
+        this.listening = false;
         if (this.sessionEnding) {
             return;
         }
-        // Once set here, later calls return right after clearing `sessionActive` and send nothing.
+        // Once set here, later calls return right after clearing `listening` and send nothing.
         this.sessionEnding = true;
         IInterface callback = this.callback;
         VoiceInputCallbackProxy proxy = callback instanceof VoiceInputCallbackProxy ? (VoiceInputCallbackProxy) callback : null;
@@ -174,17 +185,22 @@ public final class VoiceInputProviderService extends Service {
     }
 
     public final void cancelSession(boolean sendCancel) {
-        // `sessionActive` is captured before clearing, so "cancel" reaches Dart only when a session
+        // `listening` is captured before clearing, so "cancel" reaches Dart only when a session
         // was active and `sendCancel` is true. Its outcome is discarded.
-        boolean wasListening = this.sessionActive;
-        this.sessionActive = false;
+        boolean wasListening = this.listening;
+        this.listening = false;
         if (sendCancel && wasListening) {
             try {
-                PlatformChannel channel = this.channel;
-                if (channel != null) {
-                    channel.invokeMethod("cancel", null, null);
+                PlatformChannel dartChannel = this.channel;
+                Unit unit;
+                if (dartChannel != null) {
+                    dartChannel.invokeMethod("cancel", null, null);
+                    unit = Unit.INSTANCE;
+                } else {
+                    unit = null;
                 }
-            } catch (Throwable ignored) {
+            } catch (Throwable throwable) {
+                Object createFailure = ResultKt.createFailure(throwable);
             }
         }
         // `endSession` runs while `callback` is still set, so the client gets the end notification
@@ -204,7 +220,7 @@ public final class VoiceInputProviderService extends Service {
     public int errorCount;
 
     public final void setActive(boolean active) {
-        this.sessionActive = active;
+        this.listening = active;
     }
 
     /** Dart reported its model ready: a waiting session starts. */
@@ -268,11 +284,11 @@ public final class VoiceInputProviderService extends Service {
         // Removes every pending delayed task. No end notification is sent to the client on
         // destroy.
         this.handler.removeCallbacksAndMessages(null);
-        this.sessionActive = false;
+        this.listening = false;
         this.callback = null;
-        PlatformChannel channel = this.channel;
-        if (channel != null) {
-            channel.setMethodCallHandler(null);
+        PlatformChannel dartChannel = this.channel;
+        if (dartChannel != null) {
+            dartChannel.setMethodCallHandler(null);
         }
         this.channel = null;
         EngineInstance engine = this.engine;
