@@ -337,7 +337,7 @@ class ChannelCallHandler(
 
             "startDiaryServerService" -> {
                 // API 26+ 以前台服务方式启动日记服务
-                val serviceIntent = Intent(activity, BaseBridgeService::class.java)
+                val serviceIntent = Intent(activity, DiaryServerService::class.java)
                 // On API 26 and later the service is started through startForegroundCompat; older
                 // versions use plain startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -349,8 +349,8 @@ class ChannelCallHandler(
             }
 
             "stopDiaryServerService" -> {
-                val serviceIntent = Intent(activity, BaseBridgeService::class.java)
-                // Stops the same BaseBridgeService component that the start branch launches; the
+                val serviceIntent = Intent(activity, DiaryServerService::class.java)
+                // Stops the same DiaryServerService component that the start branch launches; the
                 // answer is always true.
                 activity.stopService(serviceIntent)
                 result.b(true)

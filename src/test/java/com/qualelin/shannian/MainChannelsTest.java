@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +23,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+
+import app.assist3.DiaryServerService;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.dart.DartReply;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -114,6 +119,26 @@ public class MainChannelsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getAction());
         assertEquals(activity.getPackageName(), started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void diaryServerRunsInTheForegroundUntilStopped() {
+        assertEquals(true, call(MainActivity.GENERAL_CHANNEL, "startDiaryServerService", null).getResult());
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(DiaryServerService.class.getName(),
+                activity.getPackageManager().resolveService(started, 0).serviceInfo.name);
+        ServiceController<DiaryServerService> service =
+                Robolectric.buildService(DiaryServerService.class, started).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(DiaryServerService.notificationId, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(NotificationManager.IMPORTANCE_LOW, activity.getSystemService(NotificationManager.class)
+                .getNotificationChannel(shown.getChannelId()).getImportance());
+
+        assertEquals(true, call(MainActivity.GENERAL_CHANNEL, "stopDiaryServerService", null).getResult());
+        assertEquals(started.getComponent(), shadowOf(activity).getNextStoppedService().getComponent());
+        service.destroy();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
     }
 
     @Test
