@@ -105,8 +105,8 @@ public abstract class DebugLog {
         if (allLines.isEmpty()) {
             return 0;
         }
-        // Scanning backwards finds the latest session header first; after previous(), nextIndex()
-        // is that element's own index.
+        // Scanning backwards finds the latest session header (behind appendLine's "[HH:mm:ss.SSS] "
+        // prefix) first; after previous(), nextIndex() is that element's own index.
         ListIterator<String> it = allLines.listIterator(allLines.size());
         int headerIndex;
         while (true) {
@@ -114,7 +114,7 @@ public abstract class DebugLog {
                 headerIndex = -1;
                 break;
             }
-            if (StringUtil.startsWith(it.previous(), "=== 原生会话开始", false)) {
+            if (StringUtil.contains(it.previous(), "] === 原生会话开始", false)) {
                 headerIndex = it.nextIndex();
                 break;
             }

@@ -203,7 +203,10 @@ public final class WearScreenKit {
         c.endRestartGroup().updateScope(new ColorActionLambda(tokens, onClick, modifier, size, changed));
     }
 
-    /** The round category knob: tap steps forward, the crown and a vertical drag step either way. */
+    /**
+     * The round category knob: tap steps forward, the crown and a vertical drag step either way,
+     * only while enabled.
+     */
     public static void CategoryDial(boolean enabled, FlashCategory category, H2.c_2 onCategorySelected, ChassisMaterialTokens tokens, SoundFeedback sound, Q.l_2 modifier, float size, E.m_2 composer) {
         composer.startReplaceableGroup(0x4344);
         E.m_2 c = composer;
@@ -224,10 +227,14 @@ public final class WearScreenKit {
             drawDial(draw, center, radius - draw.v(3.0f), -150.0f + 60.0f * position);
             return Unit.INSTANCE;
         });
-        knob = RotaryInputModifierKt.onRotaryScrollEvent(knob, new CategorySwipeHandler(context, view, sound, onCategorySelected, category, lastTurn, turned));
+        if (enabled) {
+            knob = RotaryInputModifierKt.onRotaryScrollEvent(knob, new CategorySwipeHandler(context, view, sound, onCategorySelected, category, lastTurn, turned));
+        }
         knob = FocusRequesterModifierKt.focusable(FocusRequesterModifierKt.focusRequester(knob, focus));
-        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashCategoryCollector(dragged, context, view, sound, (Function1) onCategorySelected, category));
-        knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashMonitor(context, pressed, (Function0) new CategoryAdvanceAction(context, view, sound, onCategorySelected, category, 0)));
+        if (enabled) {
+            knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashCategoryCollector(dragged, context, view, sound, (Function1) onCategorySelected, category));
+            knob = SuspendingPointerInputFilterKt.pointerInput(knob, category, new FlashMonitor(context, pressed, (Function0) new CategoryAdvanceAction(context, view, sound, onCategorySelected, category, 0)));
+        }
         knob = SemanticsModifierKt.semantics(knob, (Function1<Object, Object>) receiver -> {
             ((r0.i_2) receiver).d(r0.p_2.a, K2.a_2.t("类别 " + category.getLabelZh()));
             return Unit.INSTANCE;

@@ -7,10 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 
+import app.assist3.DebugLog;
+
 import io.flutter.embedding.engine.dart.DartReply;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,15 @@ public class PhoneStartTest {
         assertTrue(app instanceof ShengwujiApplication);
         String log = new String(Files.readAllBytes(new File(app.getCacheDir(), "runtime_log_native.txt").toPath()), "UTF-8");
         assertTrue(log, log.contains("=== \u539f\u751f\u4f1a\u8bdd\u5f00\u59cb ") && log.contains("| SDK " + Build.VERSION.SDK_INT + " ==="));
+        // Past 2,000 lines the log is trimmed with the session header kept right under the banner.
+        for (int i = 0; i < 2000; i++) {
+            DebugLog.appendLine(DebugLog.logFile, "probe " + i);
+        }
+        List<String> trimmed = Files.readAllLines(DebugLog.logFile.toPath());
+        assertTrue(trimmed.size() < 2000);
+        assertTrue(trimmed.get(0), trimmed.get(0).startsWith("=== \u65e5\u5fd7\u538b\u7f29"));
+        assertTrue(trimmed.get(1), trimmed.get(1).contains("] === \u539f\u751f\u4f1a\u8bdd\u5f00\u59cb "));
+        assertEquals(log.split("\n")[0], trimmed.get(1));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

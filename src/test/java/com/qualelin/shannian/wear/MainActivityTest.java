@@ -179,6 +179,12 @@ public class MainActivityTest {
         assertEquals(HapticFeedbackConstants.CLOCK_TICK, Shadows.shadowOf(view).lastHapticFeedbackPerformed());
         File tick = new File(new File(app.getCacheDir(), "braun_acoustics_v1"), SoundCue.BEZEL_TICK.fileName);
         assertTrue(Shadows.shadowOf(sounds.soundPool).wasPathPlayed(tick.getAbsolutePath()));
+
+        // While a take records, the knob does not turn.
+        tap("开始闪记录音");
+        await("recording", () -> app.getAudioRecorder().isRecording.get());
+        tap("类别 备忘");
+        node("类别 备忘");
     }
 
     @Test
