@@ -350,7 +350,7 @@ class ChannelCallHandler(
 
             "stopDiaryServerService" -> {
                 val serviceIntent = Intent(activity, DiaryServerService::class.java)
-                // Stops the same DiaryServerService component that the start branch launches; the
+                // Stops the same BaseBridgeService component that the start branch launches; the
                 // answer is always true.
                 activity.stopService(serviceIntent)
                 result.b(true)
