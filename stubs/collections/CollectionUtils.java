@@ -1,6 +1,4 @@
-/*
- * Collection size hints and array-to-list copies.
- */
+// Stands in for kotlin.collections' collectionSizeOrDefault and array-to-list copy.
 package collections;
 
 import java.util.Collection;

@@ -1,6 +1,4 @@
-/*
- * A source of the current time as a number, usable wherever Kotlin takes a () -> Long.
- */
+// Stands in for kotlin.jvm.functions.Function0 giving the current time as a number (a () -> Long).
 package functions;
 
 import kotlin.jvm.functions.Function0;

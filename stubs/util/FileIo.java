@@ -1,6 +1,5 @@
-/*
- * Whole-file text reads and writes in UTF-8, and file copies.
- */
+// Stands in for kotlin.io's file functions: whole-file text reads and writes in UTF-8, and file
+// copies.
 package util;
 
 import java.io.BufferedReader;

@@ -1,6 +1,4 @@
-/*
- * In-place list sorting.
- */
+// Stands in for kotlin.collections' sortWith: in-place list sorting.
 package collections;
 
 import java.util.Collections;

@@ -1,6 +1,4 @@
-/*
- * Where the shared default random source is found.
- */
+// Stands in for kotlin.random.Random's companion: where the shared default random source is found.
 package random;
 
 public final class RandomSource {

@@ -1,6 +1,5 @@
-/*
- * The default random source, backed by the platform generator of the calling thread.
- */
+// Stands in for kotlin.random.Random.Default, backed by the platform generator of the calling
+// thread.
 package random;
 
 import java.util.Random;

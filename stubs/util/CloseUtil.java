@@ -1,6 +1,5 @@
-/*
- * Closes a resource at the end of a use block without hiding the block's own error.
- */
+// Stands in for kotlin.io's closeFinally: closes a resource at the end of a use block without
+// hiding the block's own error.
 package util;
 
 import java.io.Closeable;

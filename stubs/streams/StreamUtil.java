@@ -1,6 +1,4 @@
-/*
- * Copies a stream to another.
- */
+// Stands in for kotlin.io's InputStream.copyTo: copies a stream to another.
 package streams;
 
 import java.io.IOException;

@@ -1,6 +1,5 @@
-/*
- * Null-safe equality and hash of single values, for equals and hashCode.
- */
+// Stands in for kotlin.jvm.internal.Intrinsics.areEqual and a null-safe hashCode, for equals and
+// hashCode.
 package objects;
 
 import java.util.Objects;

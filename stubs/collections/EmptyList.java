@@ -1,6 +1,4 @@
-/*
- * The shared immutable empty list.
- */
+// Stands in for kotlin.collections.EmptyList, the shared immutable empty list.
 package collections;
 
 import java.util.Collections;

@@ -1,6 +1,5 @@
-/*
- * Range checks for copies out of an array.
- */
+// Stands in for kotlin.collections' copyOfRangeToIndexCheck: range checks for copies out of an
+// array.
 package arrays;
 
 public final class AudioMonitor {

@@ -1,6 +1,5 @@
-/*
- * A maker of one value, usable wherever Kotlin takes a () -> T (for example lazy { }).
- */
+// Stands in for kotlin.jvm.functions.Function0: a maker of one value, usable wherever Kotlin takes
+// a () -> T (for example lazy { }).
 package functions;
 
 import kotlin.jvm.functions.Function0;

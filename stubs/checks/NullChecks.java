@@ -1,6 +1,5 @@
-/*
- * Null checks of values that must be present, failing with NullPointerException as Kotlin does.
- */
+// Stands in for kotlin.jvm.internal.Intrinsics' null checks: a missing value fails with
+// NullPointerException as Kotlin does.
 package checks;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,4 @@
-/*
- * Text tests and edits, handed on to kotlin.text.
- */
+// Stands in for kotlin.text's string functions (tests and edits), handed on to kotlin.text.
 package text;
 
 import kotlin.text.StringsKt;

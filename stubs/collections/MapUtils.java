@@ -1,6 +1,5 @@
-/*
- * Builds maps from key/value pairs; a later pair with the same key replaces the earlier value.
- */
+// Stands in for kotlin.collections' mapOf/hashMapOf: builds maps from key/value pairs; a later pair
+// with the same key replaces the earlier value.
 package collections;
 
 import java.util.HashMap;

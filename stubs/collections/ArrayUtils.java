@@ -1,6 +1,4 @@
-/*
- * Array-to-list helpers.
- */
+// Stands in for kotlin.collections' array-to-list functions (asList, toList, filterNotNull).
 package collections;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
-/*
- * List helpers: joining to text, copying, taking and picking elements.
- */
+// Stands in for kotlin.collections' list functions: joining to text, copying, taking and picking
+// elements.
 package collections;
 
 import java.util.ArrayList;

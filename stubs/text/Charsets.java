@@ -1,6 +1,4 @@
-/*
- * The charset the project's text files use.
- */
+// Stands in for kotlin.text.Charsets: the charset the project's text files use.
 package text;
 
 import java.nio.charset.Charset;

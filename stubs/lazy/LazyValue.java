@@ -1,6 +1,5 @@
-/*
- * A value made on first use by its initializer, once, under a lock; a kotlin.Lazy.
- */
+// Stands in for kotlin's synchronized lazy: a value made on first use by its initializer, once,
+// under a lock; a kotlin.Lazy.
 package lazy;
 
 import kotlin.Lazy;

@@ -1,6 +1,5 @@
-/*
- * A key and its value, the pair that the map builders in collections.MapUtils take.
- */
+// Stands in for kotlin.Pair: a key and its value, the pair that the map builders in
+// collections.MapUtils take.
 package pairs;
 
 public final class KeyValue<A, B> {

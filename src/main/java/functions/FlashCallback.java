@@ -1,8 +1,0 @@
-/*
- * A function of one argument that gives the argument's parent.
- */
-package functions;
-
-public interface FlashCallback {
-    Object parentOf(Object receiver);
-}
