@@ -26,12 +26,6 @@ public final class AnimatableDynamicFloat extends app.tiles.layout.LiteMessage {
         return (bitField0_ & 1) != 0;
     }
 
-    public static void setAnimationSpec(AnimatableDynamicFloat message, dynamic.AnimationSpec value) {
-        value.getClass();
-        message.animationSpec_ = value;
-        message.bitField0_ |= 2;
-    }
-
     public final dynamic.AnimationSpec getAnimationSpec() {
         return animationSpec_ == null ? dynamic.AnimationSpec.getDefaultInstance() : animationSpec_;
     }

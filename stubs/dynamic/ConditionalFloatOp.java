@@ -13,12 +13,6 @@ public final class ConditionalFloatOp extends app.tiles.layout.LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setCondition(ConditionalFloatOp message, dynamic.DynamicBool value) {
-        value.getClass();
-        message.condition_ = value;
-        message.bitField0_ |= 1;
-    }
-
     public final dynamic.DynamicBool getCondition() {
         return condition_ == null ? dynamic.DynamicBool.getDefaultInstance() : condition_;
     }
@@ -27,24 +21,12 @@ public final class ConditionalFloatOp extends app.tiles.layout.LiteMessage {
         return (bitField0_ & 1) != 0;
     }
 
-    public static void setValueIfTrue(ConditionalFloatOp message, dynamic.DynamicFloatProto value) {
-        value.getClass();
-        message.valueIfTrue_ = value;
-        message.bitField0_ |= 2;
-    }
-
     public final dynamic.DynamicFloatProto getValueIfTrue() {
         return valueIfTrue_ == null ? dynamic.DynamicFloatProto.getDefaultInstance() : valueIfTrue_;
     }
 
     public final boolean hasValueIfTrue() {
         return (bitField0_ & 2) != 0;
-    }
-
-    public static void setValueIfFalse(ConditionalFloatOp message, dynamic.DynamicFloatProto value) {
-        value.getClass();
-        message.valueIfFalse_ = value;
-        message.bitField0_ |= 4;
     }
 
     public final dynamic.DynamicFloatProto getValueIfFalse() {

@@ -34,12 +34,4 @@ public final class BackgroundMessage extends app.tiles.layout.LiteMessage {
         message.corner_ = value;
         message.bitField0_ |= 2;
     }
-
-    public final layout.CornerMessage getCorner() {
-        return corner_ == null ? layout.CornerMessage.getDefaultInstance() : corner_;
-    }
-
-    public final boolean hasCorner() {
-        return (bitField0_ & 2) != 0;
-    }
 }

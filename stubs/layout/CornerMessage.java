@@ -19,12 +19,4 @@ public final class CornerMessage extends app.tiles.layout.LiteMessage {
         message.radius_ = value;
         message.bitField0_ |= 1;
     }
-
-    public final app.tiles.layout.DimensionProp getRadius() {
-        return radius_ == null ? app.tiles.layout.DimensionProp.getDefaultInstance() : radius_;
-    }
-
-    public final boolean hasRadius() {
-        return (bitField0_ & 1) != 0;
-    }
 }

@@ -21,33 +21,17 @@ public final class NodeFingerprintMessage extends app.tiles.layout.LiteMessage {
         message.selfTypeValue_ = value;
     }
 
-    public final int getSelfTypeValue() {
-        return selfTypeValue_;
-    }
-
     public static void setSelfPropsValue(NodeFingerprintMessage message, int value) {
         message.selfPropsValue_ = value;
-    }
-
-    public final int getSelfPropsValue() {
-        return selfPropsValue_;
     }
 
     public static void setChildNodesValue(NodeFingerprintMessage message, int value) {
         message.childNodesValue_ = value;
     }
 
-    public final int getChildNodesValue() {
-        return childNodesValue_;
-    }
-
     public static void addChildNode(NodeFingerprintMessage message, layout.NodeFingerprintMessage value) {
         value.getClass();
         message.childNodes_ = mutable(message.childNodes_);
         message.childNodes_.add(value);
-    }
-
-    public final java.util.List<layout.NodeFingerprintMessage> getChildNodesList() {
-        return java.util.Collections.unmodifiableList(childNodes_);
     }
 }

@@ -13,11 +13,6 @@ public final class ResourcesMessage extends app.tiles.layout.LiteMessage {
         return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
     }
 
-    public static void setVersion(ResourcesMessage message, String value) {
-        value.getClass();
-        message.version_ = value;
-    }
-
     public final String getVersion() {
         return version_;
     }

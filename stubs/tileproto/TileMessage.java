@@ -15,11 +15,6 @@ public final class TileMessage extends app.tiles.layout.LiteMessage {
         return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
     }
 
-    public static void setResourcesVersion(TileMessage message, String value) {
-        value.getClass();
-        message.resourcesVersion_ = value;
-    }
-
     public final String getResourcesVersion() {
         return resourcesVersion_;
     }

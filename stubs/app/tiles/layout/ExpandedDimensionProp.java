@@ -14,12 +14,6 @@ public final class ExpandedDimensionProp extends LiteMessage {
         return (app.tiles.layout.MessageBuilder) DEFAULT_INSTANCE.d();
     }
 
-    public static void setLayoutWeight(ExpandedDimensionProp message, app.tiles.layout.FloatProp value) {
-        value.getClass();
-        message.layoutWeight_ = value;
-        message.bitField0_ |= 1;
-    }
-
     public final app.tiles.layout.FloatProp getLayoutWeight() {
         return layoutWeight_ == null ? app.tiles.layout.FloatProp.getDefaultInstance() : layoutWeight_;
     }

@@ -10,10 +10,6 @@ public final class FontAxisProp extends LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setAxisTag(FontAxisProp message, int value) {
-        message.axisTag_ = value;
-    }
-
     public final int getAxisTag() {
         return axisTag_;
     }

@@ -34,24 +34,12 @@ public final class FontStyle extends LiteMessage {
         return java.util.Collections.unmodifiableList(size_);
     }
 
-    public static void setItalic(FontStyle message, app.tiles.layout.BoolProp value) {
-        value.getClass();
-        message.italic_ = value;
-        message.bitField0_ |= 1;
-    }
-
     public final app.tiles.layout.BoolProp getItalic() {
         return italic_ == null ? app.tiles.layout.BoolProp.getDefaultInstance() : italic_;
     }
 
     public final boolean hasItalic() {
         return (bitField0_ & 1) != 0;
-    }
-
-    public static void setUnderline(FontStyle message, app.tiles.layout.BoolProp value) {
-        value.getClass();
-        message.underline_ = value;
-        message.bitField0_ |= 2;
     }
 
     public final app.tiles.layout.BoolProp getUnderline() {
@@ -90,12 +78,6 @@ public final class FontStyle extends LiteMessage {
         return (bitField0_ & 8) != 0;
     }
 
-    public static void setLetterSpacing(FontStyle message, app.tiles.layout.ParcelFileHolder value) {
-        value.getClass();
-        message.letterSpacing_ = value;
-        message.bitField0_ |= 16;
-    }
-
     public final app.tiles.layout.ParcelFileHolder getLetterSpacing() {
         return letterSpacing_ == null ? app.tiles.layout.ParcelFileHolder.getDefaultInstance() : letterSpacing_;
     }
@@ -118,20 +100,8 @@ public final class FontStyle extends LiteMessage {
         return (bitField0_ & 32) != 0;
     }
 
-    public static void addSetting(FontStyle message, app.tiles.layout.ParcelListItem value) {
-        value.getClass();
-        message.settings_ = mutable(message.settings_);
-        message.settings_.add(value);
-    }
-
     public final java.util.List<app.tiles.layout.ParcelListItem> getSettingsList() {
         return java.util.Collections.unmodifiableList(settings_);
-    }
-
-    public static void addPreferredFontFamily(FontStyle message, String value) {
-        value.getClass();
-        message.preferredFontFamilies_ = mutable(message.preferredFontFamilies_);
-        message.preferredFontFamilies_.add(value);
     }
 
     public final java.util.List<String> getPreferredFontFamiliesList() {

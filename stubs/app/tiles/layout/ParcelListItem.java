@@ -11,24 +11,12 @@ public final class ParcelListItem extends LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setAxis(ParcelListItem message, app.tiles.layout.FontAxisProp value) {
-        value.getClass();
-        message.axis_ = value;
-        message.bitField0_ |= 1;
-    }
-
     public final app.tiles.layout.FontAxisProp getAxis() {
         return axis_ == null ? app.tiles.layout.FontAxisProp.getDefaultInstance() : axis_;
     }
 
     public final boolean hasAxis() {
         return (bitField0_ & 1) != 0;
-    }
-
-    public static void setTag(ParcelListItem message, app.tiles.layout.TagProp value) {
-        value.getClass();
-        message.tag_ = value;
-        message.bitField0_ |= 2;
     }
 
     public final app.tiles.layout.TagProp getTag() {

@@ -77,12 +77,6 @@ public final class TextProp extends LiteMessage {
         return (bitField0_ & 8) != 0;
     }
 
-    public static void setMultilineAlignment(TextProp message, app.tiles.layout.MultilineAlignProp value) {
-        value.getClass();
-        message.multilineAlignment_ = value;
-        message.bitField0_ |= 16;
-    }
-
     public final app.tiles.layout.MultilineAlignProp getMultilineAlignment() {
         return multilineAlignment_ == null ? app.tiles.layout.MultilineAlignProp.getDefaultInstance() : multilineAlignment_;
     }
@@ -91,24 +85,12 @@ public final class TextProp extends LiteMessage {
         return (bitField0_ & 16) != 0;
     }
 
-    public static void setOverflow(TextProp message, app.tiles.layout.OverflowProp value) {
-        value.getClass();
-        message.overflow_ = value;
-        message.bitField0_ |= 32;
-    }
-
     public final app.tiles.layout.OverflowProp getOverflow() {
         return overflow_ == null ? app.tiles.layout.OverflowProp.getDefaultInstance() : overflow_;
     }
 
     public final boolean hasOverflow() {
         return (bitField0_ & 32) != 0;
-    }
-
-    public static void setLineHeight(TextProp message, app.tiles.layout.FloatValue value) {
-        value.getClass();
-        message.lineHeight_ = value;
-        message.bitField0_ |= 64;
     }
 
     public final app.tiles.layout.FloatValue getLineHeight() {

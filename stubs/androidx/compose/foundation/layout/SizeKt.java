@@ -26,12 +26,4 @@ public final class SizeKt {
     public static Q.l_2 fillMaxSize(Q.l_2 modifier, float fraction) {
         return modifier.then(new LayoutElement(LayoutElement.FILL, fraction, fraction));
     }
-
-    public static Q.l_2 fillMaxWidth(Q.l_2 modifier, float fraction) {
-        return modifier.then(new LayoutElement(LayoutElement.FILL, fraction, Float.NaN));
-    }
-
-    public static Q.l_2 fillMaxHeight(Q.l_2 modifier, float fraction) {
-        return modifier.then(new LayoutElement(LayoutElement.FILL, Float.NaN, fraction));
-    }
 }
