@@ -2,8 +2,8 @@
  * Runs one of two IxraNoHelper send operations and posts a Boolean outcome to the UI thread
  * through DispatchRunnable. The constructor chosen sets the mode: the one taking the activity
  * first sets mode 1 and pushes a reminders snapshot for key, the one taking the key first sets
- * mode 0 and sends key as text. Every failure path reports false, so the MethodResult always gets
- * a Boolean.
+ * mode 0 and removes the acknowledged pending watch action whose id is key. Every failure path
+ * reports false, so the MethodResult always gets a Boolean.
  */
 package app.assist3;
 
@@ -91,7 +91,7 @@ public final class PermissionCheckTask implements Runnable {
     }
 
     /**
-     * Taking the key first instead of last is what selects mode 0, the text send.
+     * Taking the key first instead of last is what selects mode 0, the pending-action removal.
      */
     public PermissionCheckTask(String key, MainActivity activity, Context context, MethodResult methodResult) {
         this.mode = 0;
