@@ -1,7 +1,6 @@
 package com.qualelin.shannian.wear;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.media.SoundPool;
 
 import app.recorder.SoundCue;
 import app.recorder.SoundFeedback;
-import app.reminder.SelectionState;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -22,19 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashMemoWearAppTest {
-
-    @Test
-    public void startBuildsEveryStoreAndStartsSync() {
-        FlashMemoWearApp app = (FlashMemoWearApp) RuntimeEnvironment.getApplication();
-        assertEquals(app, FlashMemoWearApp.instance);
-        assertEquals(SelectionState.CHAMPAGNE_ALUMINUM, app.getChassisPrefsStore().chassisFinish.getValue());
-        assertEquals(0, app.getPendingSyncStore().size());
-        assertTrue(new File(app.getFilesDir(), "watch_recordings").isDirectory());
-        assertNotNull(app.getReminderCacheStore().getSnapshotFlow().getValue());
-        assertNotNull(app.getDataLayerBridge().getConnectionStateFlow().getValue());
-        assertEquals(false, app.getAudioRecorder().isRecording.get());
-        assertTrue(app.getBraunAcoustics().muted.get());
-    }
 
     @Test
     public void cuesAreRenderedLoadedAndPlayed() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,17 +22,23 @@ import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.recorder.RecordingController;
+import app.recorder.RecordingUiState;
 import app.recorder.SoundCue;
 import app.recorder.SoundFeedback;
+import app.recorder.WavFileUtil;
 import app.reminder.PendingReminderAction;
+import app.reminder.PendingSyncEntry;
 
+import com.qualelin.shannian.wear.audio.WearRecordingForegroundService;
 import com.qualelin.shannian.wear.model.FlashCategory;
 import com.qualelin.shannian.wear.model.WatchReminderItem;
 import com.qualelin.shannian.wear.model.WatchRemindersSnapshot;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,6 +52,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** The watch screen as the start launches it: FlashMemoWearApp, then MainActivity with a launch intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         app.getAudioRecorder().cancelRecording();
+        ShadowAudioRecord.clearSource();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -106,9 +115,8 @@ public class MainActivityTest {
         idle();
     }
 
-    private File[] recordings() {
-        File[] files = app.getPendingSyncStore().watchDir.listFiles((dir, name) -> name.endsWith(".wav"));
-        return files == null ? new File[0] : files;
+    private RecordingUiState ui() {
+        return (RecordingUiState) app.getAudioRecorder().stateView.getValue();
     }
 
     @Test
@@ -126,17 +134,45 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recordKeyStartsThenSavesQueuedWav() throws InterruptedException {
+    public void recordKeyStartsThenSavesQueuedWav() throws Exception {
+        AtomicInteger reads = RecordingTest.feedTone(Integer.MAX_VALUE);
         launch(new Intent(Intent.ACTION_MAIN));
         tap("开始闪记录音");
         RecordingController recorder = app.getAudioRecorder();
         await("recording", () -> recorder.isRecording.get());
         assertEquals("watch_app", recorder.origin);
-        Thread.sleep(400);
+        Intent start = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(WearRecordingForegroundService.ACTION_START, start.getAction());
+        WearRecordingForegroundService service =
+                Robolectric.buildService(WearRecordingForegroundService.class, start).create().startCommand(0, 1).get();
+        Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.wear_recording_notification_title), Shadows.shadowOf(shown).getContentTitle());
+        assertTrue(recorder.recordingIndicator.throttle.suppressed.get());
+        await("VU meter live", () -> reads.get() >= 40 && ui().vuReading.needleNormalized > 0f);
         tap("停止并保存录音");
-        await("queued", () -> app.getPendingSyncStore().size() == 1);
-        File wav = new File(app.getPendingSyncStore().entries.get(0).audioFilePath);
-        assertTrue(wav.getName(), wav.isFile() && wav.getName().matches("watch_.*\\.wav") && wav.length() > 44);
+        await("queued", () -> app.getPendingSyncStore().size() == 1 && "已存本机 · 待同步".equals(ui().lastSavedMessage));
+        // The job sends the stop action and lifts the cue silence after the save.
+        await("cues back", () -> !recorder.recordingIndicator.throttle.suppressed.get());
+        Intent stop = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(WearRecordingForegroundService.ACTION_STOP, stop.getAction());
+        service.onStartCommand(stop, 0, 2);
+        assertTrue(Shadows.shadowOf(service).isForegroundStopped());
+
+        PendingSyncEntry entry = app.getPendingSyncStore().entries.get(0);
+        File wav = new File(entry.audioFilePath);
+        assertEquals("watch_" + entry.envelope.getSyncUuid() + ".wav", wav.getName());
+        assertEquals(new File(app.getFilesDir(), "watch_recordings"), wav.getParentFile());
+        byte[] header = new byte[44];
+        try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
+            in.readFully(header);
+        }
+        assertTrue(wav.length() > 44);
+        assertEquals(new String(WavFileUtil.wavHeader(wav.length() - 44, 16000), "ISO-8859-1"), new String(header, "ISO-8859-1"));
+        assertEquals(WavFileUtil.sha256Hex(wav), entry.envelope.getAudioSha256());
+        assertEquals(wav.length(), entry.envelope.getAudioSizeBytes());
+        assertEquals(FlashCategory.MEMO, entry.envelope.getCategory());
+        assertTrue(new File(wav.getParentFile(), entry.envelope.getSyncUuid() + ".meta.json").isFile());
+        assertTrue(new File(app.getFilesDir(), "pending_sync_queue.json").isFile());
     }
 
     @Test
@@ -147,8 +183,9 @@ public class MainActivityTest {
         await("recording", () -> recorder.isRecording.get());
         Thread.sleep(300);
         tap("取消录音");
-        await("discarded", () -> !recorder.isRecording.get() && recordings().length == 0);
+        await("discarded", () -> !recorder.isRecording.get() && "已取消录音".equals(ui().lastSavedMessage));
         assertEquals(0, app.getPendingSyncStore().size());
+        assertEquals(0, app.getPendingSyncStore().watchDir.list().length);
     }
 
     @Test
