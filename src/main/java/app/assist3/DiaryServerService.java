@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 
 import com.qualelin.shannian.R;
@@ -27,21 +26,16 @@ public final class DiaryServerService extends BaseBridgeService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                    getString(R.string.diary_channel_name), NotificationManager.IMPORTANCE_LOW);
-            channel.setDescription(getString(R.string.diary_channel_description));
-            channel.setShowBadge(false);
-            getSystemService(NotificationManager.class).createNotificationChannel(channel);
-        }
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                getString(R.string.diary_channel_name), NotificationManager.IMPORTANCE_LOW);
+        channel.setDescription(getString(R.string.diary_channel_description));
+        channel.setShowBadge(false);
+        getSystemService(NotificationManager.class).createNotificationChannel(channel);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new Notification.Builder(this, CHANNEL_ID)
-                : new Notification.Builder(this);
-        startForeground(notificationId, builder.setContentTitle(getString(R.string.diary_notification_title))
+        startForeground(notificationId, new Notification.Builder(this, CHANNEL_ID).setContentTitle(getString(R.string.diary_notification_title))
                 .setContentText(getString(R.string.diary_notification_text))
                 .setSmallIcon(android.R.drawable.stat_sys_upload)
                 .setOngoing(true)
