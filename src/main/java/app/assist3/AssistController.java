@@ -377,18 +377,19 @@ public final class AssistController {
      * engine, wires the assist channel and the other channels, runs the assistOverlayMain entry
      * point and reports the engine as attached. The fields are assigned only after every step
      * succeeded, so a failure leaves engine null and the next call tries again. On any Throwable
-     * it logs and returns null.
+     * it logs, destroys the engine it had built and returns null.
      */
     public static EngineHandle ensureEngine(Context context) {
         EngineHandle engineHandle = engine;
         if (engineHandle != null) {
             return engineHandle;
         }
+        EngineHandle engineHandle2 = null;
         try {
             FontManagerHolder fontManagerHolderInstance = (FontManagerHolder) ServiceLocator.getInstance().fontManagerHolder;
             fontManagerHolderInstance.initialize(context);
             fontManagerHolderInstance.preloadFonts(context, new String[0]);
-            EngineHandle engineHandle2 = new EngineHandle(context);
+            engineHandle2 = new EngineHandle(context);
             ChannelHandle channelHandle = new ChannelHandle((ViewMessenger) engineHandle2.executor.messenger, "com.qualelin.shannian/assist");
             channelHandle.setHandler(new CryptoLatencyHandler(19));
             registerChannels(context, engineHandle2);
@@ -404,6 +405,13 @@ public final class AssistController {
             return engineHandle2;
         } catch (Throwable th) {
             logEvent("assist_engine_failed", "reason=" + th.getClass().getSimpleName() + " msg=" + th.getMessage());
+            if (engineHandle2 != null) {
+                photoChannel = null;
+                try {
+                    engineHandle2.destroy();
+                } catch (Throwable unused) {
+                }
+            }
             return null;
         }
     }
@@ -427,6 +435,10 @@ public final class AssistController {
             engineOverlayViewEnsureOverlayView.attachToEngine(engineHandleEnsureEngine);
         } catch (Throwable th) {
             logEvent("assist_view_reattach_failed", "reason=" + th.getClass().getSimpleName());
+            try {
+                engineHandleEnsureEngine.destroy();
+            } catch (Throwable unused) {
+            }
             engine = null;
             engineReady = false;
             overlayView = null;
