@@ -103,6 +103,7 @@ public final class AssistSession extends VoiceInteractionSession {
                     }
                     overlay.a(engine);
                 } catch (Throwable ignored) {
+                    return root;
                 }
                 if (overlay.getParent() != root) {
                     AssistController.detachFromParent(overlay);
@@ -112,7 +113,7 @@ public final class AssistSession extends VoiceInteractionSession {
                 }
                 // The hint is built once per container; onDestroy clears hintView so the next
                 // container gets a new one.
-                if (AssistController.hintView == null) {
+                if (AssistController.hintView == null || AssistController.hintView.getParent() != root) {
                     TextView hint = new TextView(context);
                     hint.setText("\u6b63\u5728\u51c6\u5907\u5f55\u97f3\u2026");
                     hint.setTextColor(-1);

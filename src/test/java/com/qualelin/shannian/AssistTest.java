@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.service.voice.VoiceInteractionSession;
+import android.view.View;
 
 import app.assist3.AssistController;
 import app.assist3.PrebufferSession;
@@ -86,6 +87,19 @@ public class AssistTest {
         assertEquals(Boolean.TRUE, engine().callFromDart(ASSIST, "assist/hide", null).getResult());
         assertFalse(shadowOf(session).isWindowShowing());
         assertEquals(null, AssistController.activeSession);
+    }
+
+    @Test
+    public void aNewSessionShowsTheHintWhileTheOldOneIsStillAlive() {
+        ShannianVoiceInteractionSessionService service = Robolectric.setupService(ShannianVoiceInteractionSessionService.class);
+        VoiceInteractionSession first = service.onNewSession(null);
+        shadowOf(first).create();
+        first.show(new Bundle(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceInteractionSession second = service.onNewSession(null);
+        shadowOf(second).create();
+        View root = second.onCreateContentView();
+        assertEquals(root, AssistController.hintView.getParent());
     }
 
     @Test
