@@ -185,6 +185,7 @@ public final class RecordingJob extends SuspendLambda implements Function2<Objec
             // The file is truncated, given a zero-size header and synced before capture starts, so
             // an early crash still leaves a valid empty WAV.
             RandomAccessFile opened = new RandomAccessFile(engine, "rw");
+            out = opened;
             opened.setLength(0L);
             opened.write(WavFileUtil.wavHeader(0L, 16000));
             try {
@@ -192,7 +193,6 @@ public final class RecordingJob extends SuspendLambda implements Function2<Objec
             } catch (Throwable t) {
                 w_2.v(t);
             }
-            out = opened;
             
             recorder.startRecording();
             long lastHeaderMs = SystemClock.elapsedRealtime();
