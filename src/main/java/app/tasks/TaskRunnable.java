@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 ViewGroup viewGroup = (ViewGroup)this.receiver;
                 viewGroup.endViewTransition(null);
-                throw null;
+                return;
             case 1:
                 NoteUnlockActivity noteUnlockActivity = (NoteUnlockActivity)this.receiver;
                 UnlockRequest unlockRequest = (UnlockRequest)this.value;
