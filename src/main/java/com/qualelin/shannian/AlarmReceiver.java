@@ -59,8 +59,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (sound == null) {
             sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
             player.setDataSource(appContext, sound);
             player.setLooping(true);
@@ -69,6 +70,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
             mediaPlayer = player;
         } catch (Exception e) {
             System.out.println("⚠️ [AlarmReceiver] 铃声播放失败: " + e.getMessage());
+            if (player != null) {
+                player.release();
+            }
         }
         Handler main = new Handler(Looper.getMainLooper());
         Runnable stop = () -> NoteHelper.stopAlarm(appContext, alarmId);
