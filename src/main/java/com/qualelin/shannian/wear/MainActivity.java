@@ -74,6 +74,8 @@ public class MainActivity extends Activity {
     /** Bumped by every launch that asks for a page, so PageStateWaiter turns to it even when it is asked for again. */
     public final E.e0_2<Integer> pageRequestNonce = SnapshotStateKt.mutableStateOf(Integer.valueOf(0));
     public String pendingAutoRecordOrigin;
+    /** Set by a launch that asked for a recording before the microphone was granted. */
+    private boolean autoRecordAwaitingPermission;
     /** The notice line of the recorder page, cleared by FlashTextClearJob. */
     E.e0_2 noticeState;
 
@@ -108,6 +110,7 @@ public class MainActivity extends Activity {
                 || ACTION_QUICK_RECORD.equals(intent.getStringExtra(EXTRA_ACTION));
         if (autoRecord) {
             pendingAutoRecordOrigin = intent.getStringExtra(EXTRA_ORIGIN);
+            autoRecordAwaitingPermission = !hasRecordPermission();
             initialPageState.setValue(Integer.valueOf(0));
             pageRequestNonce.setValue(Integer.valueOf(((Integer) pageRequestNonce.getValue()).intValue() + 1));
             autoRecordNonce.setValue(Integer.valueOf(((Integer) autoRecordNonce.getValue()).intValue() + 1));
@@ -136,7 +139,8 @@ public class MainActivity extends Activity {
         }
         if (hasRecordPermission()) {
             // A launch that asked for a recording before the grant records now.
-            if (pendingAutoRecordOrigin != null) {
+            if (pendingAutoRecordOrigin != null || autoRecordAwaitingPermission) {
+                autoRecordAwaitingPermission = false;
                 autoRecordNonce.setValue(Integer.valueOf(((Integer) autoRecordNonce.getValue()).intValue() + 1));
             }
         } else if (noticeState != null) {

@@ -247,6 +247,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void quickRecordLaunchBeforeTheMicrophoneGrantRecordsOnceGranted() throws InterruptedException {
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        launch(new Intent("com.qualelin.shannian.wear.action.QUICK_RECORD"));
+        RecordingController recorder = app.getAudioRecorder();
+        assertFalse(recorder.isRecording.get());
+        int requestCode = Shadows.shadowOf(controller.get()).getLastRequestedPermission().requestCode;
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        controller.get().onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
+        await("recording", () -> recorder.isRecording.get());
+        assertEquals("watch_shortcut", recorder.origin);
+    }
+
+    @Test
     public void openPageOneShowsRemindersAgainAfterTurningBack() throws InterruptedException {
         launch(new Intent(Intent.ACTION_MAIN).putExtra("flashmemo_open_page", 1));
         assertFalse(view.findByContentDescription("开始闪记录音") != null);
