@@ -795,6 +795,7 @@ public final class TaskRunnable implements Runnable {
                 // concurrently; an existing engine is reused.
                 synchronized (service.engineLock) {
                     if (service.engine == null) {
+                        EngineInstance engine = null;
                         try {
                             EngineLoader loader = (EngineLoader)EngineRegistry.get().loader;
                             // Loader initialisation must complete before the engine is built, and
@@ -802,7 +803,7 @@ public final class TaskRunnable implements Runnable {
                             // the started code find a handler.
                             loader.startInit(service.getApplicationContext());
                             loader.finishInit(service.getApplicationContext(), new String[0]);
-                            EngineInstance engine = new EngineInstance(service.getApplicationContext());
+                            engine = new EngineInstance(service.getApplicationContext());
                             PlatformChannel channel = new PlatformChannel((Messenger)engine.executor.messenger, "shengwuji/voice_provider");
                             channel.setHandler(new ChannelHandler(5, service));
                             service.channel = channel;
@@ -814,6 +815,11 @@ public final class TaskRunnable implements Runnable {
                         } catch (Throwable t) {
                             String message = "\u274c [ShengwujiVoiceProvider] provider engine \u542f\u52a8\u5931\u8d25: " + t.getMessage();
                             System.out.println(message);
+                            if (engine != null) {
+                                try {
+                                    engine.destroy();
+                                } catch (Throwable ignored) {}
+                            }
                             service.engine = null;
                             service.channel = null;
                             service.engineStarting = false;
