@@ -146,7 +146,7 @@ public final class CryptoLatencyHandler
                         case "latencyFinish": {
                             Number traceIdArg = (Number) call.argument("traceId");
                             // A missing traceId becomes -1, which, like 0, matches whatever trace
-                            // is current. A positive id must equal the trace's startedAtMs, or
+                            // is current. A positive id must equal the trace's id, or
                             // nothing is finished and the call still replies true.
                             long traceId = traceIdArg != null ? traceIdArg.longValue() : -1L;
                             List list = (List) call.argument("marks");
@@ -158,7 +158,7 @@ public final class CryptoLatencyHandler
                             // all recording.
                             synchronized (lock) {
                                 finishedSession = NoteHelper.currentTrace;
-                                if (finishedSession != null && (traceId <= 0 || finishedSession.startedAtMs == traceId)) {
+                                if (finishedSession != null && (traceId <= 0 || finishedSession.id == traceId)) {
                                     NoteHelper.currentTrace = null;
                                 } else {
                                     finishedSession = null;
@@ -204,7 +204,7 @@ public final class CryptoLatencyHandler
                                                 // plus 3 s. With an origin of 10,000,000, a mark at
                                                 // 6,500,000 is 3,500,000 early and is dropped, while
                                                 // one at 7,500,000 is kept.
-                                                if (atMicros > 0 && captureSession.durationMs - atMicros <= 3000000 && atMicros <= latestMicros) {
+                                                if (atMicros > 0 && captureSession.startedAtMs - atMicros <= 3000000 && atMicros <= latestMicros) {
                                                     TimestampedLabel label = new TimestampedLabel(stage, atMicros);
                                                     // chunks holds at most 64 labels, counting any the
                                                     // session already carried. Once the list is full,
@@ -238,7 +238,7 @@ public final class CryptoLatencyHandler
                                     // The condition below then fails and the origin stays
                                     // unchanged.
                                     if (earliest == null) {
-                                        earliest = Long.valueOf(captureSession.durationMs);
+                                        earliest = Long.valueOf(captureSession.startedAtMs);
                                     }
                                     // The shift happens only when the earliest mark is strictly
                                     // earlier and no more than 3 s before. With an origin of
@@ -246,11 +246,11 @@ public final class CryptoLatencyHandler
                                     // qualifies and the origin becomes 8,200,000. Every later
                                     // figure, the log line and the JSON record use this adjusted
                                     // origin.
-                                    if (earliest.longValue() < captureSession.durationMs && captureSession.durationMs - earliest.longValue() <= 3000000) {
-                                        captureSession.durationMs = earliest.longValue();
+                                    if (earliest.longValue() < captureSession.startedAtMs && captureSession.startedAtMs - earliest.longValue() <= 3000000) {
+                                        captureSession.startedAtMs = earliest.longValue();
                                     }
                                 }
-                                long origin = captureSession.durationMs;
+                                long origin = captureSession.startedAtMs;
                                 // Keeps the earliest time for each stage name, so a stage marked
                                 // twice reports its first occurrence. The map is also reused below
                                 // to classify the start and to look up particular stages.
@@ -303,14 +303,14 @@ public final class CryptoLatencyHandler
                                     // Produces one line such as trace=<id> entry=<tag> stageA=0
                                     // stageB=450 total=450. Each stage is preceded by a space that
                                     // the StringBuilder adds before the key.
-                                    Log.i("ShannianLatency", "trace=" + captureSession.startedAtMs + " entry=" + captureSession.tag + sb + " total=" + durationMicros);
+                                    Log.i("ShannianLatency", "trace=" + captureSession.id + " entry=" + captureSession.tag + sb + " total=" + durationMicros);
                                     Context context = NoteHelper.appContext;
                                     // The JSON record is written only after NoteHelper.appContext
                                     // has been set. The log line above appears either way.
                                     if (context != null) {
                                         try {
                                             String entryTag = captureSession.tag;
-                                            long originMicros = captureSession.durationMs;
+                                            long originMicros = captureSession.startedAtMs;
                                             // Classify how the session was started.
                                             Set stageKeys = firstByStage.keySet();
                                             boolean keyguardStage = false;
@@ -364,7 +364,7 @@ public final class CryptoLatencyHandler
                                             // as Process.getStartElapsedRealtime. A negative age,
                                             // meaning the origin falls before process start, is
                                             // clamped to 0.
-                                            long procAgeMs = (captureSession.durationMs / 1000) - android.os.Process.getStartElapsedRealtime();
+                                            long procAgeMs = (captureSession.startedAtMs / 1000) - android.os.Process.getStartElapsedRealtime();
                                             if (procAgeMs < 0) {
                                                 procAgeMs = 0;
                                             }
@@ -374,7 +374,7 @@ public final class CryptoLatencyHandler
                                             // NoteHelper.engineCreatedAt is positive and no more
                                             // than 3 s before the origin.
                                             boolean cold = procAgeMs <= 3000;
-                                            boolean engineNew = firstByStage.containsKey("assist_engine_created") || firstByStage.containsKey("main_engine_created") || cold || (NoteHelper.engineCreatedAt > 0 && captureSession.durationMs - NoteHelper.engineCreatedAt <= 3000000);
+                                            boolean engineNew = firstByStage.containsKey("assist_engine_created") || firstByStage.containsKey("main_engine_created") || cold || (NoteHelper.engineCreatedAt > 0 && captureSession.startedAtMs - NoteHelper.engineCreatedAt <= 3000000);
                                             // Each value is measured from the origin to that stage
                                             // and is null when the stage was not marked. first_pcm
                                             // is taken from the pair native then Dart through
@@ -534,13 +534,13 @@ public final class CryptoLatencyHandler
                             synchronized (NoteHelper.traceLock) {
                                 CaptureSession current = NoteHelper.currentTrace;
                                 if (current != null) {
-                                    if (nowMicros - current.durationMs > 3000000) {
+                                    if (nowMicros - current.startedAtMs > 3000000) {
                                         NoteHelper.currentTrace = null;
                                     } else {
-                                        // The reply map carries id from startedAtMs, entry from
-                                        // tag and originUs from durationMs, using the same key
-                                        // names that latencyBegin and latencyFinish accept.
-                                        map = MapUtils.mapOf(new KeyValue[]{new KeyValue("id", current.startedAtMs), new KeyValue("entry", current.tag), new KeyValue("originUs", current.durationMs)});
+                                        // The reply map carries id, entry from tag and originUs
+                                        // from startedAtMs, using the same key names that
+                                        // latencyBegin and latencyFinish accept.
+                                        map = MapUtils.mapOf(new KeyValue[]{new KeyValue("id", current.id), new KeyValue("entry", current.tag), new KeyValue("originUs", current.startedAtMs)});
                                     }
                                 }
                             }

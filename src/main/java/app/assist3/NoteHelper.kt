@@ -1665,7 +1665,7 @@ internal object NoteHelper {
             // A new session starts when forced, when none exists, or when the current one began
             // more than three seconds ago. Otherwise the route is appended to the current session
             // and its id returned.
-            if (forceNew || current == null || atMs - current.durationMs > TraceWindowUs) {
+            if (forceNew || current == null || atMs - current.startedAtMs > TraceWindowUs) {
                 // A positive startAt replaces the measured time as the new session's start; it is
                 // ignored when joining an existing session.
                 if (startAt > 0L) atMs = startAt
@@ -1678,7 +1678,7 @@ internal object NoteHelper {
             }
 
             appendTraceLocked(current, route, atMs)
-            return current.startedAtMs
+            return current.id
         }
     }
 
