@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** P4 and P5: reminders ring and stop through the general channel; Dart feeds the home-screen widgets. */
+/** Reminders ring and stop through the general channel; Dart feeds the home-screen widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsAndWidgetsTest {
     private Application app;

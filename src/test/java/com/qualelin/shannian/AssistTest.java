@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-/** P15–P17: the system assistant session, the overlay engine's channels and the mic prebuffer. */
+/** The system assistant session, the overlay engine's channels and the mic prebuffer. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistTest {
     private static final String ASSIST = "com.qualelin.shannian/assist";

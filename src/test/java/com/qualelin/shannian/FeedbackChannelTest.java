@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import u0.VibratorHelper;
 
-/** P2 and P10: feedback sounds, haptics and the microphone service, called as Dart calls them. */
+/** Feedback sounds, haptics and the microphone service, called as Dart calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackChannelTest {
     private Application app;

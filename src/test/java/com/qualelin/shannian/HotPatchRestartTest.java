@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** P14: performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart; restartAppForHotPatch relaunches through the trampoline; performIdleHotPatchRecovery exits once per build key. */
+/** performIdleHotPatchRestart is refused while busy and, when idle, answered true before the restart; restartAppForHotPatch relaunches through the trampoline; performIdleHotPatchRecovery exits once per build key. */
 @RunWith(RobolectricTestRunner.class)
 public class HotPatchRestartTest {
 

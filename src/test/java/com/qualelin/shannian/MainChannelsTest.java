@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** P3, P7, P8, P9, P11, P12: MainActivity's general and image channels as Dart calls them. */
+/** MainActivity's general and image channels as Dart calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainChannelsTest {
     private MainActivity activity;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** P13: requestUnlockAuth shows the system prompt; Dart gets noteUnlockResult; screen off relocks. */
+/** requestUnlockAuth shows the system prompt; Dart gets noteUnlockResult; screen off relocks. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteUnlockTest {
 

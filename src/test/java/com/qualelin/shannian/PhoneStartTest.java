@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P1: the app starts as Android starts it and its general channel answers Dart. */
+/** The app starts as Android starts it and its general channel answers Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStartTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** P6: two shared images reach the shared inbox with thumbnails; Dart drains the item once. */
+/** Two shared images reach the shared inbox with thumbnails; Dart drains the item once. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareCaptureTest {

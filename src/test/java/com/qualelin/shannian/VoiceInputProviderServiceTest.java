@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P20: the fcitx5 keyboard binds the provider and transacts with it; Dart is played on shengwuji/voice_provider. */
+/** The fcitx5 keyboard binds the provider and transacts with it; Dart is played on shengwuji/voice_provider. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputProviderServiceTest {
     static final String PROVIDER = "org.fcitx.fcitx5.android.common.ipc.IVoiceInputProvider";

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P18, P19: the phone's watch bridge against a watch played on the Data Layer. */
+/** The phone's watch bridge against a watch played on the Data Layer. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchBridgeTest {
 
