@@ -37,6 +37,7 @@ import java.util.concurrent.ExecutorService;
 import app.assist3.HapticPresets;
 import app.assist3.LowPassFilter;
 import app.assist3.PendingSound;
+import app.assist3.PrimitiveSteps;
 import app.assist3.SplitMixRandom;
 import app.assist3.VibrationCompositions;
 import app.assist3.VibrationTask;
@@ -185,7 +186,7 @@ public final class VibratorHelper {
      */
     public static void vibrateEffect(Vibrator vibrator, VibrationEffect vibrationEffect) {
         if (Build.VERSION.SDK_INT >= 33) {
-            VibrationAttributes attributes = HapticPresets.setHapticUsage(io.flutter.plugin.editing.a_2.b()).build();
+            VibrationAttributes attributes = HapticPresets.setHapticUsage(new VibrationAttributes.Builder()).build();
             vibrator.vibrate(vibrationEffect, attributes);
         }
         else {
@@ -701,7 +702,7 @@ public final class VibratorHelper {
                         return true;
                     case "spring_rebound":
                         {
-                            VibrationEffect composed = VibrationCompositions.addQuickFallFaint(io.flutter.plugin.editing.a_2.D(io.flutter.plugin.editing.a_2.C(VibrationEffect.startComposition())))
+                            VibrationEffect composed = VibrationCompositions.addQuickFallFaint(PrimitiveSteps.addSpringReboundTick(PrimitiveSteps.addSpringReboundClick(VibrationEffect.startComposition())))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -716,14 +717,14 @@ public final class VibratorHelper {
                             // Eight steps, innermost first; the helpers are split between
                             // HapticPresets, VibrationCompositions and a_2, so the call order here is the
                             // only record of the sequence.
-                            VibrationEffect composed = HapticPresets.addClickTail(HapticPresets.addTickWide(VibrationCompositions.addQuickFallHeavy(VibrationCompositions.addQuickFallStrong(VibrationCompositions.addQuickFallMedium(HapticPresets.addTickCrisp(HapticPresets.addTickBright(io.flutter.plugin.editing.a_2.A(VibrationEffect.startComposition()))))))))
+                            VibrationEffect composed = HapticPresets.addClickTail(HapticPresets.addTickWide(VibrationCompositions.addQuickFallHeavy(VibrationCompositions.addQuickFallStrong(VibrationCompositions.addQuickFallMedium(HapticPresets.addTickCrisp(HapticPresets.addTickBright(PrimitiveSteps.addOpeningClick(VibrationEffect.startComposition()))))))))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "spring_latch":
                         {
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.B(io.flutter.plugin.editing.a_2.A(VibrationEffect.startComposition()))
+                            VibrationEffect composed = PrimitiveSteps.addSpringLatchTick(PrimitiveSteps.addOpeningClick(VibrationEffect.startComposition()))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -733,7 +734,7 @@ public final class VibratorHelper {
                         return true;
                     case "check_mark":
                         {
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.z(io.flutter.plugin.editing.a_2.d(VibrationEffect.startComposition(),
+                            VibrationEffect composed = PrimitiveSteps.addCheckMarkClick(PrimitiveSteps.addLightTick(VibrationEffect.startComposition(),
                                     n2.a_2.g(0.58F * level, 0.34F, 0.82F)), n2.a_2.g(0.88F * level, 0.54F, 1.0F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -742,21 +743,21 @@ public final class VibratorHelper {
                         {
                             // The four middle steps all receive tickPrimitive, so on devices
                             // without LOW_TICK every one of them uses TICK.
-                            VibrationEffect composed = VibrationCompositions.addClickLong(VibrationCompositions.addPrimitiveSharp(VibrationCompositions.addPrimitiveHigh(VibrationCompositions.addPrimitiveStrong(VibrationCompositions.addPrimitiveLight(io.flutter.plugin.editing.a_2.c(VibrationEffect.startComposition()),
+                            VibrationEffect composed = VibrationCompositions.addClickLong(VibrationCompositions.addPrimitiveSharp(VibrationCompositions.addPrimitiveHigh(VibrationCompositions.addPrimitiveStrong(VibrationCompositions.addPrimitiveLight(PrimitiveSteps.addDispatchClick(VibrationEffect.startComposition()),
                                     tickPrimitive), tickPrimitive), tickPrimitive), tickPrimitive)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "card_dispatch":
                         {
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.q(io.flutter.plugin.editing.a_2.c(VibrationEffect.startComposition()))
+                            VibrationEffect composed = PrimitiveSteps.addCardDispatchClick(PrimitiveSteps.addDispatchClick(VibrationEffect.startComposition()))
                                     .compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "paperclip_pin":
                         {
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.r(io.flutter.plugin.editing.a_2.d(VibrationEffect.startComposition(),
+                            VibrationEffect composed = PrimitiveSteps.addPaperclipPinClick(PrimitiveSteps.addLightTick(VibrationEffect.startComposition(),
                                     n2.a_2.g(0.62F * level, 0.36F, 0.88F)), n2.a_2.g(level * 0.78F, 0.46F, 0.96F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -788,7 +789,7 @@ public final class VibratorHelper {
                         }
                     case "broadcast_stop":
                         {
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.y(io.flutter.plugin.editing.a_2.e(VibrationEffect.startComposition(),
+                            VibrationEffect composed = PrimitiveSteps.addBroadcastStopClick(PrimitiveSteps.addBroadcastStopThud(VibrationEffect.startComposition(),
                                     thudPrimitive)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
@@ -820,11 +821,11 @@ public final class VibratorHelper {
                             if (riseFallSupported != 0) {
                                 // Each step here takes its own scale from the level, while the
                                 // fallback branch below passes no scale.
-                                io.flutter.plugin.editing.a_2.l(composition, n2.a_2.g(0.72F * level, 0.48F, 0.92F));
-                                io.flutter.plugin.editing.a_2.x(composition, n2.a_2.g(level * 0.96F, 0.68F, 1.0F));
+                                PrimitiveSteps.addStageArmRise(composition, n2.a_2.g(0.72F * level, 0.48F, 0.92F));
+                                PrimitiveSteps.addStageArmRiseClick(composition, n2.a_2.g(level * 0.96F, 0.68F, 1.0F));
                             } else {
-                                io.flutter.plugin.editing.a_2.k(composition);
-                                io.flutter.plugin.editing.a_2.w(composition);
+                                PrimitiveSteps.addStageArmTick(composition);
+                                PrimitiveSteps.addStageArmClick(composition);
                             }
                             VibrationEffect composed = composition.compose();
                             vibrateEffect(vibrator, composed);
@@ -840,7 +841,7 @@ public final class VibratorHelper {
                         {
                             // The thud is added directly at 0.9 × level before the a_2.s step adds
                             // the tick primitive scaled by 0.38 × level.
-                            VibrationEffect composed = io.flutter.plugin.editing.a_2.s(VibrationEffect.startComposition()
+                            VibrationEffect composed = PrimitiveSteps.addStampInkTick(VibrationEffect.startComposition()
                                     .addPrimitive(thudPrimitive, n2.a_2.g(0.9F * level, 0.55F, 1.0F)), tickPrimitive,
                                     n2.a_2.g(0.38F * level, 0.2F, 0.58F)).compose();
                             vibrateEffect(vibrator, composed);
@@ -2323,8 +2324,8 @@ public final class VibratorHelper {
     /**
      * Vibrates without composition primitives, chosen by capability. With amplitude control from
      * API level 26 it plays the waveformFor pattern. Without it, below API level 29 it plays one
-     * pulse of a length set per name, and from level 29 it plays predefined effects from
-     * io.flutter.plugin.platform.i_2, some followed by delayed pulses. intensity is used only on
+     * pulse of a length set per name, and from level 29 it plays predefined VibrationEffects, some
+     * followed by delayed pulses. intensity is used only on
      * the waveform path, and false is returned only when an exception escapes.
      */
     public static boolean playFallbackHaptic(Vibrator vibrator, String hapticName, float intensity) {
@@ -2339,9 +2340,8 @@ public final class VibratorHelper {
                 return true;
             }
             if (sdk < 29) {
-                // From API level 26 to 28 the duration becomes a VibrationEffect through
-                // io.flutter.plugin.editing.k_2.c. Below 26 the same table feeds the older
-                // vibrate(long).
+                // From API level 26 to 28 the duration becomes a one-shot VibrationEffect. Below 26
+                // the same table feeds the older vibrate(long).
                 if (sdk >= 26) {
                     long duration;
                     // This table is repeated for the pre-26 branch below, so a length changed in
@@ -2400,7 +2400,7 @@ public final class VibratorHelper {
                             duration = 13L;
                             break;
                     }
-                    VibrationEffect effect = io.flutter.plugin.editing.k_2.c(duration);
+                    VibrationEffect effect = VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE);
                     vibrateEffect(vibrator, effect);
                     return true;
                 }
@@ -2471,7 +2471,7 @@ public final class VibratorHelper {
             predefined: {
                 switch (hapticName) {
                     case "rail_creep":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     case "carriage_commit":
                         break;
@@ -2479,74 +2479,74 @@ public final class VibratorHelper {
                         // One effect now, then VibrationTask(vibrator, 0) is posted on the Handler from
                         // mainHandler to run about 30 ms later. The posted runnable keeps the
                         // vibrator.
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 0), 30L);
                         return true;
                     case "rolodex_flip":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "rocker_snap":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "keycap_up":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     case "spring_rebound":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "ratchet_tick":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     case "paper_shred":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "spring_latch":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "spring_step":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     case "check_mark":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "polaroid_eject":
                         break;
                     case "card_dispatch":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "paperclip_pin":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "check_unmark":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     case "safety_latch_open":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "broadcast_stop":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "paper_tear":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "detent_clunk":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "roller_feed":
                         break;
                     case "polaroid_shutter_eject":
                         break;
                     case "stage_arm":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.D());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
                         return true;
                     case "polaroid_shutter":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "stamp_ink":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                         return true;
                     case "grab_contact":
-                        vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                        vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                         return true;
                     // Names not listed, including keycap_down, tape_latch and dish_click, leave
                     // the whole block and get the effect after it.
@@ -2554,7 +2554,7 @@ public final class VibratorHelper {
                         break predefined;
                 }
                 // Longer effects: one predefined pulse followed by two delayed ones.
-                vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.A());
+                vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
                 ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 1), 65L);
                 ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 2), 160L);
                 // Returns once the follow-ups are posted; they then run about 65 and 160 ms after
@@ -2562,7 +2562,7 @@ public final class VibratorHelper {
                 return true;
             }
             // The default effect for names the switch does not list.
-            vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
+            vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
             return true;
         } catch (Throwable ignored) {
         }

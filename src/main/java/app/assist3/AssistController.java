@@ -278,7 +278,7 @@ public final class AssistController {
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
-            io.flutter.plugin.platform.i_2.m(window);
+            window.setNavigationBarContrastEnforced(false);
         }
         View decorView = window.getDecorView();
         ViewMessenger viewMessenger = new ViewMessenger(decorView);

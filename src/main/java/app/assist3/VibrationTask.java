@@ -4,6 +4,7 @@
  */
 package app.assist3;
 
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import u0.VibratorHelper;
@@ -25,13 +26,13 @@ public final class VibrationTask implements Runnable {
         // effect is fetched when run executes, not at construction.
         switch (mode) {
             case 0:
-                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
+                VibratorHelper.vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
                 break;
             case 1:
-                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.v());
+                VibratorHelper.vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK));
                 break;
             default:
-                VibratorHelper.vibrateEffect(vibrator, io.flutter.plugin.platform.i_2.e());
+                VibratorHelper.vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK));
                 break;
         }
     }

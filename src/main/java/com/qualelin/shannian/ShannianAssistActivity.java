@@ -37,8 +37,6 @@ import android.widget.Toast;
 
 import lazy.LazyValue;
 
-import io.flutter.plugin.platform.i_2;
-
 import java.io.File;
 import java.util.List;
 
@@ -209,7 +207,7 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
         window2.setStatusBarColor(0);
         window2.setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
-            i_2.m(window2);
+            window2.setNavigationBarContrastEnforced(false);
         }
         EngineCompat.setFitsSystemWindows(window2, false);
         Window window3 = getWindow();
