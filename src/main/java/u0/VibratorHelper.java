@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationAttributes;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -33,7 +34,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import app.assist3.FeedbackSoundLoader;
 import app.assist3.HapticPresets;
 import app.assist3.LowPassFilter;
 import app.assist3.PendingSound;
@@ -43,6 +46,8 @@ import app.assist3.VibrationCompositions;
 import app.assist3.VibrationTask;
 import math.AudioMath;
 import k1.FileNameUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds only static state. preload, playSound and play are instance methods called on INSTANCE,
@@ -77,20 +82,20 @@ public final class VibratorHelper {
     public static volatile boolean preloading;
     public static volatile boolean preloaded;
     /**
-     * Set, like preloaded, by the loading task Y.f_2 that preload starts. playSound copies it into
+     * Set, like preloaded, by the loading task FeedbackSoundLoader that preload starts. playSound copies it into
      * a local once per call, and while it is null playSound never starts a stream.
      */
     public static volatile SoundPool soundPool;
 
     /**
-     * preload casts the result of a() to an ExecutorService and submits the loading task to it.
+     * preload casts the result of getValue() to an ExecutorService and submits the loading task to it.
      */
-    public static final b2.e_2 executorHolder;
+    public static final Lazy executorHolder;
     /**
-     * The result of a() is cast to a Handler and used only by playFallbackHaptic to post delayed
+     * The result of getValue() is cast to a Handler and used only by playFallbackHaptic to post delayed
      * follow-up pulses.
      */
-    public static final b2.e_2 mainHandler;
+    public static final Lazy mainHandler;
     /**
      * Maps an event name to an Integer SoundPool id. It is also the monitor that setDisabled and
      * playSound lock, so every change to disabled, generation and recentEvents happens under it.
@@ -168,11 +173,11 @@ public final class VibratorHelper {
         c2.j_2.v0(new String[]{"grab_contact", "ratchet_tick", "rolodex_flip", "end_stop_thud", "card_dispatch", "stage_arm", "stamp_ink",
             "paperclip_pin", "check_mark", "check_unmark", "broadcast_stop", "keycap_down", "keycap_up", "spring_step", "spring_latch", "spring_rebound", "rail_creep", "safety_latch_open", "polaroid_shutter", "polaroid_eject", "polaroid_shutter_eject", "carriage_commit", "roller_feed", "detent_clunk", "rocker_snap", "paper_tear",
             "paper_shred"});
-        // Both holders wrap a C1.b_2 built with a different int, and their contents are reached
-        // only through a() at the point of use.
-        executorHolder = new b2.e_2(new C1.b_2(8));
+        // Both holders are lazy: the loading thread and the main-thread Handler are made at their
+        // first use, through getValue().
+        executorHolder = LazyKt.lazy(Executors::newSingleThreadExecutor);
 
-        mainHandler = new b2.e_2(new C1.b_2(9));
+        mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
         soundIds = new HashMap();
         loadedSoundIds = new HashSet();
         recentEvents = new c2.g_2();
@@ -2466,7 +2471,7 @@ public final class VibratorHelper {
             return false;
         }
         // Reached only at API level 29 and above on devices without amplitude control.
-        b2.e_2 handlerHolder = mainHandler;
+        Lazy handlerHolder = mainHandler;
         try {
             predefined: {
                 switch (hapticName) {
@@ -2480,7 +2485,7 @@ public final class VibratorHelper {
                         // mainHandler to run about 30 ms later. The posted runnable keeps the
                         // vibrator.
                         vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
-                        ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 0), 30L);
+                        ((Handler) handlerHolder.getValue()).postDelayed(new VibrationTask(vibrator, 0), 30L);
                         return true;
                     case "rolodex_flip":
                         vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK));
@@ -2555,8 +2560,8 @@ public final class VibratorHelper {
                 }
                 // Longer effects: one predefined pulse followed by two delayed ones.
                 vibrateEffect(vibrator, VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK));
-                ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 1), 65L);
-                ((Handler) handlerHolder.a()).postDelayed(new VibrationTask(vibrator, 2), 160L);
+                ((Handler) handlerHolder.getValue()).postDelayed(new VibrationTask(vibrator, 1), 65L);
+                ((Handler) handlerHolder.getValue()).postDelayed(new VibrationTask(vibrator, 2), 160L);
                 // Returns once the follow-ups are posted; they then run about 65 and 160 ms after
                 // this call on the Handler's thread.
                 return true;
@@ -2597,7 +2602,7 @@ public final class VibratorHelper {
                 }
                 preloading = true;
                 Context applicationContext = context.getApplicationContext();
-                ((ExecutorService) executorHolder.a()).execute(new Y.f_2(applicationContext, 3));
+                ((ExecutorService) executorHolder.getValue()).execute(new FeedbackSoundLoader(applicationContext, 3));
             }
         }
     }

@@ -6,7 +6,7 @@
  * raw resource instead, through hapticEffects and soundEffects. Each SoundPool id is stored in
  * soundIds under the soundIds lock, so a load callback that arrives at once still finds its name.
  */
-package Y;
+package app.assist3;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -16,14 +16,13 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.assist3.SoundLoadListener;
 import u0.VibratorHelper;
 
-public final class f_2 implements Runnable {
+public final class FeedbackSoundLoader implements Runnable {
     public final Context context;
     public final int kind;
 
-    public f_2(Context context, int kind) {
+    public FeedbackSoundLoader(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
