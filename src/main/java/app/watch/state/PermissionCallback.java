@@ -1,12 +1,14 @@
 /*
  * Two-argument composable callback that forwards the stored value, state and modifier, with the
- * incoming composer, to j2.a_2.d.
+ * incoming composer, to WearScreenKit.CategoryCaption.
  */
 package app.watch.state;
 
 import E.m_2;
 
 import Q.l_2;
+
+import app.wear.ui.WearScreenKit;
 
 import com.qualelin.shannian.wear.model.FlashCategory;
 
@@ -31,7 +33,7 @@ public final class PermissionCallback implements Function2 {
         // The changed flags passed on are always E.d_2.Q(1), whatever Integer arrives as the
         // second argument.
         int changed = E.d_2.Q(1);
-        j2.a_2.d(this.value, this.state, this.modifier, composer, changed);
+        WearScreenKit.CategoryCaption(this.value, this.state, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import app.recorder.SoundFeedback;
 import app.reminder.SelectionState;
 import app.watch.state.DeferredAction;
+import app.watch.state.PermissionCallback;
 import app.watch.state.WearCallbackFunction;
 
 import com.qualelin.shannian.wear.FlashMemoWearApp;
@@ -315,5 +316,22 @@ public final class WearScreenKit {
         }, c);
         EffectsKt.LaunchedEffect(Boolean.valueOf(enabled), new ReleaseLockCoroutine(enabled, focus, null), c);
         c.endRestartGroup().updateScope(new EditorStateLambda(items, finish, enabled, onComplete, onSnooze, onOpen, onBack, modifier, changed));
+    }
+
+    /**
+     * The category caption under the keys of the recorder page: the selected category's label in
+     * its accent colour and, when recordings wait to be synced, their count beside it.
+     */
+    public static void CategoryCaption(final int pendingCount, final FlashCategory category, Q.l_2 modifier, E.m_2 composer, int changed) {
+        E.m_2 c = composer.startRestartGroup(0x4341);
+        BoxKt.Row(modifier, 6.0f, (Function2<Object, Object, Object>) (content, flags) -> {
+            E.m_2 inner = (E.m_2) content;
+            BasicTextKt.BasicText(category.getLabelZh(), Q.l_2.Companion, X.m_2.c(category.getAccentArgb()), 13.0f, true, inner);
+            if (pendingCount > 0) {
+                BasicTextKt.BasicText("待同步 " + pendingCount, Q.l_2.Companion, X.m_2.c(0xFF9C968AL), 10.0f, false, inner);
+            }
+            return Unit.INSTANCE;
+        }, c);
+        c.endRestartGroup().updateScope(new PermissionCallback(pendingCount, category, modifier, changed));
     }
 }

@@ -211,7 +211,7 @@ public class MainActivity extends Activity {
                     WearScreenKit.CategoryDial(page == 0 && !ui.isRecording, category, onCategorySelected, tokens, app.getBraunAcoustics(), Q.l_2.Companion, 34.0f, rc);
                     return Unit.INSTANCE;
                 }, cc);
-                j2.a_2.d(pending, category, Q.l_2.Companion, cc, 0);
+                WearScreenKit.CategoryCaption(pending, category, Q.l_2.Companion, cc, 0);
                 String line = notice != null ? notice : (message != null && !message.equals(dismissed.getValue()) ? message : null);
                 if (line != null) {
                     BasicTextKt.BasicText(line, Q.l_2.Companion, X.m_2.c(0xFFF2EDE3L), 11.0f, false, cc);
