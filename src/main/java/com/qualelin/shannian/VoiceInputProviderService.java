@@ -37,6 +37,7 @@ import kotlin.Unit;
 
 import pairs.KeyValue;
 
+import app.assist3.ProviderIdleTimeout;
 import app.assist3.VoiceInputBinder;
 
 public final class VoiceInputProviderService extends Service {
@@ -181,7 +182,7 @@ public final class VoiceInputProviderService extends Service {
         }
         int token = ++this.timeoutToken;
         // The delayed task runs 90000 ms (90 s) later, carrying the token and this service.
-        this.handler.postDelayed(new io.flutter.plugin.platform.c_2(token, this), 90000L);
+        this.handler.postDelayed(new ProviderIdleTimeout(token, this), 90000L);
     }
 
     public final void cancelSession(boolean sendCancel) {

@@ -2,15 +2,15 @@
  * The voice provider's idle timeout, posted when a session ends: if no newer session ended since
  * (same token), the provider engine is released.
  */
-package io.flutter.plugin.platform;
+package app.assist3;
 
 import com.qualelin.shannian.VoiceInputProviderService;
 
-public final class c_2 implements Runnable {
+public final class ProviderIdleTimeout implements Runnable {
     public final int token;
     public final VoiceInputProviderService service;
 
-    public c_2(int token, VoiceInputProviderService service) {
+    public ProviderIdleTimeout(int token, VoiceInputProviderService service) {
         this.token = token;
         this.service = service;
     }
