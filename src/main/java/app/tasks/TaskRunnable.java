@@ -44,6 +44,7 @@ import java.util.concurrent.Semaphore;
 import java.util.regex.Pattern;
 
 import app.assist3.AssistController;
+import app.assist3.AtomicTextFile;
 import app.assist3.AudioFileStore;
 import app.assist3.CaptureOutcome;
 import app.assist3.NoteHelper;
@@ -398,14 +399,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 File pcmFile = prebufferSession.pcmFile;
                 File metaFile = prebufferSession.jsonFile;
-                io.flutter.plugin.editing.j_2 metaWriter = new io.flutter.plugin.editing.j_2();
-                metaWriter.g = metaFile;
+                AtomicTextFile metaWriter = new AtomicTextFile();
+                metaWriter.file = metaFile;
                 CaptureOutcome outcome;
                 // Three outcomes: metadata is written when the buffer was never taken; both files
                 // and a leftover ".tmp" metadata file are deleted when it was taken but holds no
                 // bytes in memory or spilled; otherwise metadata is written and the PCM kept.
                 if (!taken) {
-                    metaWriter.w(metaJson);
+                    metaWriter.write(metaJson);
                     outcome = CaptureOutcome.KEPT_NOT_TAKEN;
                 }
                 else if (size <= 0 && spilledBytes <= 0) {
@@ -426,7 +427,7 @@ public final class TaskRunnable implements Runnable {
                     outcome = CaptureOutcome.DELETED_EMPTY;
                 }
                 else {
-                    metaWriter.w(metaJson);
+                    metaWriter.write(metaJson);
                     outcome = CaptureOutcome.KEPT_WITH_PCM;
                 }
                 // The logged byte count is the in-memory buffer size only; spilled bytes are not

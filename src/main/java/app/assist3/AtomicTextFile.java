@@ -1,19 +1,19 @@
 /*
- * Writes text to the file g through a ".tmp" sibling that is then renamed over it, so a reader
- * never sees a half-written file.
+ * Writes text to the file through a ".tmp" sibling that is then renamed over it, so a reader
+ * never sees a half-written file. A failed write or rename leaves the file as it was.
  */
-package io.flutter.plugin.editing;
+package app.assist3;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class j_2 {
-    public File g;
+public final class AtomicTextFile {
+    public File file;
 
-    public void w(String text) {
-        File target = this.g;
+    public void write(String text) {
+        File target = this.file;
         File tmp = new File(target.getPath() + ".tmp");
         try (FileOutputStream out = new FileOutputStream(tmp)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
