@@ -638,25 +638,24 @@ public final class VibratorHelper {
         float level = n2.a_2.g((float) (Math.abs(intensity) <= Double.MAX_VALUE ? intensity : 1.0), 0.15F, 1.0F);
         try {
             int sdk = Build.VERSION.SDK_INT;
-            // Primitive ids follow VibrationEffect.Composition: 1 is CLICK and 7 is TICK, the two
-            // every composed case here may rely on.
-            if (sdk >= 30 && vibrator.areAllPrimitivesSupported(1, 7)) {
-                // 8 (LOW_TICK) falls back to 7 (TICK), and 2 (THUD) falls back to 1 (CLICK), when
-                // the device lacks them. Both are queried only from API level 31, so at level 30
-                // the fallbacks are always used.
-                int tickPrimitive = 8;
-                int lowTickSupported = sdk >= 31 && vibrator.areAllPrimitivesSupported(8) ? 1 : 0;
-                int thudPrimitive = 2;
-                int thudSupported = sdk >= 31 && vibrator.areAllPrimitivesSupported(2) ? 1 : 0;
-                // 4 is QUICK_RISE and 6 is QUICK_FALL, and both must be supported.
-                if (sdk >= 30 && vibrator.areAllPrimitivesSupported(4, 6)) {
+            // CLICK and TICK are the two primitives every composed case here may rely on.
+            if (sdk >= 30 && vibrator.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_CLICK, VibrationEffect.Composition.PRIMITIVE_TICK)) {
+                // LOW_TICK falls back to TICK, and THUD falls back to CLICK, when the device lacks
+                // them. Both are queried only from API level 31, so at level 30 the fallbacks are
+                // always used.
+                int tickPrimitive = VibrationEffect.Composition.PRIMITIVE_LOW_TICK;
+                int lowTickSupported = sdk >= 31 && vibrator.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_LOW_TICK) ? 1 : 0;
+                int thudPrimitive = VibrationEffect.Composition.PRIMITIVE_THUD;
+                int thudSupported = sdk >= 31 && vibrator.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_THUD) ? 1 : 0;
+                // QUICK_RISE and QUICK_FALL must both be supported.
+                if (sdk >= 30 && vibrator.areAllPrimitivesSupported(VibrationEffect.Composition.PRIMITIVE_QUICK_RISE, VibrationEffect.Composition.PRIMITIVE_QUICK_FALL)) {
                     riseFallSupported = 1;
                 }
                 if (lowTickSupported == 0) {
-                    tickPrimitive = 7;
+                    tickPrimitive = VibrationEffect.Composition.PRIMITIVE_TICK;
                 }
                 if (thudSupported == 0) {
-                    thudPrimitive = 1;
+                    thudPrimitive = VibrationEffect.Composition.PRIMITIVE_CLICK;
                 }
                 VibrationEffect effect;
                 // A null name throws here and the catch below sends it to the fallback, which
@@ -862,7 +861,7 @@ public final class VibratorHelper {
                 }
                 return playFallbackHaptic(vibrator, hapticName, level);
             }
-            // Reached below API level 30, or when primitive 1 or 7 is unsupported.
+            // Reached below API level 30, or when CLICK or TICK is unsupported.
             return playFallbackHaptic(vibrator, hapticName, level);
         } catch (Throwable ignored) {
             return playFallbackHaptic(vibrator, hapticName, level);

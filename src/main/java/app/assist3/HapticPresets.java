@@ -14,28 +14,28 @@ public abstract class HapticPresets {
     public static VibrationEffect.Composition addTickSoft(VibrationEffect.Composition composition) {
         // The delay is in milliseconds and runs before this primitive, starting when the previous
         // one ends.
-        return composition.addPrimitive(7, 0.58f, 64);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.58f, 64);
     }
 
     public static VibrationEffect.Composition addTickSharp(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.84f, 44);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.84f, 44);
     }
 
     public static VibrationEffect.Composition addTickBright(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.74f, 52);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.74f, 52);
     }
 
     public static VibrationEffect.Composition addTickNudge(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.68f, 56);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.68f, 56);
     }
 
     public static VibrationEffect.Composition addClickDelicate(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(1, 0.90f, 30);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 0.90f, 30);
     }
 
     public static VibrationEffect.Composition addClickHeavy(VibrationEffect.Composition composition) {
-        // Primitive 1 at the maximum scale of 1.00, after 46 ms.
-        return composition.addPrimitive(1, 1.00f, 46);
+        // CLICK at the maximum scale of 1.00, after 46 ms.
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 1.00f, 46);
     }
 
     public static VibrationEffect.Composition addPrimitiveFull(VibrationEffect.Composition composition, int effectId) {
@@ -44,29 +44,29 @@ public abstract class HapticPresets {
     }
 
     public static VibrationEffect.Composition addClickTail(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(1, 0.90f, 60);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 0.90f, 60);
     }
 
     public static VibrationEffect.Composition addTickFirm(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.76f, 50);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.76f, 50);
     }
 
     public static VibrationEffect.Composition addTickWide(VibrationEffect.Composition composition) {
         // Same scale as addTickFirm but waits 54 ms instead of 50.
-        return composition.addPrimitive(7, 0.76f, 54);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.76f, 54);
     }
 
     public static VibrationEffect.Composition addTickBlunt(VibrationEffect.Composition composition) {
-        // Strongest primitive-7 scale here, 0.94, paired with the shortest delay, 36 ms.
-        return composition.addPrimitive(7, 0.94f, 36);
+        // Strongest TICK scale here, 0.94, paired with the shortest delay, 36 ms.
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.94f, 36);
     }
 
     public static VibrationEffect.Composition addTickCrisp(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.80f, 50);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.80f, 50);
     }
 
     public static VibrationEffect.Composition addTickSubtle(VibrationEffect.Composition composition) {
-        return composition.addPrimitive(7, 0.90f, 38);
+        return composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.90f, 38);
     }
 
     public static VibrationAttributes.Builder setHapticUsage(VibrationAttributes.Builder builder) {

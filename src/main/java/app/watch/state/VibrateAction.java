@@ -47,10 +47,10 @@ public final class VibrateAction implements Function0 {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Vibrator vibrator = WearScreenKit.getVibrator(context);
                 if (vibrator != null) {
-                    // On API 31 and later, when the vibrator supports primitive 8, a composition
+                    // On API 31 and later, when the vibrator supports LOW_TICK, a composition
                     // plays it at scale 0.7. Otherwise a waveform runs with timings {0, 16} and
                     // amplitudes {0, 168}, and repeat index −1 means it plays once.
-                    WearScreenKit.vibrate(context, (Build.VERSION.SDK_INT < 31 || !WearScreenKit.arePrimitivesSupported(vibrator, 8)) ? VibrationEffect.createWaveform(new long[]{0, 16}, new int[]{0, 168}, -1) : VibrationEffect.startComposition().addPrimitive(8, 0.7f).compose());
+                    WearScreenKit.vibrate(context, (Build.VERSION.SDK_INT < 31 || !WearScreenKit.arePrimitivesSupported(vibrator, VibrationEffect.Composition.PRIMITIVE_LOW_TICK)) ? VibrationEffect.createWaveform(new long[]{0, 16}, new int[]{0, 168}, -1) : VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_LOW_TICK, 0.7f).compose());
                 }
                 // The callback runs even when no vibrator is found.
                 callback.invoke();

@@ -16,14 +16,14 @@ public final class PressFeedback {
     public static void onPressStart(Context context) {
         Vibrator vibrator = WearScreenKit.getVibrator(context);
         if (vibrator != null) {
-            WearScreenKit.vibrate(context, WearScreenKit.arePrimitivesSupported(vibrator, 7) ? VibrationEffect.startComposition().addPrimitive(7, 0.5f).compose() : VibrationEffect.createWaveform(new long[]{0, 10}, new int[]{0, 120}, -1));
+            WearScreenKit.vibrate(context, WearScreenKit.arePrimitivesSupported(vibrator, VibrationEffect.Composition.PRIMITIVE_TICK) ? VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.5f).compose() : VibrationEffect.createWaveform(new long[]{0, 10}, new int[]{0, 120}, -1));
         }
     }
 
     public static void onPressCancel(Context context) {
         Vibrator vibrator = WearScreenKit.getVibrator(context);
         if (vibrator != null) {
-            WearScreenKit.vibrate(context, Build.VERSION.SDK_INT >= 31 && WearScreenKit.arePrimitivesSupported(vibrator, 8) ? VibrationEffect.startComposition().addPrimitive(8, 0.4f).compose() : VibrationEffect.createWaveform(new long[]{0, 8}, new int[]{0, 90}, -1));
+            WearScreenKit.vibrate(context, Build.VERSION.SDK_INT >= 31 && WearScreenKit.arePrimitivesSupported(vibrator, VibrationEffect.Composition.PRIMITIVE_LOW_TICK) ? VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_LOW_TICK, 0.4f).compose() : VibrationEffect.createWaveform(new long[]{0, 8}, new int[]{0, 90}, -1));
         }
     }
 }

@@ -46,7 +46,7 @@ public final class VibrateAction implements Function0 {
                 Vibrator vibrator = WearScreenKit.getVibrator(context);
                 if (vibrator != null) {
                     // Composed primitives where supported, otherwise an equivalent waveform.
-                    VibrationEffect effect = WearScreenKit.arePrimitivesSupported(vibrator, 7, 1) ? VibrationEffect.startComposition().addPrimitive(7, 0.75f).addPrimitive(1, 0.9f, 36).compose() : VibrationEffect.createWaveform(new long[]{0, 12, 36, 18}, new int[]{0, 185, 0, 230}, -1);
+                    VibrationEffect effect = WearScreenKit.arePrimitivesSupported(vibrator, VibrationEffect.Composition.PRIMITIVE_TICK, VibrationEffect.Composition.PRIMITIVE_CLICK) ? VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.75f).addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 0.9f, 36).compose() : VibrationEffect.createWaveform(new long[]{0, 12, 36, 18}, new int[]{0, 185, 0, 230}, -1);
                     Intrinsics.checkNotNull(effect);
                     WearScreenKit.vibrate(context, effect);
                 }
@@ -60,7 +60,7 @@ public final class VibrateAction implements Function0 {
                     // This branch checks SDK_INT >= 31 before asking about primitive support. Its
                     // fallback is one 13 ms pulse at amplitude 135 after a zero-length gap, and it
                     // does not repeat.
-                    VibrationEffect effect = Build.VERSION.SDK_INT >= 31 && WearScreenKit.arePrimitivesSupported(tickVibrator, 8) ? VibrationEffect.startComposition().addPrimitive(8, 0.55f).compose() : VibrationEffect.createWaveform(new long[]{0, 13}, new int[]{0, 135}, -1);
+                    VibrationEffect effect = Build.VERSION.SDK_INT >= 31 && WearScreenKit.arePrimitivesSupported(tickVibrator, 8) ? VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_LOW_TICK, 0.55f).compose() : VibrationEffect.createWaveform(new long[]{0, 13}, new int[]{0, 135}, -1);
                     Intrinsics.checkNotNull(effect);
                     WearScreenKit.vibrate(context, effect);
                 }

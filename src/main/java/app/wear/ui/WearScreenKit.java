@@ -119,7 +119,7 @@ public final class WearScreenKit {
         }
         Vibrator vibrator = getVibrator(context);
         if (vibrator != null) {
-            vibrate(context, arePrimitivesSupported(vibrator, 7) ? VibrationEffect.startComposition().addPrimitive(7, 0.6f).compose() : VibrationEffect.createWaveform(new long[]{0, 12}, new int[]{0, 150}, -1));
+            vibrate(context, arePrimitivesSupported(vibrator, VibrationEffect.Composition.PRIMITIVE_TICK) ? VibrationEffect.startComposition().addPrimitive(VibrationEffect.Composition.PRIMITIVE_TICK, 0.6f).compose() : VibrationEffect.createWaveform(new long[]{0, 12}, new int[]{0, 150}, -1));
         }
     }
 
