@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.WindowManager;
 
 import com.qualelin.shannian.MainActivity;
 
@@ -56,7 +57,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         ActivityLockScreenFlags.clearMainTurnScreenOn(mainActivity);
                         System.out.println((Object) "🔒 [MainActivity] 已清除锁屏显示 flag (API 27+)");
                     } else {
-                        mainActivity.getWindow().clearFlags(2621440);
+                        mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
                         System.out.println((Object) "🔒 [MainActivity] 已清除锁屏显示 flag (API 26-)");
                     }
                     // MainActivity is told about the screen-off only after its flags are cleared,

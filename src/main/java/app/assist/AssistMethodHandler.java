@@ -151,7 +151,7 @@ public final class AssistMethodHandler implements n_2 {
                 try {
                     Intent intent = new Intent(context, (Class<?>) AssistPhotoProxyActivity.class);
                     intent.putExtra("photo_source", photoSource);
-                    intent.addFlags(268500992);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {

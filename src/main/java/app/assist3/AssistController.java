@@ -17,6 +17,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -264,19 +265,19 @@ public final class AssistController {
         }
         // A transparent background lets the engine's transparent overlay show the content behind,
         // dimmed by the 0.34 dim amount below.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.addFlags(16777218);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setDimAmount(0.34f);
         // The extra flags are added when the caller asks for keyguard mode, or when the device is
         // locked even if the caller did not ask.
         if (z || isKeyguardLocked(context)) {
-            window.addFlags(2621440);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
-        window.setLayout(-1, -1);
-        window.setSoftInputMode(16);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ShortcutManagerHelper.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= 29) {
             window.setNavigationBarContrastEnforced(false);
         }
@@ -444,7 +445,7 @@ public final class AssistController {
             overlayView = null;
             return false;
         }
-        engineOverlayViewEnsureOverlayView.setVisibility(0);
+        engineOverlayViewEnsureOverlayView.setVisibility(View.VISIBLE);
         engineOverlayViewEnsureOverlayView.setAlpha(1.0f);
         // Held in a ref so the posted task sees the container finally used
         Ref.ObjectRef<FrameLayout> resultHolder = new Ref.ObjectRef<>();
@@ -454,7 +455,7 @@ public final class AssistController {
         boolean z = sessionForView != session;
         if (resultHolder.element == null || z || resultHolder.element.getContext() != context) {
             FrameLayout frameLayout = new FrameLayout(context);
-            frameLayout.setBackgroundColor(0);
+            frameLayout.setBackgroundColor(Color.TRANSPARENT);
             resultHolder.element = frameLayout;
             containerLayout = frameLayout;
             sessionForView = null;
@@ -463,7 +464,7 @@ public final class AssistController {
             detachFromParent(engineOverlayViewEnsureOverlayView);
             // Index 0 puts the overlay beneath any other children of the container, filling it in
             // both dimensions.
-            resultHolder.element.addView(engineOverlayViewEnsureOverlayView, 0, new FrameLayout.LayoutParams(-1, -1));
+            resultHolder.element.addView(engineOverlayViewEnsureOverlayView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         // setContentView is repeated only when the container has no parent or belongs to another
         // session, so re-showing the same session does not rebuild its view tree.
@@ -478,7 +479,7 @@ public final class AssistController {
                 return false;
             }
         }
-        resultHolder.element.setVisibility(0);
+        resultHolder.element.setVisibility(View.VISIBLE);
         resultHolder.element.setAlpha(1.0f);
         resultHolder.element.requestLayout();
         resultHolder.element.invalidate();
@@ -508,7 +509,7 @@ public final class AssistController {
         }
         try {
             EngineOverlayView engineOverlayView2 = new EngineOverlayView(context, new ViewConfig(context));
-            engineOverlayView2.setBackgroundColor(0);
+            engineOverlayView2.setBackgroundColor(Color.TRANSPARENT);
             engineOverlayView2.setFocusable(true);
             engineOverlayView2.setFocusableInTouchMode(true);
             engineOverlayView2.attachToEngine(engineHandleEnsureEngine);
@@ -877,7 +878,7 @@ public final class AssistController {
                             Intent intent2 = new Intent(context2, (Class<?>) ShannianAssistActivity.class);
                             intent2.putExtra("assist_keyguard", true);
                             intent2.putExtra("assist_source", str);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context2.startActivity(intent2);
                             logEvent("assist_keyguard_activity_direct", str);
                         } catch (Throwable th2) {

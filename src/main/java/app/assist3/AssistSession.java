@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.service.voice.VoiceInteractionSession;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,26 +110,26 @@ public final class AssistSession extends VoiceInteractionSession {
                     AssistController.detachFromParent(overlay);
                     // Inserted at index 0 with MATCH_PARENT size so the hint added later draws
                     // above it.
-                    root.addView(overlay, 0, new FrameLayout.LayoutParams(-1, -1));
+                    root.addView(overlay, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
                 // The hint is built once per container; onDestroy clears hintView so the next
                 // container gets a new one.
                 if (AssistController.hintView == null || AssistController.hintView.getParent() != root) {
                     TextView hint = new TextView(context);
                     hint.setText("\u6b63\u5728\u51c6\u5907\u5f55\u97f3\u2026");
-                    hint.setTextColor(-1);
+                    hint.setTextColor(Color.WHITE);
                     hint.setTextSize(14.0F);
-                    hint.setGravity(17);
+                    hint.setGravity(Gravity.CENTER);
                     hint.setPadding(AssistController.dpToPx(context, 18), AssistController.dpToPx(context, 9),
                             AssistController.dpToPx(context, 18), AssistController.dpToPx(context, 9));
                     GradientDrawable background = new GradientDrawable();
                     background.setCornerRadius(AssistController.dpToPx(context, 18));
                     background.setColor(Color.argb(175, 18, 18, 22));
                     hint.setBackground(background);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-                    // Gravity 81 is bottom and horizontally centered; with the 84 dp bottom margin
-                    // the label sits above the screen's lower edge.
-                    params.gravity = 81;
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    // Bottom and horizontally centered; with the 84 dp bottom margin the label sits
+                    // above the screen's lower edge.
+                    params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     params.bottomMargin = AssistController.dpToPx(context, 84);
                     root.addView(hint, params);
                     AssistController.hintView = hint;

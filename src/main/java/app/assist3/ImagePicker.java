@@ -191,7 +191,7 @@ public final class ImagePicker {
                 this.pendingFile = captureFile;
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.putExtra("output", uri);
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(intent, 4301);
             } else {
                 // API 33 and later use the system photo-picker action; older versions fall back to

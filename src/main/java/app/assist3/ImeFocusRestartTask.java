@@ -99,7 +99,7 @@ public final class ImeFocusRestartTask implements Runnable {
                 int myPid = android.os.Process.myPid();
                 Intrinsics.checkParameter(context, "context");
                 Intent intent = new Intent(context, (Class<?>) HotPatchRestartActivity.class);
-                intent.addFlags(268500992);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Passes the pid of the process running this task under old_pid; this branch
                 // itself does not end the process.
                 intent.putExtra("old_pid", myPid);

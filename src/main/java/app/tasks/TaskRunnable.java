@@ -259,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                     if (launchIntent == null) {
                         launchIntent = new Intent((Context)hotPatchRestartActivity, MainActivity.class);
                     }
-                    launchIntent.addFlags(0x10018000);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     hotPatchRestartActivity.startActivity(launchIntent);
                 } catch (Throwable t) {
                     String msg = t.getMessage();

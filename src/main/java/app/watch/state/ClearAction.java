@@ -5,6 +5,8 @@
  */
 package app.watch.state;
 
+import android.view.WindowManager;
+
 import E.K_2;
 
 import com.qualelin.shannian.wear.MainActivity;
@@ -30,8 +32,7 @@ public final class ClearAction implements K_2 {
     public final void a() {
         switch (this.kind) {
             case 0:
-                // 128 is the keep-screen-on window flag
-                ((MainActivity) this.target).getWindow().clearFlags(128);
+                ((MainActivity) this.target).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 return;
             case 1:
                 ((b0_2) this.target).a.a();

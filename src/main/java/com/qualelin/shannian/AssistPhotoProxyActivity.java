@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import java.io.File;
 
@@ -42,7 +43,7 @@ public final class AssistPhotoProxyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // 全透明背景
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().addFlags(0x00010000); // FLAG_LAYOUT_INSET_DECOR
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
         handler = new ImagePicker(this);
 
         // A recreated instance finishes without restarting the pick. Its onDestroy still fails any

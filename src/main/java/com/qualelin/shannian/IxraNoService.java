@@ -63,7 +63,7 @@ public final class IxraNoService extends WearableListenerService {
             // Restricting the package keeps the deep link from resolving to another app.
             intent.setPackage(context.getPackageName());
             intent.putExtra("watch_open_sync_uuid", syncUuid);
-            intent.addFlags(872415232);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             try {
                 context.startActivity(intent);
                 Log.i("IxraNoService", "Launched Fold 8 note deep link for syncUuid=" + syncUuid);
@@ -79,7 +79,7 @@ public final class IxraNoService extends WearableListenerService {
                         launchIntent = new Intent(context, MainActivity.class);
                     }
                     launchIntent.putExtra("watch_open_sync_uuid", syncUuid);
-                    launchIntent.addFlags(872415232);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(launchIntent);
                     Unit unit = Unit.INSTANCE;
                     launchResult = unit;

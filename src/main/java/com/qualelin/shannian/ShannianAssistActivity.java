@@ -28,11 +28,13 @@ import messaging.ShareEventListener;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import lazy.LazyValue;
@@ -197,15 +199,15 @@ public final class ShannianAssistActivity extends FlutterActivityBase {
             ActivityLockScreenFlags.setAssistTurnScreenOn(this);
         } else {
             Window window = getWindow();
-            window.addFlags(2621440); // FLAG_SHOW_WHEN_LOCKED | FLAG_TURN_SCREEN_ON
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
         // The window background and both system bars are made transparent, and the window no
         // longer fits system windows. This lets the content draw behind the status and navigation
         // bars.
         Window window2 = getWindow();
-        window2.setBackgroundDrawable(new ColorDrawable(0));
-        window2.setStatusBarColor(0);
-        window2.setNavigationBarColor(0);
+        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window2.setStatusBarColor(Color.TRANSPARENT);
+        window2.setNavigationBarColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= 29) {
             window2.setNavigationBarContrastEnforced(false);
         }

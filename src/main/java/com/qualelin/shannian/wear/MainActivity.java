@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -249,7 +250,7 @@ public class MainActivity extends Activity {
     /** While recording the screen stays on; the effect's disposal (ClearAction kind 0) lets it sleep again. */
     public static E.K_2 onStateResult(MainActivity activity, E.Y0_2 uiState, E.L_2 scope) {
         if (((RecordingUiState) uiState.getValue()).isRecording) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         return new ClearAction(0, activity);
     }
