@@ -49,16 +49,16 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 // Only this branch allows a null intent. Any action other than screen off is
                 // ignored.
                 if ("android.intent.action.SCREEN_OFF".equals(intent != null ? intent.getAction() : null)) {
-                    System.out.println((Object) "🔒 [MainActivity] 屏幕熄灭，清除锁屏 flag（不 moveTaskToBack，避免 task 状态异常）");
+                    System.out.println("🔒 [MainActivity] 屏幕熄灭，清除锁屏 flag（不 moveTaskToBack，避免 task 状态异常）");
                     // From API 27 the flags are cleared through the ActivityLockScreenFlags
                     // helpers, and older versions clear window flags directly.
                     if (Build.VERSION.SDK_INT >= 27) {
                         ActivityLockScreenFlags.clearMainShowWhenLocked(mainActivity);
                         ActivityLockScreenFlags.clearMainTurnScreenOn(mainActivity);
-                        System.out.println((Object) "🔒 [MainActivity] 已清除锁屏显示 flag (API 27+)");
+                        System.out.println("🔒 [MainActivity] 已清除锁屏显示 flag (API 27+)");
                     } else {
                         mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-                        System.out.println((Object) "🔒 [MainActivity] 已清除锁屏显示 flag (API 26-)");
+                        System.out.println("🔒 [MainActivity] 已清除锁屏显示 flag (API 26-)");
                     }
                     // MainActivity is told about the screen-off only after its flags are cleared,
                     // and the task is left where it is.

@@ -149,7 +149,7 @@ public final class AssistMethodHandler implements n_2 {
                 // is cleared so that later picks are not refused as busy.
                 ImagePicker.pendingResult = methodResult;
                 try {
-                    Intent intent = new Intent(context, (Class<?>) AssistPhotoProxyActivity.class);
+                    Intent intent = new Intent(context, AssistPhotoProxyActivity.class);
                     intent.putExtra("photo_source", photoSource);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     context.startActivity(intent);
@@ -575,7 +575,7 @@ public final class AssistMethodHandler implements n_2 {
                                 alarmManager = (AlarmManager) systemService;
                             }
                             if (alarmManager != null) {
-                                Intent intent = new Intent(appContext, (Class<?>) AlarmReceiver.class);
+                                Intent intent = new Intent(appContext, AlarmReceiver.class);
                                 PendingIntent broadcast = PendingIntent.getBroadcast(appContext, alarmId, intent, 603979776);
                                 if (broadcast != null) {
                                     alarmManager.cancel(broadcast);

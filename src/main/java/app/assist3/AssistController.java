@@ -563,7 +563,7 @@ public final class AssistController {
      * directly through NoteHelper. It returns false only when both attempts threw.
      */
     public static boolean fallbackToActivity(AssistSession session, Context context, boolean z, String str) {
-        Intent intent = new Intent(context, (Class<?>) ShannianAssistActivity.class);
+        Intent intent = new Intent(context, ShannianAssistActivity.class);
         intent.putExtra("assist_keyguard", z);
         intent.putExtra("assist_source", str);
         try {
@@ -866,7 +866,7 @@ public final class AssistController {
                 // In keyguard mode the activity hosts the overlay. The session launch is tried
                 // first, then a direct launch with an extra flag.
                 if (zKeyguardMode) {
-                    Intent intent = new Intent(context2, (Class<?>) ShannianAssistActivity.class);
+                    Intent intent = new Intent(context2, ShannianAssistActivity.class);
                     intent.putExtra("assist_keyguard", true);
                     intent.putExtra("assist_source", str);
                     try {
@@ -875,7 +875,7 @@ public final class AssistController {
                     } catch (Throwable th) {
                         logEvent("assist_keyguard_activity_failed", "source=" + str + " reason=" + th.getClass().getSimpleName());
                         try {
-                            Intent intent2 = new Intent(context2, (Class<?>) ShannianAssistActivity.class);
+                            Intent intent2 = new Intent(context2, ShannianAssistActivity.class);
                             intent2.putExtra("assist_keyguard", true);
                             intent2.putExtra("assist_source", str);
                             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

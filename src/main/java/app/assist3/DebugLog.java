@@ -46,7 +46,7 @@ public abstract class DebugLog {
 
     public static void log(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        System.out.println((Object) message);
+        System.out.println(message);
         try {
             File f = logFile;
             if (f != null) {

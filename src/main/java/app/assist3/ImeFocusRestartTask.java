@@ -98,7 +98,7 @@ public final class ImeFocusRestartTask implements Runnable {
                 }
                 int myPid = android.os.Process.myPid();
                 Intrinsics.checkParameter(context, "context");
-                Intent intent = new Intent(context, (Class<?>) HotPatchRestartActivity.class);
+                Intent intent = new Intent(context, HotPatchRestartActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Passes the pid of the process running this task under old_pid; this branch
                 // itself does not end the process.

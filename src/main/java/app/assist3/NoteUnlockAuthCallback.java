@@ -24,14 +24,14 @@ public final class NoteUnlockAuthCallback extends BiometricCallbackBase {
     @Override
     public final void onAuthenticationSucceeded(BiometricResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        System.out.println((Object) ("✅ [NoteUnlock] 生物识别认证通过 (reqId=" + this.activity.requestId + ")"));
+        System.out.println("✅ [NoteUnlock] 生物识别认证通过 (reqId=" + this.activity.requestId + ")");
         this.activity.relock(null, true);
     }
 
     @Override
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
-        System.out.println((Object) ("❌ [NoteUnlock] 生物识别失败 reqId=" + this.activity.requestId + " code=" + errorCode + ": " + ((Object) errString)));
+        System.out.println("❌ [NoteUnlock] 生物识别失败 reqId=" + this.activity.requestId + " code=" + errorCode + ": " + errString);
         this.activity.relock("cancelled", false);
     }
 }

@@ -44,7 +44,7 @@ public abstract class NoteUnlockManager {
         synchronized (lock) {
             // A request made while another is active is refused without changing any state.
             if (authActive) {
-                System.out.println((Object) ("🔒 [NoteUnlock] 已有认证在进行，忽略重复请求 (reqId=" + requestIdArg + ")"));
+                System.out.println("🔒 [NoteUnlock] 已有认证在进行，忽略重复请求 (reqId=" + requestIdArg + ")");
                 return false;
             }
             if (requestIdArg != null) {
@@ -60,13 +60,13 @@ public abstract class NoteUnlockManager {
             Unit unit = Unit.INSTANCE;
         }
         try {
-            Intent intent = new Intent(context, (Class<?>) NoteUnlockActivity.class).addFlags(268435456).putExtra("extra_unlock_request_id", requestId);
+            Intent intent = new Intent(context, NoteUnlockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("extra_unlock_request_id", requestId);
             if (reasonArg != null && !StringUtil.isBlank(reasonArg)) {
                 intent.putExtra("extra_unlock_reason", reasonArg);
             }
             Intrinsics.checkNotNullExpressionValue(intent, "apply(...)");
             context.startActivity(intent);
-            System.out.println((Object) ("🔒 [NoteUnlock] 认证 Activity 已拉起 (reqId=" + requestId + ")"));
+            System.out.println("🔒 [NoteUnlock] 认证 Activity 已拉起 (reqId=" + requestId + ")");
             return true;
         } catch (Exception e) {
             // Releases the slot only if it still belongs to this request, so another request's
@@ -78,7 +78,7 @@ public abstract class NoteUnlockManager {
                 }
                 Unit unit2 = Unit.INSTANCE;
             }
-            System.out.println((Object) ("❌ [NoteUnlock] 拉起认证 Activity 失败 (reqId=" + requestId + "): " + e.getMessage()));
+            System.out.println("❌ [NoteUnlock] 拉起认证 Activity 失败 (reqId=" + requestId + "): " + e.getMessage());
             return false;
         }
     }
@@ -111,7 +111,7 @@ public abstract class NoteUnlockManager {
             reason = reasonArg != null ? reasonArg : "";
         }
         if (!isCurrent && successArg) {
-            System.out.println((Object) ("🔒 [NoteUnlock] 拦截过期认证成功结果 (reqId=" + requestId + " → relocked)"));
+            System.out.println("🔒 [NoteUnlock] 拦截过期认证成功结果 (reqId=" + requestId + " → relocked)");
         }
         // A result is posted even for stale calls, so every relock produces exactly one answer.
         postResult(requestId, reason, success);

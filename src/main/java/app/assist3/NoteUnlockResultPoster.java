@@ -30,7 +30,7 @@ public final class NoteUnlockResultPoster implements Runnable {
                 methodChannel.invokeMethod("noteUnlockResult", resultMap, null);
             }
         } catch (Throwable e) {
-            System.out.println((Object) ("⚠️ [NoteUnlock] 回发 noteUnlockResult 失败 (reqId=" + requestId + "): " + e.getMessage()));
+            System.out.println("⚠️ [NoteUnlock] 回发 noteUnlockResult 失败 (reqId=" + requestId + "): " + e.getMessage());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // touching the engine.
         if (status != 0) {
             ChannelHandle channelHandle = MainActivity.channelHandle;
-            System.out.println((Object) StringFormat.format(status, "⚠️ [TTS] TextToSpeech 初始化失败 status=", "，朗读暂不可用"));
+            System.out.println(StringFormat.format(status, "⚠️ [TTS] TextToSpeech 初始化失败 status=", "，朗读暂不可用"));
             activity.ttsReady = false;
             result.success(Boolean.FALSE);
             return;
@@ -55,9 +55,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         }
         activity.ttsReady = ready;
         if (ready) {
-            System.out.println((Object) "✅ [TTS] 系统 TextToSpeech 就绪（zh-CN）");
+            System.out.println("✅ [TTS] 系统 TextToSpeech 就绪（zh-CN）");
         } else {
-            System.out.println((Object) ("⚠️ [TTS] 系统缺少中文语音包 langResult=" + languageResult + "，朗读暂不可用"));
+            System.out.println("⚠️ [TTS] 系统缺少中文语音包 langResult=" + languageResult + "，朗读暂不可用");
         }
         result.success(Boolean.valueOf(ready));
     }

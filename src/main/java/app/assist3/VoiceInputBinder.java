@@ -183,20 +183,20 @@ public final class VoiceInputBinder extends Binder implements IInterface {
                 }
                 break;
             case 6:
-                System.out.println((Object) "🎙️ [ShengwujiVoiceProvider] endStream");
+                System.out.println("🎙️ [ShengwujiVoiceProvider] endStream");
                 VoiceInputProviderService voiceInputProviderService4 = service;
                 // endStream hands this binder to the task along with the service.
                 voiceInputProviderService4.handler.post(new VoiceInputTask(voiceInputProviderService4, this));
                 return true;
             case 7:
-                System.out.println((Object) "🎙️ [ShengwujiVoiceProvider] cancelSession");
+                System.out.println("🎙️ [ShengwujiVoiceProvider] cancelSession");
                 VoiceInputProviderService voiceInputProviderService5 = service;
                 // Cancel and stop post the same task type, with selector 1 for cancel and 0 for
                 // stop.
                 voiceInputProviderService5.handler.post(new VoiceInputTask(1, voiceInputProviderService5));
                 return true;
             case 8:
-                System.out.println((Object) "🎙️ [ShengwujiVoiceProvider] stopSession");
+                System.out.println("🎙️ [ShengwujiVoiceProvider] stopSession");
                 VoiceInputProviderService voiceInputProviderService6 = service;
                 voiceInputProviderService6.handler.post(new VoiceInputTask(0, voiceInputProviderService6));
                 return true;

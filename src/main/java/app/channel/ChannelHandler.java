@@ -248,7 +248,7 @@ public final class ChannelHandler implements MethodChannel.MethodCallHandler, Ba
                             // modelReady is set before onModelReady runs, so that callback and
                             // later error checks already see the model as loaded.
                             voiceInputProviderService.engineReady = true;
-                            System.out.println((Object) "✅ [ShengwujiVoiceProvider] dart ready (model loaded)");
+                            System.out.println("✅ [ShengwujiVoiceProvider] dart ready (model loaded)");
                             voiceInputProviderService.onModelReady();
                             methodResult.success(null);
                             return;

@@ -319,7 +319,7 @@ public final class OverlayTaskRunnable implements Runnable {
                 } catch (Throwable t) {
                     String message = "⚠️ [MainActivity] 通知 Dart relockNotes 失败 (" + reason
                             + "): " + t.getMessage();
-                    System.out.println((Object) message);
+                    System.out.println(message);
                     return;
                 }
             case 13:

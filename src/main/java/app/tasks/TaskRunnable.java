@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                     // MainActivity intent when the package manager returns none.
                     Intent launchIntent = hotPatchRestartActivity.getPackageManager().getLaunchIntentForPackage(hotPatchRestartActivity.getPackageName());
                     if (launchIntent == null) {
-                        launchIntent = new Intent((Context)hotPatchRestartActivity, MainActivity.class);
+                        launchIntent = new Intent(hotPatchRestartActivity, MainActivity.class);
                     }
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     hotPatchRestartActivity.startActivity(launchIntent);

@@ -106,7 +106,7 @@ public final class VoiceInputProviderService extends Service {
             if (th != null) {
                 String msg = th.getMessage();
                 String line = StringFormat.concat("⚠️ [ShengwujiVoiceProvider] startSession 通知 Dart 失败: ", msg);
-                System.out.println((Object) line);
+                System.out.println(line);
             }
 
             IInterface callback = this.callback;
@@ -125,11 +125,11 @@ public final class VoiceInputProviderService extends Service {
                     }
                 }
                 // Printed even when there is no proxy to notify.
-                System.out.println((Object) "✅ [ShengwujiVoiceProvider] onReady sent");
+                System.out.println("✅ [ShengwujiVoiceProvider] onReady sent");
             } catch (Throwable transactThrowable) {
                 String msg = transactThrowable.getMessage();
                 String line = StringFormat.concat("⚠️ [ShengwujiVoiceProvider] onReady 回传失败: ", msg);
-                System.out.println((Object) line);
+                System.out.println(line);
             }
         }
     }
@@ -144,7 +144,7 @@ public final class VoiceInputProviderService extends Service {
             return;
         }
         String line = StringFormat.concat("🧹 [ShengwujiVoiceProvider] 释放 provider engine (", reason, ")");
-        System.out.println((Object) line);
+        System.out.println(line);
         PlatformChannel dartChannel = this.channel;
         if (dartChannel != null) {
             dartChannel.setMethodCallHandler(null);
@@ -250,7 +250,7 @@ public final class VoiceInputProviderService extends Service {
     }
 
     public final void handleFailure(String reason) {
-        System.out.println((Object) ("⚠️ [ShengwujiVoiceProvider] " + reason));
+        System.out.println("⚠️ [ShengwujiVoiceProvider] " + reason);
         finishSession(false);
     }
 
@@ -276,12 +276,12 @@ public final class VoiceInputProviderService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        System.out.println((Object) "🎙️ [ShengwujiVoiceProvider] service created");
+        System.out.println("🎙️ [ShengwujiVoiceProvider] service created");
     }
 
     @Override
     public final void onDestroy() {
-        System.out.println((Object) "🎙️ [ShengwujiVoiceProvider] service destroyed");
+        System.out.println("🎙️ [ShengwujiVoiceProvider] service destroyed");
         // Removes every pending delayed task. No end notification is sent to the client on
         // destroy.
         this.handler.removeCallbacksAndMessages(null);
