@@ -14,10 +14,8 @@ import app.callbacks.ResultCallback;
 
 import app.common.CollectionUtils;
 
-import R1.m_2;
-import R1.n_2;
-
-import Q1.j_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -60,7 +58,7 @@ import app.assist3.RestartRunnable;
 /**
  * Each instance serves one channel, and the only per-instance state is the kind and the context.
  */
-public final class AssistMethodHandler implements n_2 {
+public final class AssistMethodHandler implements MethodChannel.MethodCallHandler {
     // 1 handles the main native channel; any other value handles the photo picker channel.
     public final int handlerKind;
     /**
@@ -75,12 +73,12 @@ public final class AssistMethodHandler implements n_2 {
     }
 
     /**
-     * The method name is read from methodCall.a and named arguments from methodCall.a(key). Every
+     * The method name is read from methodCall.method and named arguments from methodCall.argument(key). Every
      * branch either answers methodResult or hands it on before it returns: to a ResultCallback, to
      * ImagePicker.pendingResult, or to a CallbackRunnable.
      */
     @Override
-    public void c(m_2 methodCall, j_2 methodResult) {
+    public void onMethodCall(MethodCall methodCall, MethodChannel.Result methodResult) {
         int size;
         boolean accepted;
         // sessionId and alarmManager start as null because later branches set them only when the
@@ -90,14 +88,14 @@ public final class AssistMethodHandler implements n_2 {
         Object takeResult;
         switch (this.handlerKind) {
             // Photo channel: only "pick" is handled, and every other name is answered with
-            // methodResult.c().
+            // methodResult.notImplemented().
             default: {
                 AssistController assistController = AssistController.INSTANCE;
-                if (!"pick".equals(methodCall.a)) {
-                    methodResult.c();
+                if (!"pick".equals(methodCall.method)) {
+                    methodResult.notImplemented();
                     return;
                 }
-                String source = (String) methodCall.a("source");
+                String source = (String) methodCall.argument("source");
                 // A missing source falls back to "gallery".
                 String photoSource = source != null ? source : "gallery";
                 Context context = this.context;
@@ -106,7 +104,7 @@ public final class AssistMethodHandler implements n_2 {
                 // block.
                 if (AssistController.keyguardMode || AssistController.isKeyguardLocked(context)) {
                     AssistController.logEvent("assist_photo_blocked_keyguard", "");
-                    methodResult.d("locked", "锁屏模式下不可拍照", null);
+                    methodResult.error("locked", "锁屏模式下不可拍照", null);
                     return;
                 }
                 ShannianAssistActivity shannianAssistActivity = AssistController.activeActivity;
@@ -115,7 +113,7 @@ public final class AssistMethodHandler implements n_2 {
                 // ResultCallback that carries methodResult.
                 if (shannianAssistActivity != null) {
                     if (shannianAssistActivity.isKeyguard()) {
-                        methodResult.d("locked", "锁屏模式下不可拍照", null);
+                        methodResult.error("locked", "锁屏模式下不可拍照", null);
                         return;
                     } else {
                         ((ImagePicker) shannianAssistActivity.lazyHandler.get()).pick(photoSource, new ResultCallback(2, methodResult));
@@ -125,7 +123,7 @@ public final class AssistMethodHandler implements n_2 {
                 // Only one pick may wait at a time, so a second call while one is pending is
                 // answered with "busy".
                 if (ImagePicker.pendingResult != null) {
-                    methodResult.d("busy", "已有选图请求在进行中", null);
+                    methodResult.error("busy", "已有选图请求在进行中", null);
                     return;
                 }
                 // No in-app assist activity: hide the voice session and open the proxy activity instead.
@@ -161,7 +159,7 @@ public final class AssistMethodHandler implements n_2 {
                     // one, otherwise a fixed text.
                     try {
                         String message = e.getMessage();
-                        methodResult.d("pick_failed", message != null ? message : "无法打开相机/相册", null);
+                        methodResult.error("pick_failed", message != null ? message : "无法打开相机/相册", null);
                     } catch (Exception ignored) {
                     }
                     Toast.makeText(context, "无法打开相机/相册", 0).show();
@@ -186,67 +184,67 @@ public final class AssistMethodHandler implements n_2 {
                     return;
                 }
                 // A switch on a null String throws NullPointerException, so a missing method name
-                // is answered with methodResult.c() before the switch.
-                if (methodCall.a == null) {
-                    methodResult.c();
+                // is answered with methodResult.notImplemented() before the switch.
+                if (methodCall.method == null) {
+                    methodResult.notImplemented();
                     return;
                 }
-                switch (methodCall.a) {
+                switch (methodCall.method) {
                     case "playTactileCue": {
-                        String sound = (String) methodCall.a("sound");
+                        String sound = (String) methodCall.argument("sound");
                         if (sound == null) {
                             sound = "";
                         }
-                        Boolean playSound = (Boolean) methodCall.a("playSound");
+                        Boolean playSound = (Boolean) methodCall.argument("playSound");
                         // playSound defaults to whether a sound name was given. A missing sound
                         // becomes "", so no sound plays unless playSound is passed as true.
                         boolean shouldPlaySound = playSound != null ? playSound.booleanValue() : sound.length() > 0;
-                        Double pitchOffsetArg = (Double) methodCall.a("pitchOffset");
+                        Double pitchOffsetArg = (Double) methodCall.argument("pitchOffset");
                         // The defaults are pitchOffset 0.0, volumeScale 1.0 and intensity 1.0 with
                         // an empty pattern. Whatever play returns is sent back
                         // unchanged.
                         double pitchOffset = pitchOffsetArg != null ? pitchOffsetArg.doubleValue() : 0.0d;
-                        Double volumeScaleArg = (Double) methodCall.a("volumeScale");
+                        Double volumeScaleArg = (Double) methodCall.argument("volumeScale");
                         double volumeScale = volumeScaleArg != null ? volumeScaleArg.doubleValue() : 1.0d;
-                        String pattern = (String) methodCall.a("pattern");
+                        String pattern = (String) methodCall.argument("pattern");
                         if (pattern == null) {
                             pattern = "";
                         }
-                        Double intensityArg = (Double) methodCall.a("intensity");
-                        methodResult.b(VibratorHelper.INSTANCE.play(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
+                        Double intensityArg = (Double) methodCall.argument("intensity");
+                        methodResult.success(VibratorHelper.INSTANCE.play(appContext, sound, shouldPlaySound, pitchOffset, volumeScale, pattern, intensityArg != null ? intensityArg.doubleValue() : 1.0d));
                         return;
                     }
                     case "playMechanicalSound": {
-                        String sound = (String) methodCall.a("sound");
+                        String sound = (String) methodCall.argument("sound");
                         if (sound == null) {
                             // Without a sound name, keycap_down is played. The call always answers
                             // TRUE once playSound returns.
                             sound = "keycap_down";
                         }
-                        Double pitchOffsetArg = (Double) methodCall.a("pitchOffset");
+                        Double pitchOffsetArg = (Double) methodCall.argument("pitchOffset");
                         double pitchOffset = pitchOffsetArg != null ? pitchOffsetArg.doubleValue() : 0.0d;
-                        Double volumeScaleArg = (Double) methodCall.a("volumeScale");
+                        Double volumeScaleArg = (Double) methodCall.argument("volumeScale");
                         VibratorHelper.INSTANCE.playSound(appContext, sound, pitchOffset, volumeScaleArg != null ? volumeScaleArg.doubleValue() : 1.0d);
-                        methodResult.b(Boolean.TRUE);
+                        methodResult.success(Boolean.TRUE);
                         return;
                     }
                     case "performChoreographedHaptic": {
-                        String pattern = (String) methodCall.a("pattern");
+                        String pattern = (String) methodCall.argument("pattern");
                         if (pattern == null) {
                             // The pattern falls back to keycap_down, the intensity to 1.0, and the
                             // call always answers TRUE after playHaptic returns.
                             pattern = "keycap_down";
                         }
-                        Double intensityArg = (Double) methodCall.a("intensity");
+                        Double intensityArg = (Double) methodCall.argument("intensity");
                         double intensity = intensityArg != null ? intensityArg.doubleValue() : 1.0d;
                         VibratorHelper feedbackPlayer = VibratorHelper.INSTANCE;
                         VibratorHelper.playHaptic(appContext, pattern, intensity);
-                        methodResult.b(Boolean.TRUE);
+                        methodResult.success(Boolean.TRUE);
                         return;
                     }
                     case "startMicForeground": {
                         // Token of the microphone owner; callers without one are treated as the legacy in-app owner.
-                        String token = (String) methodCall.a("token");
+                        String token = (String) methodCall.argument("token");
                         if (token == null) {
                             token = "inapp:legacy";
                         }
@@ -257,7 +255,7 @@ public final class AssistMethodHandler implements n_2 {
                         if (!IxraNoHelper.startMicService(appContext, token)) {
                             AssistController assistController = AssistController.INSTANCE;
                             AssistController.logEvent("assist_mic_owner_rejected", "");
-                            methodResult.b(Boolean.FALSE);
+                            methodResult.success(Boolean.FALSE);
                             return;
                         }
                         // On success the token becomes the recorded owner and recording is marked
@@ -271,11 +269,11 @@ public final class AssistMethodHandler implements n_2 {
                         Handler handler = AssistController.deferredHandler;
                         RestartRunnable restartRunnable = AssistController.releaseTask;
                         handler.removeCallbacks(restartRunnable);
-                        methodResult.b(Boolean.TRUE);
+                        methodResult.success(Boolean.TRUE);
                         return;
                     }
                     case "stopMicForeground": {
-                        String token = (String) methodCall.a("token");
+                        String token = (String) methodCall.argument("token");
                         if (token == null) {
                             token = "inapp:legacy";
                         }
@@ -301,13 +299,13 @@ public final class AssistMethodHandler implements n_2 {
                                 handler.postDelayed(restartRunnable, 300L);
                             }
                         }
-                        methodResult.b(Boolean.valueOf(stopMicService));
+                        methodResult.success(Boolean.valueOf(stopMicService));
                         return;
                     }
                     case "prebufferKeep": {
-                        // Arguments come from the raw methodCall.b map. A non-map argument, or a
+                        // Arguments come from the raw methodCall.arguments map. A non-map argument, or a
                         // value that is not a String, counts as null instead of failing a cast.
-                        Map map = methodCall.b instanceof Map ? (Map) methodCall.b : null;
+                        Map map = methodCall.arguments instanceof Map ? (Map) methodCall.arguments : null;
                         AssistController assistController = AssistController.INSTANCE;
                         Object tokenValue = map != null ? map.get("handoffToken") : null;
                         String handoffToken = tokenValue instanceof String ? (String) tokenValue : null;
@@ -321,7 +319,7 @@ public final class AssistMethodHandler implements n_2 {
                         // thread.
                         PrebufferSession takePrebuffer = AssistController.takePrebuffer(assistController, handoffToken, sessionId, false, 4);
                         if (takePrebuffer == null) {
-                            methodResult.b(Boolean.FALSE);
+                            methodResult.success(Boolean.FALSE);
                             return;
                         } else {
                             AssistController.executor.execute(new CallbackRunnable(takePrebuffer, methodResult, 0));
@@ -330,7 +328,7 @@ public final class AssistMethodHandler implements n_2 {
                     }
                     case "prebufferFinalize": {
                         AssistController assistController = AssistController.INSTANCE;
-                        Object arguments = methodCall.b;
+                        Object arguments = methodCall.arguments;
                         accepted = false;
                         // Arguments that fail matchesHandoff are only logged and answered false,
                         // and no prebuffer state is cleared on that path.
@@ -392,19 +390,19 @@ public final class AssistMethodHandler implements n_2 {
                             AssistController.handoffToken = null;
                             AssistController.nativeSessionId = null;
                         }
-                        methodResult.b(Boolean.valueOf(accepted));
+                        methodResult.success(Boolean.valueOf(accepted));
                         return;
                     }
                     case "prebufferCompleteHandoff": {
                         AssistController assistController = AssistController.INSTANCE;
-                        Object arguments = methodCall.b;
+                        Object arguments = methodCall.arguments;
                         PrebufferSession prebufferSession = AssistController.prebuffer;
                         // Both a live prebuffer and matching arguments are required; otherwise the
                         // call answers null. A CallbackRunnable in mode 1 then runs on the
                         // executor and answers from there.
                         if (prebufferSession == null || !AssistController.matchesHandoff(arguments)) {
                             AssistController.logEvent("assist_prebuffer_handoff_token_rejected", "");
-                            methodResult.b(null);
+                            methodResult.success(null);
                             return;
                         } else {
                             AssistController.executor.execute(new CallbackRunnable(prebufferSession, methodResult, 1));
@@ -413,7 +411,7 @@ public final class AssistMethodHandler implements n_2 {
                     }
                     case "prebufferAck": {
                         AssistController assistController = AssistController.INSTANCE;
-                        Object arguments = methodCall.b;
+                        Object arguments = methodCall.arguments;
                         accepted = false;
                         // Ack changes no state, unlike finalize. It checks the proof against
                         // snapshotOffset, the byte count fixed by prebufferTake, and answers
@@ -434,7 +432,7 @@ public final class AssistMethodHandler implements n_2 {
                                 }
                             }
                         }
-                        methodResult.b(Boolean.valueOf(accepted));
+                        methodResult.success(Boolean.valueOf(accepted));
                         return;
                     }
                     case "prebufferTake": {
@@ -544,26 +542,26 @@ public final class AssistMethodHandler implements n_2 {
                         } else {
                             takeResult = null;
                         }
-                        methodResult.b(takeResult);
+                        methodResult.success(takeResult);
                         return;
                     }
                     case "scheduleNoteReminder": {
-                        Long timestampArg = (Long) methodCall.a("timestamp");
+                        Long timestampArg = (Long) methodCall.argument("timestamp");
                         // A missing timestamp becomes 0. Without an alarmId, the id is the
                         // timestamp in whole seconds: the cast keeps the low 32 bits and the mask
                         // clears the sign bit, so 123456789 ms gives 123456, and two reminders in
                         // the same second share an id.
                         long timestamp = timestampArg != null ? timestampArg.longValue() : 0L;
-                        String title = (String) methodCall.a("title");
+                        String title = (String) methodCall.argument("title");
                         if (title == null) {
                             title = "闪念提醒";
                         }
-                        Integer alarmIdArg = (Integer) methodCall.a("alarmId");
-                        methodResult.b(NoteHelper.scheduleReminder(appContext, timestamp, title, alarmIdArg != null ? alarmIdArg.intValue() : ((int) (timestamp / 1000)) & Integer.MAX_VALUE));
+                        Integer alarmIdArg = (Integer) methodCall.argument("alarmId");
+                        methodResult.success(NoteHelper.scheduleReminder(appContext, timestamp, title, alarmIdArg != null ? alarmIdArg.intValue() : ((int) (timestamp / 1000)) & Integer.MAX_VALUE));
                         return;
                     }
                     case "cancelNoteReminder": {
-                        Integer alarmIdArg = (Integer) methodCall.a("alarmId");
+                        Integer alarmIdArg = (Integer) methodCall.argument("alarmId");
                         // A missing alarmId targets id 0. The lookup uses AlarmReceiver with
                         // alarmId as request code, and only a non-null PendingIntent is cancelled,
                         // both in AlarmManager and on itself. Every failure is swallowed, and the
@@ -584,15 +582,15 @@ public final class AssistMethodHandler implements n_2 {
                             }
                         } catch (Throwable ignored) {
                         }
-                        methodResult.b(Boolean.TRUE);
+                        methodResult.success(Boolean.TRUE);
                         return;
                     }
                     case "getDeviceDiagnostics":
-                        methodResult.b(NoteHelper.deviceInfo(appContext));
+                        methodResult.success(NoteHelper.deviceInfo(appContext));
                         return;
-                    // Unknown method names are answered with methodResult.c().
+                    // Unknown method names are answered with methodResult.notImplemented().
                     default:
-                        methodResult.c();
+                        methodResult.notImplemented();
                         return;
                 }
             }

@@ -31,9 +31,6 @@ import app.assist3.TimestampedLabel;
 
 import build.MultiBuilder;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-
 import chunked.ChunkedMac;
 
 import collections.ArrayUtils;
@@ -81,7 +78,8 @@ import proto.KeyTemplateBuilder;
 import proto.KeyTemplateProto;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
-import reply.MethodResult;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import secret.KeyBytes;
 
@@ -113,7 +111,7 @@ import org.json.JSONObject;
 
 public final class CryptoLatencyHandler
         implements AssistConstantsImpl, PrimitiveFactory, ProtoSerialization, VibratorHelper,
-                KeyProvider, io.flutter.view.i_2, MethodCallHandler {
+                KeyProvider, io.flutter.view.i_2, MethodChannel.MethodCallHandler {
     /**
      * Every method switches on this code. In onMethodCall, 19 selects the assist calls and any
      * other value the latency calls. In createPrimitive it is 1 to 4, with anything else taken as
@@ -131,7 +129,7 @@ public final class CryptoLatencyHandler
      * the trace has expired.
      */
     @Override
-    public final void onMethodCall(MethodCall call, MethodResult result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         int kind = this.type;
         Map map = null;
         switch (kind) {

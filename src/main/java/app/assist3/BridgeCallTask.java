@@ -1,7 +1,7 @@
 /*
  * Sends an audio acknowledgement for the given key, value and time through
  * IxraNoHelper.sendAudioAck, then posts whether it succeeded to the UI thread via
- * DispatchRunnable, so the MethodResult is answered there rather than on the thread that ran the
+ * DispatchRunnable, so the MethodChannel.Result is answered there rather than on the thread that ran the
  * task.
  */
 package app.assist3;
@@ -16,7 +16,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import handles.ChannelHandle;
 import intrinsics.Intrinsics;
 
@@ -32,9 +32,9 @@ public final class BridgeCallTask implements Runnable {
      * supplies a default.
      */
     public final Long timeMillis;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
-    public BridgeCallTask(MainActivity mainActivity, Context context, String str, String str2, Long l, MethodResult methodResult) {
+    public BridgeCallTask(MainActivity mainActivity, Context context, String str, String str2, Long l, MethodChannel.Result methodResult) {
         this.activity = mainActivity;
         this.context = context;
         this.key = str;
@@ -50,7 +50,7 @@ public final class BridgeCallTask implements Runnable {
         String key = this.key;
         String value = this.value;
         Long timeMillis = this.timeMillis;
-        MethodResult methodResult = this.callback;
+        MethodChannel.Result methodResult = this.callback;
         ChannelHandle channelHandle = MainActivity.channelHandle;
         Object outcome;
         try {

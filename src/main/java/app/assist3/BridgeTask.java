@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.tasks.TaskRunnable;
 import channel.ChannelHandle;
 import kotlin.jvm.internal.Ref;
-import results.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class BridgeTask implements Runnable {
     public final int mode;
@@ -28,9 +28,9 @@ public final class BridgeTask implements Runnable {
     public final Object second;
     public final Serializable third;
     public final Object fourth;
-    public final MethodResult result;
+    public final MethodChannel.Result result;
 
-    public BridgeTask(Object first, Object second, Serializable third, Object fourth, MethodResult result, int mode) {
+    public BridgeTask(Object first, Object second, Serializable third, Object fourth, MethodChannel.Result result, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -52,7 +52,7 @@ public final class BridgeTask implements Runnable {
                 byte[] bytes = (byte[]) this.second;
                 String firstText = (String) this.third;
                 String secondText = (String) this.fourth;
-                MethodResult methodResult = this.result;
+                MethodChannel.Result methodResult = this.result;
                 ChannelHandle channelHandle = MainActivity.companion;
                 try {
                     String saveNewNoteAndWriteJson = NoteHelper.savePngToGallery(mainActivity, firstText, secondText, bytes);

@@ -1,6 +1,6 @@
 /*
  * Runs one PrebufferSession operation off the caller's thread and hands the outcome to
- * AssistController.mainHandler for the MethodResult. Type 0 releases the session and posts a
+ * AssistController.mainHandler for the MethodChannel.Result. Type 0 releases the session and posts a
  * DispatchRunnable carrying only whether the release succeeded. Any other type takes a handoff
  * snapshot and posts a TaskRunnable with the snapshot map. Exceptions are captured as
  * failures and never escape run.
@@ -8,7 +8,7 @@
 package app.assist3;
 
 import app.tasks.TaskRunnable;
-import result.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
@@ -20,9 +20,9 @@ public final class CallbackRunnable implements Runnable {
     private static final Object FAILED = new Object();
     public final int taskType;
     public final PrebufferSession session;
-    public final MethodResult result;
+    public final MethodChannel.Result result;
 
-    public CallbackRunnable(PrebufferSession prebufferSession, MethodResult methodResult, int taskType) {
+    public CallbackRunnable(PrebufferSession prebufferSession, MethodChannel.Result methodResult, int taskType) {
         this.taskType = taskType;
         this.session = prebufferSession;
         this.result = methodResult;

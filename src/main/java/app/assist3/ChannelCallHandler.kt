@@ -1,8 +1,8 @@
 /*
- * Routes incoming named calls, keyed by call.a, to native handlers on the owning MainActivity. The
+ * Routes incoming named calls, keyed by call.method, to native handlers on the owning MainActivity. The
  * mode fixed at construction picks one of three tables: image picking, watch work, or the general
- * table in handleCall. Each branch reads typed arguments through call.a<T>(key), usually with a
- * fallback default, then hands a value to result.b; names no table knows go to result.c. Slow work
+ * table in handleCall. Each branch reads typed arguments through call.argument<T>(key), usually with a
+ * fallback default, then hands a value to result.success; names no table knows go to result.notImplemented. Slow work
  * is queued on the activity's watchExecutor or ioExecutor, or posted to MainActivity.mainHandler,
  * and those tasks receive result so they can answer later. Several branches read and write shared
  * state on the MainActivity companion (hot patch target, recovery window, idle restart task) and
@@ -36,9 +36,8 @@ import java.util.Locale
 
 import org.json.JSONArray
 
-import Q1.j_2
-import R1.m_2
-import R1.n_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Binds one activity to one table: mode equal to MODE_IMAGE or MODE_WATCH selects those tables,
@@ -47,24 +46,24 @@ import R1.n_2
 class ChannelCallHandler(
     private val activity: MainActivity,
     private val mode: Int,
-) : n_2 {
+) : MethodChannel.MethodCallHandler {
 
     /**
-     * Implements n_2. The image table answers from a picker callback. The watch table hands result
+     * Implements MethodCallHandler. The image table answers from a picker callback. The watch table hands result
      * to a task queued on activity.watchExecutor, so this method returns before the answer exists.
      * When an argument check fails, the branch answers false directly and returns without queuing
      * anything.
      */
-    override fun c(call: m_2, result: j_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (mode) {
             // imagePicker.value is only touched in this mode. The source defaults to "gallery",
-            // and result.b is called inside the picker callback, so the answer waits until picking
+            // and result.success is called inside the picker callback, so the answer waits until picking
             // ends.
             MODE_IMAGE -> {
                 val picker = activity.imagePicker.value
-                when (call.a) {
-                    "pick" -> picker.pick(call.a<String>("source") ?: "gallery") { picked, error -> if (error != null) result.d(error.code, error.message, null) else result.b(picked) }
-                    else -> result.c()
+                when (call.method) {
+                    "pick" -> picker.pick(call.argument<String>("source") ?: "gallery") { picked, error -> if (error != null) result.error(error.code, error.message, null) else result.success(picked) }
+                    else -> result.notImplemented()
                 }
             }
             MODE_WATCH -> {
@@ -72,7 +71,7 @@ class ChannelCallHandler(
                 // with result, so it can answer once it has finished on the executor thread.
                 val flutterAppContext = activity.applicationContext
                 val executor = activity.watchExecutor
-                when (call.a) {
+                when (call.method) {
                     "getWatchStatus" -> executor.execute(
                         NodeQueryTask(flutterAppContext, activity, result),
                     )
@@ -86,12 +85,12 @@ class ChannelCallHandler(
                         // orEmpty turns a missing syncUuid into "", so the isBlank check below
                         // catches null, empty and whitespace-only ids alike and answers false
                         // without queuing.
-                        val syncUuid = call.a<String>("syncUuid").orEmpty()
-                        val status = call.a<String>("status") ?: "imported"
+                        val syncUuid = call.argument<String>("syncUuid").orEmpty()
+                        val status = call.argument<String>("status") ?: "imported"
                         // Any Number is accepted, so an Int or a Long argument both become a Long;
                         // a missing diaryId stays null and is passed on as null.
-                        val diaryId = call.a<Number>("diaryId")?.toLong()
-                        if (syncUuid.isBlank()) { result.b(false); return }
+                        val diaryId = call.argument<Number>("diaryId")?.toLong()
+                        if (syncUuid.isBlank()) { result.success(false); return }
                         executor.execute(
                             BridgeCallTask(activity, flutterAppContext, syncUuid, status, diaryId, result),
                         )
@@ -99,7 +98,7 @@ class ChannelCallHandler(
                     "ackWatchReminderAction" -> {
                         // Unlike the audio ack, actionId is not checked here: a missing id becomes
                         // "" and is still queued.
-                        val actionId = call.a<String>("actionId").orEmpty()
+                        val actionId = call.argument<String>("actionId").orEmpty()
                         executor.execute(
                             PermissionCheckTask(actionId, activity, flutterAppContext, result),
                         )
@@ -107,13 +106,13 @@ class ChannelCallHandler(
                     "pushWatchReminders" -> {
                         // A missing or blank snapshot answers false at once, so
                         // PermissionCheckTask only ever receives non-blank text.
-                        val snapshotJson = call.a<String>("snapshotJson").orEmpty()
-                        if (snapshotJson.isBlank()) { result.b(false); return }
+                        val snapshotJson = call.argument<String>("snapshotJson").orEmpty()
+                        if (snapshotJson.isBlank()) { result.success(false); return }
                         executor.execute(
                             PermissionCheckTask(activity, flutterAppContext, snapshotJson, result),
                         )
                     }
-                    else -> result.c()
+                    else -> result.notImplemented()
                 }
             }
             else -> handleCall(call, result)
@@ -122,18 +121,18 @@ class ChannelCallHandler(
 
     /**
      * General table for every mode except image and watch. Most branches answer synchronously
-     * through result.b. ttsInitialize, ttsSpeak, saveCardPng, performIdleHotPatchRecovery, the
+     * through result.success. ttsInitialize, ttsSpeak, saveCardPng, performIdleHotPatchRecovery, the
      * location calls and performIdleHotPatchRestart instead pass result on to other code, which
      * answers it later.
      */
-    private fun handleCall(call: m_2, result: j_2) {
-        when (call.a) {
+    private fun handleCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "playMechanicalSound" -> {
                 // Missing arguments fall back to the "keycap_down" sound, no pitch shift and
                 // unscaled volume; the Boolean from playSound is returned as is.
-                val soundName = call.a<String>("sound") ?: "keycap_down"
-                val pitchOffset = call.a<Double>("pitchOffset") ?: 0.0
-                val volumeScale = call.a<Double>("volumeScale") ?: 1.0
+                val soundName = call.argument<String>("sound") ?: "keycap_down"
+                val pitchOffset = call.argument<Double>("pitchOffset") ?: 0.0
+                val volumeScale = call.argument<Double>("volumeScale") ?: 1.0
 
                 val success = FeedbackPlayer.INSTANCE.playSound(
                     activity,
@@ -141,18 +140,18 @@ class ChannelCallHandler(
                     pitchOffset,
                     volumeScale,
                 )
-                result.b(success)
+                result.success(success)
             }
             "playTactileCue" -> {
-                val sound = call.a<String>("sound").orEmpty()
+                val sound = call.argument<String>("sound").orEmpty()
                 // playSound defaults to whether a sound name was given. For example, an empty
                 // "sound" with no "playSound" gives false, while the caller can still force either
                 // value explicitly.
-                val playSound = call.a<Boolean>("playSound") ?: sound.isNotEmpty()
-                val pitchOffset = call.a<Double>("pitchOffset") ?: 0.0
-                val volumeScale = call.a<Double>("volumeScale") ?: 1.0
-                val hapticType = call.a<String>("pattern").orEmpty()
-                val hapticIntensity = call.a<Double>("intensity") ?: 1.0
+                val playSound = call.argument<Boolean>("playSound") ?: sound.isNotEmpty()
+                val pitchOffset = call.argument<Double>("pitchOffset") ?: 0.0
+                val volumeScale = call.argument<Double>("volumeScale") ?: 1.0
+                val hapticType = call.argument<String>("pattern").orEmpty()
+                val hapticIntensity = call.argument<Double>("intensity") ?: 1.0
                 val success = FeedbackPlayer.INSTANCE.play(
                     activity,
                     sound,
@@ -162,51 +161,51 @@ class ChannelCallHandler(
                     hapticType,
                     hapticIntensity,
                 )
-                result.b(success)
+                result.success(success)
             }
 
             "performChoreographedHaptic" -> {
                 // The pattern defaults to "keycap_down" at full intensity 1.0; the returned
                 // Boolean is passed straight back.
-                val pattern = call.a<String>("pattern") ?: "keycap_down"
-                val intensity = call.a<Double>("intensity") ?: 1.0
+                val pattern = call.argument<String>("pattern") ?: "keycap_down"
+                val intensity = call.argument<Double>("intensity") ?: 1.0
                 val success = FeedbackPlayer.playHaptic(activity, pattern, intensity)
-                result.b(success)
+                result.success(success)
             }
 
             "performHaptic" -> {
-                val type = call.a<String>("type") ?: "click"
+                val type = call.argument<String>("type") ?: "click"
                 // The answer is always true, whatever performHaptic does with an unknown type.
                 activity.performHaptic(type)
-                result.b(true)
+                result.success(true)
             }
 
-            "openUrl" -> result.b(activity.openUrl(
-                call.a<String>("url").orEmpty(),
-                call.a<String>("packageName").orEmpty(),
+            "openUrl" -> result.success(activity.openUrl(
+                call.argument<String>("url").orEmpty(),
+                call.argument<String>("packageName").orEmpty(),
             ))
 
-            "getNetworkTransport" -> result.b(activity.getNetworkTransport())
+            "getNetworkTransport" -> result.success(activity.getNetworkTransport())
 
-            "getRenderCapabilities" -> result.b(NoteHelper.performanceProfile(activity))
+            "getRenderCapabilities" -> result.success(NoteHelper.performanceProfile(activity))
 
-            "getDeviceDiagnostics" -> result.b(NoteHelper.deviceInfo(activity))
+            "getDeviceDiagnostics" -> result.success(NoteHelper.deviceInfo(activity))
 
             "probeLog" -> {
-                // call.b is passed to probeLog as is, without reading any named keys, and the
+                // call.arguments is passed to probeLog as is, without reading any named keys, and the
                 // answer is always true.
-                MainActivity.probeLog(call.b)
-                result.b(true)
+                MainActivity.probeLog(call.arguments)
+                result.success(true)
             }
 
-            "getDeviceModel" -> result.b(Build.MODEL ?: "")
+            "getDeviceModel" -> result.success(Build.MODEL ?: "")
 
-            "getAndroidSdkInt" -> result.b(Build.VERSION.SDK_INT)
+            "getAndroidSdkInt" -> result.success(Build.VERSION.SDK_INT)
 
             "getAppIcon" -> {
                 // A missing packageName becomes "", which is still passed to getAppIcon.
-                val packageName = call.a<String>("packageName") ?: ""
-                result.b(activity.getAppIcon(packageName))
+                val packageName = call.argument<String>("packageName") ?: ""
+                result.success(activity.getAppIcon(packageName))
             }
 
             "getInstalledApps" -> {
@@ -244,46 +243,46 @@ class ChannelCallHandler(
                 // collation rules rather than raw char order before the list is answered.
                 appList.sortWith { left, right -> collator.compare(left["appName"], right["appName"]) }
                 println("📱 [MainActivity] getInstalledApps: ${appList.size} 个桌面应用")
-                result.b(appList)
+                result.success(appList)
             }
 
             "isScreenOn" -> {
                 // isInteractive is answered directly, with no caching.
                 val pm = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
-                result.b(pm.isInteractive)
+                result.success(pm.isInteractive)
             }
 
             "isDeviceSecure" -> {
                 // isDeviceSecure is answered as reported by the KeyguardManager service.
                 val km = activity.getSystemService(Context.KEYGUARD_SERVICE)
                     as KeyguardManager
-                result.b(km.isDeviceSecure)
+                result.success(km.isDeviceSecure)
             }
 
             "addCalendarEvent" -> {
                 // A missing timestamp is passed on as 0L without validation; the title falls back
                 // to a fixed label and enableAlarm to true.
-                val timestamp = call.a<Long>("timestamp") ?: 0L
-                val title = call.a<String>("title") ?: "提醒"
-                val enableAlarm = call.a<Boolean>("enableAlarm") ?: true
-                result.b(NoteHelper.addCalendarEvent(activity, timestamp, title, enableAlarm))
+                val timestamp = call.argument<Long>("timestamp") ?: 0L
+                val title = call.argument<String>("title") ?: "提醒"
+                val enableAlarm = call.argument<Boolean>("enableAlarm") ?: true
+                result.success(NoteHelper.addCalendarEvent(activity, timestamp, title, enableAlarm))
             }
 
             "scheduleNoteReminder" -> {
-                val timestamp = call.a<Long>("timestamp") ?: 0L
-                val title = call.a<String>("title") ?: "闪念提醒"
+                val timestamp = call.argument<Long>("timestamp") ?: 0L
+                val title = call.argument<String>("title") ?: "闪念提醒"
                 // 未传 alarmId 时由时间戳秒数派生一个非负 id
-                val alarmId = call.a<Int>("alarmId") ?: ((timestamp / 1000L).toInt() and 0x7fffffff)
+                val alarmId = call.argument<Int>("alarmId") ?: ((timestamp / 1000L).toInt() and 0x7fffffff)
                 // Worked example of the derived id: timestamp 1700000000123 ms gives 1700000000 s,
                 // which fits in an Int and stays 1700000000 after the mask. A value past Int range
                 // keeps its low 32 bits, and the 0x7fffffff mask then clears the sign bit.
-                result.b(NoteHelper.scheduleReminder(activity, timestamp, title, alarmId))
+                result.success(NoteHelper.scheduleReminder(activity, timestamp, title, alarmId))
             }
 
             "cancelNoteReminder" -> {
                 // A missing alarmId becomes 0. The lookup below only finds a PendingIntent whose
                 // request code equals alarmId and whose Intent targets AlarmReceiver.
-                val alarmId = call.a<Int>("alarmId") ?: 0
+                val alarmId = call.argument<Int>("alarmId") ?: 0
                 try {
                     val am = activity.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
                     if (am != null) {
@@ -307,7 +306,7 @@ class ChannelCallHandler(
                 }
                 // The answer is true whether or not an alarm was found or an exception was
                 // swallowed.
-                result.b(true)
+                result.success(true)
             }
 
             "pendingSharedInboxCount" -> {
@@ -316,23 +315,23 @@ class ChannelCallHandler(
                 // queueLock is held while the queue is loaded and measured, so the count comes
                 // from one consistent read; an empty queue gives 0.
                 val count = synchronized(NoteHelper.queueLock) { NoteHelper.loadQueue(appContext).length() }
-                result.b(count)
+                result.success(count)
             }
 
             "peekSharedInbox" -> {
-                result.b(NoteHelper.loadNotes(activity.applicationContext))
+                result.success(NoteHelper.loadNotes(activity.applicationContext))
             }
 
             "ackSharedInboxItem" -> {
-                val id = call.a<String>("shareId").orEmpty()
+                val id = call.argument<String>("shareId").orEmpty()
                 // A missing shareId becomes "" and is still passed to removeQueuedItem, whose
                 // result is answered as is.
-                result.b(NoteHelper.removeQueuedItem(activity.applicationContext, id))
+                result.success(NoteHelper.removeQueuedItem(activity.applicationContext, id))
             }
 
             "drainSharedInbox" -> {
                 // Whatever drainQueue returns is answered directly.
-                result.b(NoteHelper.drainQueue(activity.applicationContext))
+                result.success(NoteHelper.drainQueue(activity.applicationContext))
             }
 
             "startDiaryServerService" -> {
@@ -345,7 +344,7 @@ class ChannelCallHandler(
                 } else {
                     activity.startService(serviceIntent)
                 }
-                result.b(true)
+                result.success(true)
             }
 
             "stopDiaryServerService" -> {
@@ -353,25 +352,25 @@ class ChannelCallHandler(
                 // Stops the same BaseBridgeService component that the start branch launches; the
                 // answer is always true.
                 activity.stopService(serviceIntent)
-                result.b(true)
+                result.success(true)
             }
 
             "installApk" -> {
-                val path = call.a<String>("path")
+                val path = call.argument<String>("path")
                 // A null or blank path answers false without calling installApk.
-                if (path.isNullOrBlank()) result.b(false)
-                else result.b(activity.installApk(path))
+                if (path.isNullOrBlank()) result.success(false)
+                else result.success(activity.installApk(path))
             }
 
             "saveCardPng" -> {
-                val bytes = call.a<ByteArray>("bytes")
-                val fileName = call.a<String>("fileName") ?: "shannian-card.png"
-                val relativeDir = call.a<String>("relativeDir") ?: "Pictures/Shannian"
-                // Missing bytes answer through result.d with the code "save_failed". Otherwise
+                val bytes = call.argument<ByteArray>("bytes")
+                val fileName = call.argument<String>("fileName") ?: "shannian-card.png"
+                val relativeDir = call.argument<String>("relativeDir") ?: "Pictures/Shannian"
+                // Missing bytes answer through result.error with the code "save_failed". Otherwise
                 // BridgeTask is queued on ioExecutor with the default file name and folder
                 // where these are absent, and it is given result to answer later.
                 if (bytes == null) {
-                    result.d("save_failed", "missing bytes", null)
+                    result.error("save_failed", "missing bytes", null)
                 } else {
                     activity.ioExecutor.execute(
                         BridgeTask(activity, bytes, fileName, relativeDir, result, 1),
@@ -386,27 +385,27 @@ class ChannelCallHandler(
                 // "flutter.current_alarm_id"; if the key is absent, 0 is passed to stopAlarm.
                 val alarmId = prefs.getInt("flutter.current_alarm_id", 0)
                 NoteHelper.stopAlarm(activity, alarmId)
-                result.b(true)
+                result.success(true)
             }
 
             "openAlarmApp" -> {
-                val timestamp = call.a<Long>("timestamp") ?: 0L
-                val message = call.a<String>("message") ?: ""
+                val timestamp = call.argument<Long>("timestamp") ?: 0L
+                val message = call.argument<String>("message") ?: ""
                 // The timestamp defaults to 0L and the message to "", and both go to openAlarmApp
                 // in the order message first, then timestamp.
-                result.b(activity.openAlarmApp(message, timestamp))
+                result.success(activity.openAlarmApp(message, timestamp))
             }
 
-            "openDefaultAssistantSettings" -> result.b(activity.openDefaultAssistantSettings())
+            "openDefaultAssistantSettings" -> result.success(activity.openDefaultAssistantSettings())
 
-            "openSideKeySettings" -> result.b(activity.openSideKeySettings())
+            "openSideKeySettings" -> result.success(activity.openSideKeySettings())
 
-            "requestDefaultAssistant" -> result.b(activity.requestDefaultAssistant())
+            "requestDefaultAssistant" -> result.success(activity.requestDefaultAssistant())
 
             "setPendingHotPatchRestart" -> {
-                val pending = call.a<Boolean>("pending") ?: false
-                val targetKey = call.a<String>("targetKey")
-                val dartBusy = call.a<Boolean>("dartBusy") ?: false
+                val pending = call.argument<Boolean>("pending") ?: false
+                val targetKey = call.argument<String>("targetKey")
+                val dartBusy = call.argument<Boolean>("dartBusy") ?: false
                 // previousTarget is captured before anything is written, so a change of target can
                 // be detected below.
                 val previousTarget = MainActivity.pendingHotPatchTarget
@@ -432,18 +431,18 @@ class ChannelCallHandler(
                 if (dartBusy && MainActivity.recoveryWindowOpen) {
                     IxraNoHelper.clearRecoveryState()
                 }
-                result.b(true)
+                result.success(true)
             }
 
             // 手动热修复重启入口：持久化目标 key 后延迟 80ms 执行重启。
             "restartAppForHotPatch" -> {
-                val targetKey = call.a<String>("targetKey").orEmpty()
+                val targetKey = call.argument<String>("targetKey").orEmpty()
                 // isHotPatchPending is checked first, so a second request answers false and
                 // changes no state.
                 val alreadyPending = IxraNoHelper.isHotPatchPending()
                 if (alreadyPending) {
                     // 已有一次重启在进行中，不再叠加
-                    result.b(false)
+                    result.success(false)
                 } else {
                     if (MainActivity.recoveryWindowOpen) {
                         IxraNoHelper.clearRecoveryState()
@@ -464,7 +463,7 @@ class ChannelCallHandler(
                     )
                     // The answer goes out before ImeFocusRestartTask is posted to mainHandler to
                     // run 80 ms later, so the caller receives true before that task runs.
-                    result.b(true)
+                    result.success(true)
                     MainActivity.mainHandler.postDelayed(
                         ImeFocusRestartTask(activity, 1),
                         80L,
@@ -475,8 +474,8 @@ class ChannelCallHandler(
             "performIdleHotPatchRecovery" -> {
                 // An empty recoveryKey is passed through unchanged, and result goes to
                 // scheduleRecovery, which must answer it.
-                val recoveryKey = call.a<String>("recoveryKey").orEmpty()
-                val reason = call.a<String>("reason") ?: "dart_idle_recovery"
+                val recoveryKey = call.argument<String>("recoveryKey").orEmpty()
+                val reason = call.argument<String>("reason") ?: "dart_idle_recovery"
                 IxraNoHelper.scheduleRecovery(
                     activity.applicationContext,
                     recoveryKey,
@@ -489,7 +488,7 @@ class ChannelCallHandler(
                 // The true argument moves the whole task back, whether or not this activity is the
                 // task root.
                 activity.moveTaskToBack(true)
-                result.b(true)
+                result.success(true)
             }
 
             // ===== 语音播报（TTS）=====
@@ -499,40 +498,40 @@ class ChannelCallHandler(
             }
 
             "ttsSpeak" -> {
-                val text = call.a<String>("text").orEmpty()
+                val text = call.argument<String>("text").orEmpty()
                 // A missing text becomes "" and is still passed to ttsSpeak together with result.
                 activity.ttsSpeak(text, result)
             }
 
             "ttsStop" -> {
                 activity.ttsStop()
-                result.b(true)
+                result.success(true)
             }
 
             "notifyAssistThemeChanged" -> {
                 // Only notifies AssistController; the answer is always true.
                 AssistController.notifyThemeChanged()
-                result.b(true)
+                result.success(true)
             }
 
             // ===== 图标包 =====
-            "getCurrentIconPack" -> result.b(activity.getCurrentIconPack())
+            "getCurrentIconPack" -> result.success(activity.getCurrentIconPack())
 
             "setIconPack" -> {
                 // A missing packId falls back to "default", and setIconPack's return value is
                 // answered.
-                result.b(activity.setIconPack(call.a<String>("packId") ?: "default"))
+                result.success(activity.setIconPack(call.argument<String>("packId") ?: "default"))
             }
 
             "setTactileAcousticSuppressed" -> {
-                val value = call.a<Boolean>("suppressed") ?: false
+                val value = call.argument<Boolean>("suppressed") ?: false
                 // A suppressed flag of true disables FeedbackPlayer; a missing flag re-enables it.
                 FeedbackPlayer.setDisabled(value)
 
-                result.b(true)
+                result.success(true)
             }
 
-            "getInstalledBrowsers" -> result.b(activity.getInstalledBrowsers())
+            "getInstalledBrowsers" -> result.success(activity.getInstalledBrowsers())
 
             "syncCustomCategories" -> {
                 // Writes all six keys on every call, using a fixed label or color for each missing
@@ -541,21 +540,21 @@ class ChannelCallHandler(
                 activity.applicationContext
                     .getSharedPreferences("shannian_custom_categories", Context.MODE_PRIVATE)
                     .edit()
-                    .putString("ideaLabel", call.a<String>("ideaLabel") ?: "灵感")
-                    .putString("ideaColorHex", call.a<String>("ideaColorHex") ?: "#566B8C")
-                    .putString("ideaDarkColorHex", call.a<String>("ideaDarkColorHex") ?: "#7E90AC")
-                    .putString("moodLabel", call.a<String>("moodLabel") ?: "心情")
-                    .putString("moodColorHex", call.a<String>("moodColorHex") ?: "#B87352")
-                    .putString("moodDarkColorHex", call.a<String>("moodDarkColorHex") ?: "#CA947B")
+                    .putString("ideaLabel", call.argument<String>("ideaLabel") ?: "灵感")
+                    .putString("ideaColorHex", call.argument<String>("ideaColorHex") ?: "#566B8C")
+                    .putString("ideaDarkColorHex", call.argument<String>("ideaDarkColorHex") ?: "#7E90AC")
+                    .putString("moodLabel", call.argument<String>("moodLabel") ?: "心情")
+                    .putString("moodColorHex", call.argument<String>("moodColorHex") ?: "#B87352")
+                    .putString("moodDarkColorHex", call.argument<String>("moodDarkColorHex") ?: "#CA947B")
                     .apply()
-                result.b(true)
+                result.success(true)
             }
 
             "syncLatestFlashNote" -> {
                 // clear counts only when the argument is exactly Boolean true; false, missing or
                 // any other type falls through. A blank id also takes the clearing path.
-                val clear = call.a<Any>("clear") == true
-                val id = (call.a<String>("id") ?: "").trim()
+                val clear = call.argument<Any>("clear") == true
+                val id = (call.argument<String>("id") ?: "").trim()
                 if (clear || id.isEmpty()) {
                     // Removes all four latest_note keys from the widget store in one edit.
                     activity.getSharedPreferences("zhaixing_braun_widget_store_v1", Context.MODE_PRIVATE).edit()
@@ -571,26 +570,26 @@ class ChannelCallHandler(
                         NoteHelper.lastWidgetState = "__cleared__"
                         NoteHelper.refreshWidgets(activity)
                     }
-                    result.b(true)
+                    result.success(true)
                 } else {
-                    val title = call.a<String>("title") ?: ""
-                    val category = call.a<String>("category") ?: "闪念"
+                    val title = call.argument<String>("title") ?: ""
+                    val category = call.argument<String>("category") ?: "闪念"
                     // Any Number is accepted for createdAtMs; a missing value falls back to the
                     // current time.
-                    val createdAtMs = call.a<Number>("createdAtMs")?.toLong() ?: System.currentTimeMillis()
+                    val createdAtMs = call.argument<Number>("createdAtMs")?.toLong() ?: System.currentTimeMillis()
                     NoteHelper.saveLatestNote(activity, id, title, category, createdAtMs)
-                    result.b(true)
+                    result.success(true)
                 }
             }
 
             "syncNotebookWidgetNotes" -> {
                 // filterIsInstance drops entries that are not strings, so null or numeric items
                 // disappear before titles and categories are paired.
-                val sysTitles = (call.a<List<*>>("titles") ?: emptyList<Any>())
+                val sysTitles = (call.argument<List<*>>("titles") ?: emptyList<Any>())
                     .filterIsInstance<String>()
-                val sysCats = (call.a<List<*>>("categories") ?: emptyList<Any>())
+                val sysCats = (call.argument<List<*>>("categories") ?: emptyList<Any>())
                     .filterIsInstance<String>()
-                val isDark = call.a<Boolean?>("isDark")
+                val isDark = call.argument<Boolean?>("isDark")
 
                 // 最多取前 3 条标题，分类按下标对应
                 val visibleTitles = sysTitles.asSequence()
@@ -641,13 +640,13 @@ class ChannelCallHandler(
                         // 忽略小组件刷新失败
                     }
                 }
-                result.b(true)
+                result.success(true)
             }
 
             "pinHomeWidget" -> {
-                val kind = call.a<String>("kind") ?: "rec"
+                val kind = call.argument<String>("kind") ?: "rec"
                 // A missing kind falls back to "rec", and canPinWidget's Boolean is answered.
-                result.b(NoteHelper.canPinWidget(activity, kind))
+                result.success(NoteHelper.canPinWidget(activity, kind))
             }
 
             "isPinHomeWidgetSupported" -> {
@@ -656,15 +655,15 @@ class ChannelCallHandler(
                 val supported = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try { AppWidgetManager.getInstance(activity).isRequestPinAppWidgetSupported } catch (e: Throwable) { false }
                 } else false
-                result.b(supported)
+                result.success(supported)
             }
 
             "setExcludeFromRecents" -> {
-                val exclude = call.a<Boolean>("enable") ?: false
+                val exclude = call.argument<Boolean>("enable") ?: false
                 // The flag is forwarded to the activity as is, and a missing "enable" means false.
                 activity.setExcludeFromRecents(exclude)
                 println("🙈 [MainActivity] setExcludeFromRecents: $exclude")
-                result.b(true)
+                result.success(true)
             }
 
             "consumePendingEntries" -> {
@@ -673,7 +672,7 @@ class ChannelCallHandler(
                 activity.pendingConsumerReady = true
                 val entries = activity.pendingEntries.toList()
                 activity.pendingEntries.clear()
-                result.b(entries)
+                result.success(entries)
             }
 
             "consumeAssistLaunch" -> {
@@ -682,7 +681,7 @@ class ChannelCallHandler(
                 // null, so a second call answers null.
                 val action = activity.pendingAssistLaunch
                 activity.pendingAssistLaunch = null
-                result.b(action)
+                result.success(action)
             }
 
             "muteMedia" -> {
@@ -690,27 +689,27 @@ class ChannelCallHandler(
                 // steps in the opposite order.
                 FeedbackPlayer.setDisabled(true)
                 NoteHelper.muteMedia(activity)
-                result.b(true)
+                result.success(true)
             }
 
             "restoreMedia" -> {
                 NoteHelper.restoreMediaVolume(activity)
                 FeedbackPlayer.setDisabled(false)
-                result.b(true)
+                result.success(true)
             }
 
             "syncRecordingLiveState" -> {
-                val isRecording = call.a<Boolean>("isRecording") ?: false
+                val isRecording = call.argument<Boolean>("isRecording") ?: false
                 // A missing isRecording means false, which is forwarded to setRecording.
                 NoteHelper.setRecording(activity, isRecording)
-                result.b(true)
+                result.success(true)
             }
 
             "startMicForeground" -> {
                 // Feedback is disabled before the mic service starts. On failure it is re-enabled
                 // only if no mic owner token is held under NoteHelper.storeLock, so another
                 // owner's recording keeps it off.
-                val token = call.a<String>("token") ?: "inapp:legacy"
+                val token = call.argument<String>("token") ?: "inapp:legacy"
                 FeedbackPlayer.setDisabled(true)
                 val ok = IxraNoHelper.startMicService(activity, token)
                 if (ok) NoteHelper.setRecording(activity, true)
@@ -718,18 +717,18 @@ class ChannelCallHandler(
                     val hasVoice = synchronized(NoteHelper.storeLock) { NoteHelper.pendingTag != null }
                     if (!hasVoice) FeedbackPlayer.setDisabled(false)
                 }
-                result.b(ok)
+                result.success(ok)
             }
 
             "stopMicForeground" -> {
-                val token = call.a<String>("token") ?: "inapp:legacy"
+                val token = call.argument<String>("token") ?: "inapp:legacy"
                 // Recording is marked false and feedback may be re-enabled even when
                 // stopMicService reports failure; ok is answered as is.
                 val ok = IxraNoHelper.stopMicService(activity, token)
                 val hasVoice = synchronized(NoteHelper.storeLock) { NoteHelper.pendingTag != null }
                 if (!hasVoice) FeedbackPlayer.setDisabled(false)
                 NoteHelper.setRecording(activity, false)
-                result.b(ok)
+                result.success(ok)
             }
 
             // ===== Native 定位通道 =====
@@ -748,9 +747,9 @@ class ChannelCallHandler(
             "requestUnlockAuth" -> {
                 // Any Number requestId becomes a Long, and a missing one stays null; both it and
                 // reason go to startUnlock unchanged.
-                val requestId = call.a<Number>("requestId")?.toLong()
-                val reason = call.a<String>("reason")
-                result.b(NoteUnlockManager.startUnlock(activity, requestId, reason))
+                val requestId = call.argument<Number>("requestId")?.toLong()
+                val reason = call.argument<String>("reason")
+                result.success(NoteUnlockManager.startUnlock(activity, requestId, reason))
             }
 
             // 拉起系统安全设置页
@@ -766,7 +765,7 @@ class ChannelCallHandler(
                     println("❌ [MainActivity] 拉起安全设置页失败: $e")
                     false
                 }
-                result.b(success)
+                result.success(success)
             }
 
             // 跳到本应用的系统通知设置页；返回是否成功拉起
@@ -786,28 +785,28 @@ class ChannelCallHandler(
                         false
                     }
                 } else false
-                result.b(success)
+                result.success(success)
             }
 
-            "isDefaultAssistant" -> result.b(activity.isDefaultAssistant())
+            "isDefaultAssistant" -> result.success(activity.isDefaultAssistant())
 
             "isVoiceInteractionServiceReady" -> {
                 // The static readiness flag on ShannianVoiceInteractionService is answered as is.
-                result.b(ShannianVoiceInteractionService.isReady)
+                result.success(ShannianVoiceInteractionService.isReady)
             }
 
             "showSoftInput" -> {
                 // ImeFocusRestartTask runs on the UI thread later, and the answer true is sent
                 // without waiting for it.
                 activity.runOnUiThread(ImeFocusRestartTask(activity, 0))
-                result.b(true)
+                result.success(true)
             }
 
             "performIdleHotPatchRestart" -> {
                 // The "reason" argument is stored as flushPath and defaults to "dart_idle"; a
                 // missing targetKey becomes "".
-                val targetKey = call.a<String>("targetKey").orEmpty()
-                val flushPath = call.a<String>("reason") ?: "dart_idle"
+                val targetKey = call.argument<String>("targetKey").orEmpty()
+                val flushPath = call.argument<String>("reason") ?: "dart_idle"
                 val pendingTarget = MainActivity.pendingHotPatchTarget
                 // An open recovery window is cleared whenever a non-blank hot patch target is
                 // pending, before the restart decision is made.
@@ -831,11 +830,11 @@ class ChannelCallHandler(
                         HotPatchIdleRestartTask(false, flushPath, targetKey, restartContext)
                             .also { task -> MainActivity.mainHandler.postDelayed(task, 150L) }
                 } else {
-                    result.b(false)
+                    result.success(false)
                 }
             }
 
-            else -> result.c()
+            else -> result.notImplemented()
         }
     }
 

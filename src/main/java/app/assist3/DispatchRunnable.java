@@ -1,10 +1,12 @@
 /*
- * Runnable that delivers one stored boolean to a target chosen by kind: kinds 0 to 3 call b on a
- * Q1.j_2. Any other kind takes MainActivity's pendingResult.
+ * Runnable that delivers one stored boolean to a target chosen by kind: kinds 0 to 3 call success
+ * on a MethodChannel.Result. Any other kind takes MainActivity's pendingResult.
  */
 package app.assist3;
 
 import com.qualelin.shannian.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -24,32 +26,32 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((Q1.j_2) this.target).b(this.enabled);
+                ((MethodChannel.Result) this.target).success(this.enabled);
                 return;
             case 1:
-                Q1.j_2 mr = (Q1.j_2) this.target;
+                MethodChannel.Result mr = (MethodChannel.Result) this.target;
                 boolean result = this.enabled;
-                mr.b(result);
+                mr.success(result);
                 return;
             case 2:
-                Q1.j_2 mr2 = (Q1.j_2) this.target;
+                MethodChannel.Result mr2 = (MethodChannel.Result) this.target;
                 boolean result2 = this.enabled;
-                mr2.b(result2);
+                mr2.success(result2);
                 return;
             case 3:
-                Q1.j_2 mr3 = (Q1.j_2) this.target;
+                MethodChannel.Result mr3 = (MethodChannel.Result) this.target;
                 boolean result3 = this.enabled;
-                mr3.b(result3);
+                mr3.success(result3);
                 return;
             default:
-                // pendingResult is cleared before b is called, so a second run of this runnable,
+                // pendingResult is cleared before success is called, so a second run of this runnable,
                 // or of another default-kind one, does nothing.
                 MainActivity mainActivity = (MainActivity) this.target;
                 boolean result4 = this.enabled;
-                Q1.j_2 r = mainActivity.pendingResult;
+                MethodChannel.Result r = mainActivity.pendingResult;
                 if (r != null) {
                     mainActivity.pendingResult = null;
-                    r.b(result4);
+                    r.success(result4);
                     return;
                 }
                 return;

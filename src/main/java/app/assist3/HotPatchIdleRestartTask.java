@@ -16,6 +16,7 @@ import com.qualelin.shannian.MainActivity;
 import app.ixrano.IxraNoHelper;
 import handles.ChannelHandle;
 import intrinsics.Intrinsics;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class HotPatchIdleRestartTask implements Runnable {
     public final boolean recovery;
@@ -67,7 +68,7 @@ public final class HotPatchIdleRestartTask implements Runnable {
         // nothing, not even reply.
         if (MainActivity.hotPatchAutoRecoveryRunnable == this) {
             MainActivity.hotPatchAutoRecoveryRunnable = null;
-            reply.MethodResult methodResult = MainActivity.hotPatchAutoRecoveryResult;
+            MethodChannel.Result methodResult = MainActivity.hotPatchAutoRecoveryResult;
             // The result is taken out of the shared field first, so this task answers it at most
             // once.
             MainActivity.hotPatchAutoRecoveryResult = null;

@@ -16,7 +16,7 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import callbacks.PickCallback;
-import result.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import streams.StreamUtil;
 import util.CloseUtil;
 
@@ -27,7 +27,7 @@ import java.io.InputStream;
 
 public final class ImagePicker {
 
-    public static MethodResult pendingResult;
+    public static MethodChannel.Result pendingResult;
 
     public final Activity activity;
 

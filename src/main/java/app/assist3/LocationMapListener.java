@@ -15,7 +15,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Map;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import collections.MapUtils;
 import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -26,9 +26,9 @@ public final class LocationMapListener implements LocationListener {
     public final Ref.BooleanRef cache;
     public final ArrayList entries;
     public final LocationManager locationManager;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
-    public LocationMapListener(LocationPlugin locationPlugin, Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
+    public LocationMapListener(LocationPlugin locationPlugin, Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodChannel.Result methodResult) {
         this.owner = locationPlugin;
         this.cache = locationProvider;
         this.entries = arrayList;

@@ -317,7 +317,7 @@ class LocationPlugin(context: Context) {
             provider: Ref.BooleanRef,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: channel.MethodResult,
+            result: MethodChannel.Result,
             location: Location?
         ) {
             if (provider.element) return
@@ -339,7 +339,7 @@ class LocationPlugin(context: Context) {
             plugin: LocationPlugin,
             listeners: ArrayList<LocationListener>,
             lm: LocationManager,
-            result: channel.MethodResult,
+            result: MethodChannel.Result,
             data: Map<String, Any?>?
         ) {
             if (provider.element) return

@@ -13,7 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.tasks.TaskRunnable;
-import channel.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import math.AudioMath;
 import model.SearchPoint;
 import collections.ArrayUtils;
@@ -54,10 +54,10 @@ public final class LocationSearchTask implements Runnable {
      * unbounded name search is used, or nothing is searched when the query is empty too.
      */
     public final double longitude;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
 
     public LocationSearchTask(LocationPlugin host, String query, double latitude, double longitude,
-                       ResultCallback callback) {
+                       MethodChannel.Result callback) {
         this.host = host;
         this.query = query;
         this.latitude = latitude;

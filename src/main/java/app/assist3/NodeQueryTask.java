@@ -1,6 +1,6 @@
 /*
  * Runs one of three wearable-bridge queries and posts the result to the UI thread, where the
- * MethodResult is answered. Modes 0 and 1 load incoming audio records or pending actions through
+ * MethodChannel.Result is answered. Modes 0 and 1 load incoming audio records or pending actions through
  * IxraNoHelper, turn any thrown error into an empty list, and reply through
  * ResultDispatchTask. The default mode asks a channel client for connected nodes and replies with
  * a status map through TaskRunnable. The three-argument constructor always selects the node query;
@@ -28,7 +28,7 @@ import api.ShortcutHost;
 import app.tasks.TaskRunnable;
 import app.ixrano.IxraNoHelper;
 import blocking.AudioMonitor;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import collections.CollectionUtils;
 import collections.EmptyList;
 import collections.MapUtils;
@@ -51,13 +51,13 @@ public final class NodeQueryTask implements Runnable {
     public final int mode;
     public final Context context;
     public final MainActivity activity;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
     /**
      * Fixes mode 2, which falls to the default branch of run, so tasks built this way always
      * perform the node query.
      */
-    public NodeQueryTask(Context context, MainActivity activity, MethodResult methodResult) {
+    public NodeQueryTask(Context context, MainActivity activity, MethodChannel.Result methodResult) {
         this.mode = 2;
         this.context = context;
         this.activity = activity;
@@ -70,7 +70,7 @@ public final class NodeQueryTask implements Runnable {
             case 0:
                 Activity activity = this.activity;
                 Context context = this.context;
-                MethodResult methodResult = this.callback;
+                MethodChannel.Result methodResult = this.callback;
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object recordsResult;
                 try {
@@ -90,7 +90,7 @@ public final class NodeQueryTask implements Runnable {
             case 1:
                 Activity activity2 = this.activity;
                 Context context2 = this.context;
-                MethodResult methodResult2 = this.callback;
+                MethodChannel.Result methodResult2 = this.callback;
                 ChannelHandle channelHandle2 = MainActivity.channelHandle;
                 Object eventsResult;
                 try {
@@ -108,7 +108,7 @@ public final class NodeQueryTask implements Runnable {
             default:
                 Context context3 = this.context;
                 Activity activity3 = this.activity;
-                MethodResult methodResult3 = this.callback;
+                MethodChannel.Result methodResult3 = this.callback;
                 ChannelHandle channelHandle3 = MainActivity.channelHandle;
                 Object companion3 = IxraNoService.Companion;
                 Intrinsics.requireNonNull(context3);
@@ -157,7 +157,7 @@ public final class NodeQueryTask implements Runnable {
      * Used for modes 0 and 1; the activity-first argument order is what keeps this constructor
      * apart from the three-argument one.
      */
-    public NodeQueryTask(MainActivity activity, Context context, MethodResult methodResult, int i) {
+    public NodeQueryTask(MainActivity activity, Context context, MethodChannel.Result methodResult, int i) {
         this.mode = i;
         this.activity = activity;
         this.context = context;

@@ -3,7 +3,7 @@
  * through DispatchRunnable. The constructor chosen sets the mode: the one taking the activity
  * first sets mode 1 and pushes a reminders snapshot for key, the one taking the key first sets
  * mode 0 and removes the acknowledged pending watch action whose id is key. Every failure path
- * reports false, so the MethodResult always gets a Boolean.
+ * reports false, so the MethodChannel.Result always gets a Boolean.
  */
 package app.assist3;
 
@@ -17,7 +17,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 import app.ixrano.IxraNoHelper;
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import handles.ChannelHandle;
 import intrinsics.Intrinsics;
 import text.StringUtil;
@@ -29,9 +29,9 @@ public final class PermissionCheckTask implements Runnable {
     public final MainActivity activity;
     public final Context context;
     public final String key;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
-    public PermissionCheckTask(MainActivity activity, Context context, String str, MethodResult methodResult) {
+    public PermissionCheckTask(MainActivity activity, Context context, String str, MethodChannel.Result methodResult) {
         this.mode = 1;
         this.activity = activity;
         this.context = context;
@@ -46,7 +46,7 @@ public final class PermissionCheckTask implements Runnable {
                 String text = this.key;
                 Activity hostActivity = this.activity;
                 Context appContext = this.context;
-                MethodResult result = this.callback;
+                MethodChannel.Result result = this.callback;
                 ChannelHandle handle = MainActivity.channelHandle;
                 boolean sent;
                 // Text that StringUtil.isBlank rejects never reaches the bridge and is reported as
@@ -72,7 +72,7 @@ public final class PermissionCheckTask implements Runnable {
                 Activity activity = this.activity;
                 Context context = this.context;
                 String key = this.key;
-                MethodResult callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 ChannelHandle channelHandle = MainActivity.channelHandle;
                 Object outcome;
                 try {
@@ -93,7 +93,7 @@ public final class PermissionCheckTask implements Runnable {
     /**
      * Taking the key first instead of last is what selects mode 0, the pending-action removal.
      */
-    public PermissionCheckTask(String key, MainActivity activity, Context context, MethodResult methodResult) {
+    public PermissionCheckTask(String key, MainActivity activity, Context context, MethodChannel.Result methodResult) {
         this.mode = 0;
         this.key = key;
         this.activity = activity;

@@ -10,7 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.tasks.TaskRunnable;
-import channel.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import collections.ByteStrings;
 import kotlin.jvm.internal.Ref;
 import text.StringUtil;
@@ -29,9 +29,9 @@ public final class ReverseGeocodeTask implements Runnable {
     public final LocationPlugin host;
     public final double latitude;
     public final double longitude;
-    public final ResultCallback callback;
+    public final MethodChannel.Result callback;
 
-    public ReverseGeocodeTask(LocationPlugin host, double latitude, double longitude, ResultCallback callback) {
+    public ReverseGeocodeTask(LocationPlugin host, double latitude, double longitude, MethodChannel.Result callback) {
         this.host = host;
         this.latitude = latitude;
         this.longitude = longitude;

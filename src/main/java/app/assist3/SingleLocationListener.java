@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import intrinsics.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -25,9 +25,9 @@ public final class SingleLocationListener implements LocationListener {
     public final Ref.BooleanRef cache;
     public final ArrayList entries;
     public final LocationManager locationManager;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
-    public SingleLocationListener(Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodResult methodResult) {
+    public SingleLocationListener(Ref.BooleanRef locationProvider, ArrayList arrayList, LocationManager locationManager, MethodChannel.Result methodResult) {
         this.cache = locationProvider;
         this.entries = arrayList;
         this.locationManager = locationManager;

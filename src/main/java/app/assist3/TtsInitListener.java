@@ -1,6 +1,6 @@
 /*
  * Finishes TextToSpeech setup for MainActivity once the engine reports its init status, sets the
- * activity's ttsReady flag, and answers the MethodResult exactly once with whether speech is
+ * activity's ttsReady flag, and answers the MethodChannel.Result exactly once with whether speech is
  * usable.
  */
 package app.assist3;
@@ -11,15 +11,15 @@ import com.qualelin.shannian.MainActivity;
 
 import java.util.Locale;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import format.StringFormat;
 import handles.ChannelHandle;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final MainActivity activity;
-    public final MethodResult callback;
+    public final MethodChannel.Result callback;
 
-    public TtsInitListener(MainActivity mainActivity, MethodResult methodResult) {
+    public TtsInitListener(MainActivity mainActivity, MethodChannel.Result methodResult) {
         this.activity = mainActivity;
         this.callback = methodResult;
     }
@@ -27,7 +27,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int status) {
         MainActivity activity = this.activity;
-        MethodResult result = this.callback;
+        MethodChannel.Result result = this.callback;
         boolean ready = false;
         // Any non-zero status is a failed init: the flag is cleared and false is returned without
         // touching the engine.

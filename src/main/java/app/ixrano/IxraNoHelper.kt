@@ -51,7 +51,7 @@ import menu.MenuModel
 import menu.PresenterCallback
 import messaging.ChannelHandle
 import org.json.JSONObject
-import reply.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import tasks.TaskWaiter
 import wearable.CapabilityNodes
 import wearable.ClientOptions
@@ -674,7 +674,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
             context: Context,
             restartKey: String,
             reason: String,
-            result: MethodResult,
+            result: MethodChannel.Result,
         ) {
             if (MainActivity.hotPatchAutoRecoveryRunnable != null && !MainActivity.recoveryWindowOpen) {
                 result.success(false)

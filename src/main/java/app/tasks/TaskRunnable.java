@@ -72,7 +72,7 @@ import app.platform.PlatformChannel;
 import app.recorder.AudioRecorderPlugin;
 import app.recorder.EventSink;
 import app.recorder.UiTask;
-import app.results.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 import app.sequence.SequenceRunner;
 import app.sequence.SequenceStep;
 import app.support.SupportUtils;
@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 AssistController.logEvent("assist_view_layout", sb.toString());
                 return;
             case 6:
-                ((MethodResult)this.receiver).success((Map)this.value);
+                ((MethodChannel.Result)this.receiver).success((Map)this.value);
                 return;
             case 7:
                 // Same layout log as the holder-based case above, but with the root FrameLayout
@@ -296,7 +296,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                MethodResult itemsResult = (MethodResult)this.receiver;
+                MethodChannel.Result itemsResult = (MethodChannel.Result)this.receiver;
                 ArrayList items = (ArrayList)this.value;
                 try {
                     // Only the first 16 items are sent; any exception from building or delivering
@@ -307,7 +307,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 11:
-                MethodResult holderResult = (MethodResult)this.receiver;
+                MethodChannel.Result holderResult = (MethodChannel.Result)this.receiver;
                 Ref.ObjectRef resultHolder = (Ref.ObjectRef)this.value;
                 try {
                     // Delivers whatever the holder contains when this runs, which may have been
@@ -330,24 +330,24 @@ public final class TaskRunnable implements Runnable {
                 mainActivity.handleText(text);
                 return;
             case 14:
-                MethodResult payloadResult = (MethodResult)this.receiver;
+                MethodChannel.Result payloadResult = (MethodChannel.Result)this.receiver;
                 Object payload = this.value;
                 payloadResult.success(payload);
                 return;
             case 15:
-                MethodResult stringResult = (MethodResult)this.receiver;
+                MethodChannel.Result stringResult = (MethodChannel.Result)this.receiver;
                 String stringValue = (String)this.value;
                 stringResult.success(stringValue);
                 return;
             case 16:
-                MethodResult deniedResult = (MethodResult)this.receiver;
+                MethodChannel.Result deniedResult = (MethodChannel.Result)this.receiver;
                 Throwable securityException = (SecurityException)this.value;
                 // Reports a SecurityException under the fixed code "permission_denied" with its
                 // message and no details object.
                 deniedResult.error("permission_denied", securityException.getMessage(), null);
                 return;
             case 17:
-                MethodResult saveResult = (MethodResult)this.receiver;
+                MethodChannel.Result saveResult = (MethodChannel.Result)this.receiver;
                 Throwable saveException = (Exception)this.value;
                 // Reports any save exception under "save_failed"; the exception object itself is
                 // not passed on, only its message.
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 18:
                 mainActivity = (MainActivity)this.receiver;
-                MethodResult result = (MethodResult)this.value;
+                MethodChannel.Result result = (MethodChannel.Result)this.value;
                 // Answers false only if this result is still the activity's pending one; clearing
                 // the field first stops another path from replying to the same result twice, and a
                 // result already answered elsewhere is left alone.

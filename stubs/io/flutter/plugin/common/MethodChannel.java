@@ -3,12 +3,8 @@ package io.flutter.plugin.common;
 
 public class MethodChannel {
 
-    /**
-     * The reply to one method call. It is also every name the project's files give a reply, so a
-     * Result passes wherever one of them is asked for.
-     */
-    public interface Result extends channel.MethodResult, channel.ResultCallback, reply.MethodResult,
-            result.MethodResult, results.MethodResult, app.results.MethodResult, bridge.PickResult {
+    /** The reply to one method call. */
+    public interface Result {
         void success(Object result);
 
         void error(String errorCode, String errorMessage, Object errorDetails);

@@ -21,6 +21,7 @@ import java.io.File;
 
 import app.assist3.AssistController;
 import app.assist3.ImagePicker;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class AssistPhotoProxyActivity extends Activity {
 
@@ -65,7 +66,7 @@ public final class AssistPhotoProxyActivity extends Activity {
 
         handler.pick(source, (path, error) -> {
             resultSent = true;
-            result.MethodResult pending = ImagePicker.pendingResult;
+            MethodChannel.Result pending = ImagePicker.pendingResult;
             if (pending != null) {
                 ImagePicker.pendingResult = null;
                 if (error != null) {
@@ -90,7 +91,7 @@ public final class AssistPhotoProxyActivity extends Activity {
         pickHandler.pendingFile = null;
         if (!resultSent) {
             resultSent = true;
-            result.MethodResult pending = ImagePicker.pendingResult;
+            MethodChannel.Result pending = ImagePicker.pendingResult;
             if (pending != null) {
                 // Cleared before error is called, so the result is reported at most once even if
                 // error throws.

@@ -162,7 +162,7 @@ public class DartExecutor implements BinaryMessenger {
             return reply;
         }
         try {
-            handler.onMethodCall(new R1.m_2(method, StandardValues.decode(arguments)), reply);
+            handler.onMethodCall(new MethodCall(method, StandardValues.decode(arguments)), reply);
         } catch (RuntimeException e) {
             StringWriter trace = new StringWriter();
             e.printStackTrace(new PrintWriter(trace));

@@ -1,7 +1,6 @@
 // Stand-in for the reply a Dart-side caller gets from a method call (no Dart runs: a start, try or test reads it).
 package io.flutter.embedding.engine.dart;
 
-import Q1.j_2;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * The reply to one call: exactly one of success, error or notImplemented, as MethodChannel
  * allows. It is a Result under every name the code uses, so a handler can pass it on.
  */
-public final class DartReply implements j_2 {
+public final class DartReply implements io.flutter.plugin.common.MethodChannel.Result {
     public enum Status { PENDING, SUCCESS, ERROR, NOT_IMPLEMENTED }
 
     private final CountDownLatch done = new CountDownLatch(1);
