@@ -14,11 +14,11 @@ import com.qualelin.shannian.IxraNoService;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
 import handles.ChannelHandle;
-import intrinsics.Intrinsics;
 
 public final class BridgeCallTask implements Runnable {
     /** Marks a call that threw. */
@@ -55,7 +55,7 @@ public final class BridgeCallTask implements Runnable {
         Object outcome;
         try {
             Object companion = IxraNoService.Companion;
-            Intrinsics.requireNonNull(context);
+            Intrinsics.checkNotNull(context);
             outcome = IxraNoHelper.sendAudioAck(context, key, value, timeMillis);
         } catch (Throwable error) {
             outcome = FAILED;

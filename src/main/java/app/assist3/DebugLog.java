@@ -21,7 +21,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 
 import kotlin.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import format.StringFormat;
 import text.Charsets;
 import text.StringUtil;

@@ -15,7 +15,7 @@ import com.qualelin.shannian.MainActivity;
 
 import app.ixrano.IxraNoHelper;
 import handles.ChannelHandle;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotPatchIdleRestartTask implements Runnable {
     public final boolean recovery;
@@ -51,11 +51,11 @@ public final class HotPatchIdleRestartTask implements Runnable {
         boolean areEqual = Intrinsics.areEqual(MainActivity.pendingRestartKey, key);
         if (areEqual && MainActivity.recoveryWindowOpen == recovery) {
             if (!recovery) {
-                Intrinsics.requireNonNull(context);
+                Intrinsics.checkNotNull(context);
                 return IxraNoHelper.shouldAutoRestart(context, key);
             }
             ChannelHandle channelHandle = MainActivity.channelHandle;
-            Intrinsics.requireNonNull(context);
+            Intrinsics.checkNotNull(context);
             return Intrinsics.areEqual(MainActivity.pendingRestartKey, key) && MainActivity.recoveryWindowOpen && IxraNoHelper.isValidRecoveryKey(context, key);
         }
         return false;
@@ -117,7 +117,7 @@ public final class HotPatchIdleRestartTask implements Runnable {
             if (this.recovery) {
                 ChannelHandle channelHandle3 = MainActivity.channelHandle;
                 Context context2 = this.context;
-                Intrinsics.requireNonNull(context2);
+                Intrinsics.checkNotNull(context2);
                 String recoveryKey = this.key;
                 // Recovery stores true under the prefixed key in the FlutterSharedPreferences
                 // file, so key k1 becomes flutter.hot_patch_auto_recovery_v1:k1; commit writes
@@ -127,7 +127,7 @@ public final class HotPatchIdleRestartTask implements Runnable {
             } else {
                 ChannelHandle channelHandle4 = MainActivity.channelHandle;
                 Context context3 = this.context;
-                Intrinsics.requireNonNull(context3);
+                Intrinsics.checkNotNull(context3);
                 committed = IxraNoHelper.saveHotPatchRestartKey(context3, this.key);
             }
             if (committed) {

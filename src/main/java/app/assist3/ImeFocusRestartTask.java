@@ -22,7 +22,7 @@ import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
 import insets.InsetsControllerLegacy;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImeFocusRestartTask implements Runnable {
     public final int mode;
@@ -97,7 +97,7 @@ public final class ImeFocusRestartTask implements Runnable {
                 } catch (Throwable ignored) {
                 }
                 int myPid = android.os.Process.myPid();
-                Intrinsics.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, (Class<?>) HotPatchRestartActivity.class);
                 intent.addFlags(268500992);
                 // Passes the pid of the process running this task under old_pid; this branch

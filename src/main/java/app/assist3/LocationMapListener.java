@@ -17,7 +17,7 @@ import java.util.Map;
 
 import channel.MethodResult;
 import collections.MapUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import pairs.KeyValue;
 
@@ -38,7 +38,7 @@ public final class LocationMapListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
-        Intrinsics.checkParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // The callback is only answered from finishAndReply, so an update rejected here sends no
         // reply at all.
         if (LocationPlugin.isRecentAccurate(location)) {
@@ -61,12 +61,12 @@ public final class LocationMapListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        Intrinsics.checkParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
-        Intrinsics.checkParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.FutureAdapter;
 import api.ShortcutHost;
@@ -36,7 +37,6 @@ import common.ChannelCallbacks;
 import common.ChannelTimeoutFactory;
 import futures.ChannelFuture;
 import handles.ChannelHandle;
-import intrinsics.Intrinsics;
 import nodes.AudioChannelClient;
 import nodes.NodeInfo;
 import nodes.NodeRequest;
@@ -75,7 +75,7 @@ public final class NodeQueryTask implements Runnable {
                 Object recordsResult;
                 try {
                     Object companion = IxraNoService.Companion;
-                    Intrinsics.requireNonNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Catching around the call turns any Throwable into a failure value
                     // instead of letting it escape run; the next line maps that failure to an
                     // empty list.
@@ -95,7 +95,7 @@ public final class NodeQueryTask implements Runnable {
                 Object eventsResult;
                 try {
                     Object companion = IxraNoService.Companion;
-                    Intrinsics.requireNonNull(context2);
+                    Intrinsics.checkNotNull(context2);
                     // Same pattern as mode 0: a thrown error becomes an empty pending-action list
                     // rather than a missing reply.
                     eventsResult = IxraNoHelper.loadPendingActions(context2);
@@ -111,7 +111,7 @@ public final class NodeQueryTask implements Runnable {
                 MethodResult methodResult3 = this.callback;
                 ChannelHandle channelHandle3 = MainActivity.channelHandle;
                 Object companion3 = IxraNoService.Companion;
-                Intrinsics.requireNonNull(context3);
+                Intrinsics.checkNotNull(context3);
                 Map status;
                 try {
                     ChannelClock channelClock = ChannelClock.instance;
@@ -127,7 +127,7 @@ public final class NodeQueryTask implements Runnable {
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     // Waits at most 5 seconds for the connected node list.
                     List listAwait = (List) AudioMonitor.await(channelFutureCreate, 5L);
-                    Intrinsics.requireNonNull(listAwait);
+                    Intrinsics.checkNotNull(listAwait);
                     // Status comes straight from the awaited list: two nodes named watch-a and
                     // watch-b give connected true, nodeCount 2 and nodeNames [watch-a, watch-b],
                     // while an empty list gives connected false and nodeCount 0.

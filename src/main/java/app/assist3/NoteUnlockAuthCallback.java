@@ -7,7 +7,7 @@ package app.assist3;
 
 import biometric.BiometricResult;
 import com.qualelin.shannian.NoteUnlockActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.BiometricCallbackBase;
 
 public final class NoteUnlockAuthCallback extends BiometricCallbackBase {

@@ -14,12 +14,12 @@ import android.os.Looper;
 import collections.MapUtils;
 import com.qualelin.shannian.NoteUnlockActivity;
 import pairs.KeyValue;
-import runtime.Intrinsics;
 import text.StringUtil;
 
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NoteUnlockManager {
     public static final Object lock = new Object();

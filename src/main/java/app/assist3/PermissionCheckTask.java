@@ -15,11 +15,11 @@ import com.qualelin.shannian.IxraNoService;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ixrano.IxraNoHelper;
 import channel.MethodResult;
 import handles.ChannelHandle;
-import intrinsics.Intrinsics;
 import text.StringUtil;
 
 public final class PermissionCheckTask implements Runnable {
@@ -57,7 +57,7 @@ public final class PermissionCheckTask implements Runnable {
                     Object attempt;
                     try {
                         Object companion = IxraNoService.Companion;
-                        Intrinsics.requireNonNull(appContext);
+                        Intrinsics.checkNotNull(appContext);
                         attempt = IxraNoHelper.removePendingAction(appContext, text);
                     } catch (Throwable error) {
                         attempt = FAILED;
@@ -77,7 +77,7 @@ public final class PermissionCheckTask implements Runnable {
                 Object outcome;
                 try {
                     Object companion = IxraNoService.Companion;
-                    Intrinsics.requireNonNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Here key is passed as the argument of the reminders snapshot push rather
                     // than as text, and a failure again reports false.
                     outcome = IxraNoHelper.pushRemindersSnapshot(context, key);

@@ -4,7 +4,7 @@
  */
 package app.assist3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickError {
 

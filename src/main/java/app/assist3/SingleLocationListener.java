@@ -14,7 +14,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import channel.MethodResult;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class SingleLocationListener implements LocationListener {
@@ -36,7 +36,7 @@ public final class SingleLocationListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onLocationChanged(Location location) {
-        Intrinsics.checkParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // Only finite coordinates are accepted (NaN and infinity are skipped).
         double latitude = location.getLatitude();
         // An update with a non-finite coordinate returns before finishWithLocation, so that update
@@ -53,12 +53,12 @@ public final class SingleLocationListener implements LocationListener {
 
     @Override // android.location.LocationListener
     public final void onProviderDisabled(String provider) {
-        Intrinsics.checkParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener
     public final void onProviderEnabled(String provider) {
-        Intrinsics.checkParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
     }
 
     @Override // android.location.LocationListener

@@ -8,7 +8,7 @@
 package app.recorder;
 
 import common.HashUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.qualelin.shannian.wear.model.RecordingSyncState;
 
 public final class RecordingUiState {

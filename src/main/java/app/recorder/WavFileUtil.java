@@ -8,7 +8,7 @@ package app.recorder;
 
 import app.work.storage.Clamping;
 import util.CloseUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import safeparcel.CoroutineUtilsKt;
 
 import java.io.File;

@@ -4,7 +4,7 @@
  */
 package app.reminder;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioAckEvent {
 
@@ -12,7 +12,7 @@ public final class AudioAckEvent {
     public final long ackedAtMs;
 
     public AudioAckEvent(String syncUuid, long ackedAtMs) {
-        j_2.e(syncUuid, "syncUuid");
+        Intrinsics.checkNotNullParameter(syncUuid, "syncUuid");
         this.syncUuid = syncUuid;
         this.ackedAtMs = ackedAtMs;
     }
@@ -26,7 +26,7 @@ public final class AudioAckEvent {
             return false;
         }
         AudioAckEvent audioAckEvent = (AudioAckEvent) obj;
-        if (!j_2.a(this.syncUuid, audioAckEvent.syncUuid)) {
+        if (!Intrinsics.areEqual(this.syncUuid, audioAckEvent.syncUuid)) {
             return false;
         }
         return this.ackedAtMs == audioAckEvent.ackedAtMs;

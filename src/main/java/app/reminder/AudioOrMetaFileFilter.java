@@ -7,7 +7,7 @@ package app.reminder;
 
 import Q2.m_2;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -29,10 +29,10 @@ public final class AudioOrMetaFileFilter implements FileFilter {
             case 0:
                 if (file.isFile()) {
                     String name = file.getName();
-                    j_2.d(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     if (m_2.U(name, ".wav", true)) {
                         String name2 = file.getName();
-                        j_2.d(name2, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         // A name that passes the ".wav" check is still rejected if it also passes
                         // the ".tmp" check, which uses the same flag.
                         if (!m_2.U(name2, ".tmp", true)) {
@@ -44,7 +44,7 @@ public final class AudioOrMetaFileFilter implements FileFilter {
             default:
                 if (file.isFile()) {
                     String name3 = file.getName();
-                    j_2.d(name3, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                     if (m_2.U(name3, ".meta.json", true)) {
                         return true;
                     }

@@ -7,7 +7,7 @@ package app.reminder;
 
 import B.e_2;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingReminderAction {
 
@@ -24,13 +24,13 @@ public final class PendingReminderAction {
     public final String lastError;
 
     /**
-     * Only actionId, syncUuid and action are passed to j_2.e; targetEpochMs and lastError may be
+     * Only actionId, syncUuid and action are passed to checkNotNullParameter; targetEpochMs and lastError may be
      * null, and no range is enforced on retryCount or on either timestamp.
      */
     public PendingReminderAction(String actionId, String syncUuid, String action, long actionTimestampMs, Long targetEpochMs, int retryCount, long nextRetryAtMs, String lastError) {
-        j_2.e(actionId, "actionId");
-        j_2.e(syncUuid, "syncUuid");
-        j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(actionId, "actionId");
+        Intrinsics.checkNotNullParameter(syncUuid, "syncUuid");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.actionId = actionId;
         this.syncUuid = syncUuid;
         this.action = action;
@@ -42,7 +42,7 @@ public final class PendingReminderAction {
     }
 
     /**
-     * Compares every field, the strings and the Long through j_2.a and the primitives with ==, and
+     * Compares every field, the strings and the Long through areEqual and the primitives with ==, and
      * returns false at the first difference.
      */
     @Override
@@ -54,19 +54,19 @@ public final class PendingReminderAction {
             return false;
         }
         PendingReminderAction pendingReminderAction = (PendingReminderAction) obj;
-        if (!j_2.a(this.actionId, pendingReminderAction.actionId)) {
+        if (!Intrinsics.areEqual(this.actionId, pendingReminderAction.actionId)) {
             return false;
         }
-        if (!j_2.a(this.syncUuid, pendingReminderAction.syncUuid)) {
+        if (!Intrinsics.areEqual(this.syncUuid, pendingReminderAction.syncUuid)) {
             return false;
         }
-        if (!j_2.a(this.action, pendingReminderAction.action)) {
+        if (!Intrinsics.areEqual(this.action, pendingReminderAction.action)) {
             return false;
         }
         if (this.actionTimestampMs != pendingReminderAction.actionTimestampMs) {
             return false;
         }
-        if (!j_2.a(this.targetEpochMs, pendingReminderAction.targetEpochMs)) {
+        if (!Intrinsics.areEqual(this.targetEpochMs, pendingReminderAction.targetEpochMs)) {
             return false;
         }
         if (this.retryCount != pendingReminderAction.retryCount) {
@@ -75,7 +75,7 @@ public final class PendingReminderAction {
         if (this.nextRetryAtMs != pendingReminderAction.nextRetryAtMs) {
             return false;
         }
-        if (!j_2.a(this.lastError, pendingReminderAction.lastError)) {
+        if (!Intrinsics.areEqual(this.lastError, pendingReminderAction.lastError)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import com.qualelin.shannian.wear.model.WatchAudioEnvelope;
 
 import B.e_2;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,13 +27,13 @@ public final class PendingSyncEntry {
     public final String lastError;
 
     /**
-     * Only envelope and lifecycleState go through j_2.e here; audioFilePath and syncState are
+     * Only envelope and lifecycleState go through checkNotNullParameter here; audioFilePath and syncState are
      * taken as given, but toJson later calls state.name(), so state must be non-null before
      * serializing.
      */
     public PendingSyncEntry(WatchAudioEnvelope envelope, String audioFilePath, SyncState syncState, RecordingSyncState recordingSyncState, int retryCount, long nextRetryAtMs, String lastError) {
-        j_2.e(envelope, "envelope");
-        j_2.e(recordingSyncState, "lifecycleState");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(recordingSyncState, "lifecycleState");
         this.envelope = envelope;
         this.audioFilePath = audioFilePath;
         this.state = syncState;
@@ -75,12 +75,12 @@ public final class PendingSyncEntry {
         if ((mask & 64) != 0) {
             lastError = entry.lastError;
         }
-        // Unlike the primary constructor, copy also passes audioFilePath and state to j_2.e before
+        // Unlike the primary constructor, copy also passes audioFilePath and state to checkNotNullParameter before
         // building the result.
-        j_2.e(envelope, "envelope");
-        j_2.e(audioFilePath, "audioFilePath");
-        j_2.e(syncState, "state");
-        j_2.e(lifecycleState, "lifecycleState");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(audioFilePath, "audioFilePath");
+        Intrinsics.checkNotNullParameter(syncState, "state");
+        Intrinsics.checkNotNullParameter(lifecycleState, "lifecycleState");
         return new PendingSyncEntry(envelope, audioFilePath, syncState, lifecycleState, retryCount, nextRetryAtMs, lastError);
     }
 
@@ -117,10 +117,10 @@ public final class PendingSyncEntry {
             return false;
         }
         PendingSyncEntry pendingSyncEntry = (PendingSyncEntry) obj;
-        if (!j_2.a(this.envelope, pendingSyncEntry.envelope)) {
+        if (!Intrinsics.areEqual(this.envelope, pendingSyncEntry.envelope)) {
             return false;
         }
-        if (!j_2.a(this.audioFilePath, pendingSyncEntry.audioFilePath)) {
+        if (!Intrinsics.areEqual(this.audioFilePath, pendingSyncEntry.audioFilePath)) {
             return false;
         }
         // The enum fields are compared by identity, which is exact for enum constants.
@@ -136,7 +136,7 @@ public final class PendingSyncEntry {
         if (this.nextRetryAtMs != pendingSyncEntry.nextRetryAtMs) {
             return false;
         }
-        if (!j_2.a(this.lastError, pendingSyncEntry.lastError)) {
+        if (!Intrinsics.areEqual(this.lastError, pendingSyncEntry.lastError)) {
             return false;
         }
         return true;

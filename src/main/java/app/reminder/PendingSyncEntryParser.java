@@ -9,7 +9,7 @@ import com.qualelin.shannian.wear.model.RecordingSyncState;
 import com.qualelin.shannian.wear.model.WatchAudioEnvelope;
 
 import I2.a_2;
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -33,7 +33,7 @@ public abstract class PendingSyncEntryParser {
                 break;
             }
             matchedState = stateIterator.next();
-            if (j_2.a(((SyncState) matchedState).name(), stateName)) {
+            if (Intrinsics.areEqual(((SyncState) matchedState).name(), stateName)) {
                 break;
             }
         }
@@ -49,7 +49,7 @@ public abstract class PendingSyncEntryParser {
         while (true) {
             if (it.hasNext()) {
                 Object candidate = it.next();
-                if (j_2.a(((RecordingSyncState) candidate).name(), lifecycleName)) {
+                if (Intrinsics.areEqual(((RecordingSyncState) candidate).name(), lifecycleName)) {
                     matchedLifecycle = candidate;
                     break;
                 }
@@ -67,10 +67,10 @@ public abstract class PendingSyncEntryParser {
         // The nested object is turned back into text because WatchAudioEnvelope is built from a
         // JSON string; this mirrors toJson, which parses toJsonString's output into an object.
         String envelopeString = envelopeJson.toString();
-        j_2.d(envelopeString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(envelopeString, "toString(...)");
         WatchAudioEnvelope fromJsonString = companion.fromJsonString(envelopeString);
         String audioFilePath = object.getString("audioFilePath");
-        j_2.d(audioFilePath, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(audioFilePath, "getString(...)");
         int optInt = object.optInt("retryCount", 0);
         // Negative stored values are clamped, so a retryCount of -3 becomes 0, and a negative
         // nextRetryAtMs likewise becomes 0.

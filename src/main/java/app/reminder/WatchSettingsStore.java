@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 
 import com.qualelin.shannian.wear.FlashMemoWearApp;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Q2.f_2;
 
@@ -40,7 +40,7 @@ public final class WatchSettingsStore {
                 // Locale.ROOT keeps the lowercasing independent of the device language, so the
                 // same stored text always produces the same key.
                 finishKey = finishKey.toLowerCase(Locale.ROOT);
-                j_2.d(finishKey, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(finishKey, "toLowerCase(...)");
             } else {
                 finishKey = null;
             }

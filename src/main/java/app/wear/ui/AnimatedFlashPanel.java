@@ -23,7 +23,7 @@ public final class AnimatedFlashPanel implements H2.f_2 {
     @Override
     public final Object c(Object obj, Object obj2, Object obj3) {
         q.j_2 scope = (q.j_2) obj;
-        I2.j_2.e(scope, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         E.q_2 composer = (E.q_2) obj2;
         Context context = this.context;
         boolean contextChanged = composer.h(context);

@@ -8,7 +8,7 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import X.q_2;
 import Z.g_2;
 import u2.Unit;
@@ -53,7 +53,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
     @Override
     public final Object f(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        Intrinsics.e(drawScope, "$this$onDrawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         float topY = (((Number) this.progressState.getValue()).floatValue() * this.scale) + this.offset;
         float bottomInset = drawScope.v(1.8f);
         float frameHeight = this.height;

@@ -65,7 +65,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
         switch (this.mode) {
             case 0:
                 b_2 drag = (b_2) obj;
-                I2.j_2.e(drag, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drag, "event");
                 long now = SystemClock.uptimeMillis();
                 // Example: a previous event at 1000 ms and this one at 1500 gives 500, above 450,
                 // so the offset restarts from zero before this delta is added.
@@ -91,7 +91,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
                 return Boolean.TRUE;
             default:
                 b_2 drag2 = (b_2) obj;
-                I2.j_2.e(drag2, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drag2, "event");
                 // A list with zero or one entry ignores every event but still returns TRUE.
                 if (((List) this.source).size() > 1) {
                     long now2 = SystemClock.uptimeMillis();

@@ -205,7 +205,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
     @Override
     public final Object f(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        I2.j_2.e(drawScope, "$this$onDrawBehind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         Z.d_2.I(drawScope, DefaultColors.background, 0L, 126);
         // Save the canvas state; it is restored in the matching finally block.
         A0.o_2 outerContext = drawScope.C();

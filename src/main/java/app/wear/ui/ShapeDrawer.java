@@ -9,7 +9,7 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import O.b_2;
 import X.q_2;
 import Z.g_2;
@@ -44,7 +44,7 @@ public final class ShapeDrawer implements H2.c_2 {
     @Override
     public final Object f(Object obj) {
         final U.c_2 drawWithCache = (U.c_2) obj;
-        Intrinsics.e(drawWithCache, "$this$drawWithCache");
+        Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
         final float width = W.f_2.d(drawWithCache.d.b());
         final float height = W.f_2.b(drawWithCache.d.b());
         final float centerX = width * 0.5f;
@@ -66,11 +66,11 @@ public final class ShapeDrawer implements H2.c_2 {
             rectPath.b = new RectF();
         }
         final RectF bounds = rectPath.b;
-        Intrinsics.b(bounds);
+        Intrinsics.checkNotNull(bounds);
         bounds.set(left, top, right, bottom);
         final Path ovalPath = rectPath.a;
         final RectF ovalBounds = rectPath.b;
-        Intrinsics.b(ovalBounds);
+        Intrinsics.checkNotNull(ovalBounds);
         ovalPath.addOval(ovalBounds, X.m_2.g(1));
         // Vertical positions are fractions of height and y grows downward, so crestY at 0.382 lies
         // above horizonY at 0.456; the crest half-width is smaller than the shoulder half-width.
@@ -134,7 +134,7 @@ public final class ShapeDrawer implements H2.c_2 {
             elements.add(Float.valueOf(stop));
         }
         final w2.b_2 stopList = K2.a_2.e(elements);
-        Intrinsics.e(stopList, "<this>");
+        Intrinsics.checkNotNullParameter(stopList, "<this>");
         // The collected values are copied in order into a float array, stops, whose length comes
         // from stopList.
         final float[] stops = new float[stopList.b()];

@@ -9,7 +9,7 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import X.q_2;
 import Z.g_2;
 import u2.Unit;
@@ -64,7 +64,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
     @Override
     public final Object f(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        Intrinsics.e(drawScope, "$this$onDrawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         // progressState is read on every call, so each redraw follows its current value; with
         // value 0.5, scale 40 and offset 10, topY is 30.
         float topY = (((Number) this.progressState.getValue()).floatValue() * this.scale) + this.offset;

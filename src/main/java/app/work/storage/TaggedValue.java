@@ -1,5 +1,5 @@
 /*
- * Holds an immutable pair of a tag and a value; the tag is passed to I2.j_2.e before it is stored.
+ * Holds an immutable pair of a tag and a value; the tag is passed to checkNotNullParameter before it is stored.
  */
 package app.work.storage;
 
@@ -8,7 +8,7 @@ public final class TaggedValue {
     public final String value;
 
     public TaggedValue(String tag, String value) {
-        I2.j_2.e(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }
