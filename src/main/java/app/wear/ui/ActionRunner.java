@@ -1,10 +1,10 @@
 /*
  * Runs a callback when f is invoked; the argument is cast and otherwise ignored, and both values
- * of kind take the same path, calling action.a() and returning Unit.a.
+ * of kind take the same path, calling action.a() and returning Unit.INSTANCE.
  */
 package app.wear.ui;
 
-import u2.Unit;
+import kotlin.Unit;
 
 public final class ActionRunner implements H2.c_2 {
     public final H2.a_2 action;
@@ -21,11 +21,11 @@ public final class ActionRunner implements H2.c_2 {
             case 0:
                 W.c_2 contentScope = (W.c_2) obj;
                 this.action.a();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 W.c_2 nestedScrollScope = (W.c_2) obj;
                 this.action.a();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

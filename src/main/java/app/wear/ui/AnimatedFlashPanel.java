@@ -37,6 +37,6 @@ public final class AnimatedFlashPanel implements H2.f_2 {
             composer.Z(action);
         }
         WearScreenKit.TravelCancelButton(this.tokens, (kotlin.jvm.functions.Function0) action, null, 40.0f, composer, 3072);
-        return u2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import kotlin.jvm.internal.Intrinsics;
 import X.q_2;
 import Z.g_2;
-import u2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrowIconDrawer implements H2.c_2 {
     public final ChassisMaterialTokens palette;
@@ -100,6 +100,6 @@ public final class ArrowIconDrawer implements H2.c_2 {
         Z.d_2.r(drawScope, crossColor, O1.f_2.b(centerX - crossHalf, centerY - crossHalf), O1.f_2.b(centerX + crossHalf, centerY + crossHalf), this.lineWidth, 480);
         long secondCrossColor = ThemeColors.crossLines;
         Z.d_2.r(drawScope, secondCrossColor, O1.f_2.b(centerX + crossHalf, centerY - crossHalf), O1.f_2.b(centerX - crossHalf, centerY + crossHalf), this.lineWidth, 480);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,12 +37,12 @@ public final class CategoryAdvanceAction implements H2.a_2 {
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playBezelTick();
                 this.onCategorySelected.f(this.category.next(1));
-                return u2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playBezelTick();
                 this.onCategorySelected.f(this.category.next(1));
-                return u2.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -357,6 +357,6 @@ public final class ChassisDrawBehind implements H2.c_2 {
         // Issued after the outer restore, so outerBrush does not apply; its size argument is half
         // the width minus half the height, so width 200 and height 40 give 80.
         Z.d_2.d0(drawScope, DefaultColors.bezelRing, this.width * 0.5f - this.height * 0.5f, O1.f_2.b(this.centerX, this.centerY), 0.0f, this.innerBrush, 104);
-        return u2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import E.m_2;
 import Q.l_2;
 import app.recorder.VuMeterReading;
 import app.reminder.SelectionState;
-import u2.Unit;
+import kotlin.Unit;
 
 public final class ContentComposer implements H2.e_2 {
     public final VuMeterReading shadowConfig;
@@ -29,6 +29,6 @@ public final class ContentComposer implements H2.e_2 {
         m_2 composer = (m_2) obj;
         ((Integer) obj2).intValue();
         ReminderUtilsKt.Content(this.enabled, this.shadowConfig, this.layout, this.scrollState, composer, E.d_2.Q(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,12 +31,12 @@ public final class DismissAction implements H2.a_2 {
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playKeyTock();
                 this.onFinished.a();
-                return u2.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playKeyTock();
                 this.onFinished.a();
-                return u2.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

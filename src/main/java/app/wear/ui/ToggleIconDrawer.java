@@ -9,10 +9,10 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import kotlin.jvm.internal.Intrinsics;
 import X.q_2;
 import Z.g_2;
-import u2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleIconDrawer implements H2.c_2 {
     public final float height;
@@ -141,7 +141,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
             Z.d_2.m(drawScope, shadowIconColor, shadowIconOffset, iconArea, iconCorner, (g_2) null, 240);
             long iconColor = ThemeColors.iconColor;
             Z.d_2.m(drawScope, iconColor, O1.f_2.b(centerX - halfIcon, centerY - halfIcon), G1.w_2.d(iconSize, iconSize), iconCorner, (g_2) null, 240);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         float iconUnit = this.unit;
         float iconWidth = 0.19f * iconUnit;
@@ -169,6 +169,6 @@ public final class ToggleIconDrawer implements H2.c_2 {
         Z.d_2.r(drawScope, iconColor, O1.f_2.b(centerX, centerY + (0.18f * this.unit)), O1.f_2.b(centerX, baseY), this.lineWidth, 480);
         float baseHalfWidth = this.unit * 0.11f;
         Z.d_2.r(drawScope, arcColor, O1.f_2.b(centerX - baseHalfWidth, baseY), O1.f_2.b(centerX + baseHalfWidth, baseY), this.lineWidth, 480);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

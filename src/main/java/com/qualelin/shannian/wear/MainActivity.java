@@ -189,7 +189,7 @@ public class MainActivity extends Activity {
         final FlashCategory category = onCreate$lambda$0$7(categoryState);
         final H2.c_2 onCategorySelected = value -> {
             categoryState.setValue(value);
-            return u2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         final String message = ui.lastSavedMessage != null ? ui.lastSavedMessage : ui.errorMessage;
         final E.e0_2 dismissed = (E.e0_2) dismissedState;
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
         final int pending = ((Integer) pendingState.getValue()).intValue();
         H2.a_2 cancel = () -> {
             cancelRecording(app);
-            return u2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         BoxKt.Box(SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f), (Function2<Object, Object, Object>) (box, boxFlags) -> {
             E.m_2 bc = (E.m_2) box;
