@@ -120,44 +120,44 @@ public final class VibratorHelper {
     static {
         // Event name to resource name. Each right-hand name must also be a key in the resource
         // pairs below, or the chain from event to resource id breaks.
-        b2.c_2[] soundPairs = new b2.c_2[26];
-        soundPairs[0] = new b2.c_2("tape_latch", "braun_rec_down");
-        soundPairs[1] = new b2.c_2("broadcast_stop", "braun_rec_up");
-        soundPairs[2] = new b2.c_2("carriage_commit", "braun_rec_up");
-        soundPairs[3] = new b2.c_2("detent_clunk", "braun_switch_detent");
-        soundPairs[4] = new b2.c_2("dish_click", "braun_switch_detent");
-        soundPairs[5] = new b2.c_2("keycap_down", "braun_switch_detent");
-        soundPairs[6] = new b2.c_2("rocker_snap", "braun_switch_heavy");
-        soundPairs[7] = new b2.c_2("safety_latch_open", "braun_switch_heavy");
-        soundPairs[8] = new b2.c_2("spring_latch", "braun_switch_heavy");
-        soundPairs[9] = new b2.c_2("end_stop_thud", "braun_switch_heavy");
-        soundPairs[10] = new b2.c_2("check_mark", "braun_toggle_snap");
-        soundPairs[11] = new b2.c_2("check_unmark", "braun_toggle_snap");
-        soundPairs[12] = new b2.c_2("stamp_ink", "braun_toggle_snap");
-        soundPairs[13] = new b2.c_2("paperclip_pin", "braun_toggle_snap");
-        soundPairs[14] = new b2.c_2("stage_arm", "braun_toggle_snap");
-        soundPairs[15] = new b2.c_2("ratchet_tick", "braun_knob_tick");
-        soundPairs[16] = new b2.c_2("rolodex_flip", "braun_knob_tick");
-        soundPairs[17] = new b2.c_2("keycap_up", "braun_knob_tick");
-        soundPairs[18] = new b2.c_2("rail_creep", "braun_knob_tick");
-        soundPairs[19] = new b2.c_2("grab_contact", "braun_knob_tick");
-        soundPairs[20] = new b2.c_2("card_dispatch", "braun_knob_tick");
-        soundPairs[21] = new b2.c_2("paper_tear", "braun_paper_tear");
-        soundPairs[22] = new b2.c_2("paper_shred", "braun_paper_tear");
-        soundPairs[23] = new b2.c_2("polaroid_shutter", "braun_shutter_pentax");
-        soundPairs[24] = new b2.c_2("polaroid_shutter_eject", "braun_shutter_pentax");
-        soundPairs[25] = new b2.c_2("polaroid_eject", "braun_shutter_pentax");
+        kotlin.Pair[] soundPairs = new kotlin.Pair[26];
+        soundPairs[0] = new kotlin.Pair("tape_latch", "braun_rec_down");
+        soundPairs[1] = new kotlin.Pair("broadcast_stop", "braun_rec_up");
+        soundPairs[2] = new kotlin.Pair("carriage_commit", "braun_rec_up");
+        soundPairs[3] = new kotlin.Pair("detent_clunk", "braun_switch_detent");
+        soundPairs[4] = new kotlin.Pair("dish_click", "braun_switch_detent");
+        soundPairs[5] = new kotlin.Pair("keycap_down", "braun_switch_detent");
+        soundPairs[6] = new kotlin.Pair("rocker_snap", "braun_switch_heavy");
+        soundPairs[7] = new kotlin.Pair("safety_latch_open", "braun_switch_heavy");
+        soundPairs[8] = new kotlin.Pair("spring_latch", "braun_switch_heavy");
+        soundPairs[9] = new kotlin.Pair("end_stop_thud", "braun_switch_heavy");
+        soundPairs[10] = new kotlin.Pair("check_mark", "braun_toggle_snap");
+        soundPairs[11] = new kotlin.Pair("check_unmark", "braun_toggle_snap");
+        soundPairs[12] = new kotlin.Pair("stamp_ink", "braun_toggle_snap");
+        soundPairs[13] = new kotlin.Pair("paperclip_pin", "braun_toggle_snap");
+        soundPairs[14] = new kotlin.Pair("stage_arm", "braun_toggle_snap");
+        soundPairs[15] = new kotlin.Pair("ratchet_tick", "braun_knob_tick");
+        soundPairs[16] = new kotlin.Pair("rolodex_flip", "braun_knob_tick");
+        soundPairs[17] = new kotlin.Pair("keycap_up", "braun_knob_tick");
+        soundPairs[18] = new kotlin.Pair("rail_creep", "braun_knob_tick");
+        soundPairs[19] = new kotlin.Pair("grab_contact", "braun_knob_tick");
+        soundPairs[20] = new kotlin.Pair("card_dispatch", "braun_knob_tick");
+        soundPairs[21] = new kotlin.Pair("paper_tear", "braun_paper_tear");
+        soundPairs[22] = new kotlin.Pair("paper_shred", "braun_paper_tear");
+        soundPairs[23] = new kotlin.Pair("polaroid_shutter", "braun_shutter_pentax");
+        soundPairs[24] = new kotlin.Pair("polaroid_shutter_eject", "braun_shutter_pentax");
+        soundPairs[25] = new kotlin.Pair("polaroid_eject", "braun_shutter_pentax");
         hapticEffects = c2.u_2.e0(soundPairs);
         // Resource name to int resource id, for the eight distinct right-hand names used above.
-        b2.c_2[] resourcePairs = new b2.c_2[8];
-        resourcePairs[0] = new b2.c_2("braun_rec_down", 2131623938);
-        resourcePairs[1] = new b2.c_2("braun_rec_up", 2131623939);
-        resourcePairs[2] = new b2.c_2("braun_switch_detent", 2131623941);
-        resourcePairs[3] = new b2.c_2("braun_switch_heavy", 2131623942);
-        resourcePairs[4] = new b2.c_2("braun_toggle_snap", 2131623943);
-        resourcePairs[5] = new b2.c_2("braun_knob_tick", 2131623936);
-        resourcePairs[6] = new b2.c_2("braun_paper_tear", 2131623937);
-        resourcePairs[7] = new b2.c_2("braun_shutter_pentax", 2131623940);
+        kotlin.Pair[] resourcePairs = new kotlin.Pair[8];
+        resourcePairs[0] = new kotlin.Pair("braun_rec_down", 2131623938);
+        resourcePairs[1] = new kotlin.Pair("braun_rec_up", 2131623939);
+        resourcePairs[2] = new kotlin.Pair("braun_switch_detent", 2131623941);
+        resourcePairs[3] = new kotlin.Pair("braun_switch_heavy", 2131623942);
+        resourcePairs[4] = new kotlin.Pair("braun_toggle_snap", 2131623943);
+        resourcePairs[5] = new kotlin.Pair("braun_knob_tick", 2131623936);
+        resourcePairs[6] = new kotlin.Pair("braun_paper_tear", 2131623937);
+        resourcePairs[7] = new kotlin.Pair("braun_shutter_pentax", 2131623940);
         soundEffects = c2.u_2.e0(resourcePairs);
         // Every name here has a render case in renderSound.
         soundKeys = c2.j_2.v0(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
@@ -284,7 +284,7 @@ public final class VibratorHelper {
      * gap at amplitude 0 and then alternates pulse and gap, so both arrays always have the same
      * even length.
      */
-    public static b2.c_2 waveformFor(String name, float intensity) {
+    public static kotlin.Pair waveformFor(String name, float intensity) {
         // The intensity goes through n2.a_2.g with 0.15 and 1.0 once, and every amplitude below is
         // scaled by this level.
         float level = n2.a_2.g(intensity, 0.15F, 1.0F);
@@ -313,19 +313,19 @@ public final class VibratorHelper {
                                     // start from 127.5 and 107.5.
                                     long[] timings = {0L, 20L, 24L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "rolodex_flip":
                                 {
                                     long[] timings = {0L, 11L, 14L, 9L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 190), 0, scaledAmplitude(level, 125)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "rocker_snap":
                                 {
                                     long[] timings = {0L, 12L, 18L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 205), 0, scaledAmplitude(level, 120)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             // keycap_up, spring_step and check_unmark break softTick and get the
                             // single 9 ms pulse at 108.
@@ -335,7 +335,7 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 14L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 192)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_rebound":
                                 {
@@ -343,13 +343,13 @@ public final class VibratorHelper {
                                     // including the gaps.
                                     long[] timings = {0L, 15L, 28L, 10L, 24L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 215), 0, scaledAmplitude(level, 135), 0, scaledAmplitude(level, 80)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "ratchet_tick":
                                 {
                                     long[] timings = {0L, 10L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 170)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "paper_shred":
                                 {
@@ -359,13 +359,13 @@ public final class VibratorHelper {
                                             52L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 182), 0, scaledAmplitude(level, 198), 0, scaledAmplitude(level, 214), 0,
                                             scaledAmplitude(level, 220), 0, scaledAmplitude(level, 208), 0, scaledAmplitude(level, 190), 0, scaledAmplitude(level, 228)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_latch":
                                 {
                                     long[] timings = {0L, 16L, 22L, 11L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 165)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_step":
                                 break softTick;
@@ -373,7 +373,7 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 9L, 12L, 13L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 140), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "polaroid_eject":
                                 {
@@ -383,7 +383,7 @@ public final class VibratorHelper {
                                     long[] timings = {0L, 11L, 45L, 10L, 82L, 11L, 82L, 12L, 82L, 10L, 102L, 16L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 170), 0, scaledAmplitude(level, 110), 0, scaledAmplitude(level, 125), 0, scaledAmplitude(level, 130), 0,
                                             scaledAmplitude(level, 115), 0, scaledAmplitude(level, 225)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             // card_dispatch and paperclip_pin use a plain break, which leaves only
                             // the switch and lands on the two-pulse pattern right after it.
@@ -397,13 +397,13 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 14L, 30L, 12L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 225), 0, scaledAmplitude(level, 175)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "broadcast_stop":
                                 {
                                     long[] timings = {0L, 18L, 16L, 18L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 255)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "paper_tear":
                                 {
@@ -414,13 +414,13 @@ public final class VibratorHelper {
                                             38L, 18L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 120), 0, scaledAmplitude(level, 145), 0, scaledAmplitude(level, 168), 0, scaledAmplitude(level, 188), 0,
                                             scaledAmplitude(level, 208), 0, scaledAmplitude(level, 225), 0, scaledAmplitude(level, 236), 0, scaledAmplitude(level, 255)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "detent_clunk":
                                 {
                                     long[] timings = {0L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "roller_feed":
                                 break feedPattern;
@@ -431,25 +431,25 @@ public final class VibratorHelper {
                                     long[] timings = {0L, 14L, 26L, 11L, 74L, 10L, 76L, 12L, 76L, 13L, 76L, 11L, 86L, 16L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 165), 0, scaledAmplitude(level, 115), 0, scaledAmplitude(level, 128), 0,
                                             scaledAmplitude(level, 136), 0, scaledAmplitude(level, 120), 0, scaledAmplitude(level, 225)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "stage_arm":
                                 {
                                     long[] timings = {0L, 12L, 14L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 150), 0, scaledAmplitude(level, 235)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "polaroid_shutter":
                                 {
                                     long[] timings = {0L, 14L, 18L, 13L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "stamp_ink":
                                 {
                                     long[] timings = {0L, 18L, 22L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 220), 0, scaledAmplitude(level, 95)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "grab_contact":
                                 break lightTick;
@@ -462,28 +462,28 @@ public final class VibratorHelper {
                         // ms at 155, a 16 ms gap, then 12 ms at 205.
                         long[] timings = {0L, 9L, 16L, 12L};
                         int[] amplitudes = {0, scaledAmplitude(level, 155), 0, scaledAmplitude(level, 205)};
-                        return new b2.c_2(timings, amplitudes);
+                        return new kotlin.Pair(timings, amplitudes);
                     }
                     // The soft tick shared by keycap_up, spring_step and check_unmark.
                     long[] timings = {0L, 9L};
                     int[] amplitudes = {0, scaledAmplitude(level, 108)};
-                    return new b2.c_2(timings, amplitudes);
+                    return new kotlin.Pair(timings, amplitudes);
                 }
                 // The feed pattern shared by carriage_commit and roller_feed: five pulses over 250
                 // ms, a strong first and last pulse with weaker ones between.
                 long[] timings = {0L, 16L, 44L, 10L, 42L, 11L, 42L, 12L, 58L, 15L};
                 int[] amplitudes = {0, scaledAmplitude(level, 245), 0, scaledAmplitude(level, 142), 0, scaledAmplitude(level, 152), 0, scaledAmplitude(level, 162), 0, scaledAmplitude(level, 225)};
-                return new b2.c_2(timings, amplitudes);
+                return new kotlin.Pair(timings, amplitudes);
             }
             // The default for names with no case of their own.
             long[] timings = {0L, 13L};
             int[] amplitudes = {0, scaledAmplitude(level, 180)};
-            return new b2.c_2(timings, amplitudes);
+            return new kotlin.Pair(timings, amplitudes);
         }
         // The lightest pattern, for rail_creep and grab_contact.
         long[] timings = {0L, 8L};
         int[] amplitudes = {0, scaledAmplitude(level, 72)};
-        return new b2.c_2(timings, amplitudes);
+        return new kotlin.Pair(timings, amplitudes);
     }
 
     /**
@@ -2331,10 +2331,10 @@ public final class VibratorHelper {
         try {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 26 && vibrator.hasAmplitudeControl()) {
-                b2.c_2 pattern = waveformFor(hapticName, intensity);
+                kotlin.Pair pattern = waveformFor(hapticName, intensity);
                 // The casts depend on waveformFor putting the long[] timings first and the int[]
                 // amplitudes second, with equal lengths.
-                VibrationEffect effect = VibrationEffect.createWaveform((long[]) pattern.g, (int[]) pattern.h, -1);
+                VibrationEffect effect = VibrationEffect.createWaveform((long[]) pattern.getFirst(), (int[]) pattern.getSecond(), -1);
                 vibrateEffect(vibrator, effect);
                 return true;
             }
@@ -2656,10 +2656,10 @@ public final class VibratorHelper {
     public final Map play(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
         boolean hapticPlayed = !x2.o_2.v(hapticName) ? playHaptic(context, hapticName, intensity) : false;
         boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
-        b2.c_2[] entries = new b2.c_2[3];
-        entries[0] = new b2.c_2("handled", Boolean.TRUE);
-        entries[1] = new b2.c_2("sound", soundPlayed);
-        entries[2] = new b2.c_2("haptic", hapticPlayed);
+        kotlin.Pair[] entries = new kotlin.Pair[3];
+        entries[0] = new kotlin.Pair("handled", Boolean.TRUE);
+        entries[1] = new kotlin.Pair("sound", soundPlayed);
+        entries[2] = new kotlin.Pair("haptic", hapticPlayed);
         return c2.u_2.e0(entries);
     }
 }

@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import app.ixrano.IxraNoHelper;
 
-import b2.c_2;
+import kotlin.Pair;
 
 import c2.h_2;
 import c2.i_2;
@@ -514,19 +514,19 @@ public final class AssistMethodHandler implements n_2 {
                                 // It carries the timing stamps and the spill file path, and
                                 // lastSampleAtMs and capped come from the locked snapshot, not
                                 // from the live fields.
-                                Map snapshot = u_2.e0(new c_2[] {
-                                        new c_2("bytes", pcm),
-                                        new c_2("sampleRate", 16000),
-                                        new c_2("channels", 1),
-                                        new c_2("bits", 16),
-                                        new c_2("sessionId", prebufferSession.sessionId),
-                                        new c_2("recordUuid", prebufferSession.recordUuid),
-                                        new c_2("spillPath", prebufferSession.pcmFile.getAbsolutePath()),
-                                        new c_2("startedAtMs", Long.valueOf(prebufferSession.startedAtMs)),
-                                        new c_2("shownAtMs", Long.valueOf(prebufferSession.shownAtMs)),
-                                        new c_2("firstPcmAtMs", Long.valueOf(prebufferSession.firstPcmAt)),
-                                        new c_2("lastSampleAtMs", Long.valueOf(lastWriteAt)),
-                                        new c_2("capped", Boolean.valueOf(capped))
+                                Map snapshot = u_2.e0(new Pair[] {
+                                        new Pair("bytes", pcm),
+                                        new Pair("sampleRate", 16000),
+                                        new Pair("channels", 1),
+                                        new Pair("bits", 16),
+                                        new Pair("sessionId", prebufferSession.sessionId),
+                                        new Pair("recordUuid", prebufferSession.recordUuid),
+                                        new Pair("spillPath", prebufferSession.pcmFile.getAbsolutePath()),
+                                        new Pair("startedAtMs", Long.valueOf(prebufferSession.startedAtMs)),
+                                        new Pair("shownAtMs", Long.valueOf(prebufferSession.shownAtMs)),
+                                        new Pair("firstPcmAtMs", Long.valueOf(prebufferSession.firstPcmAt)),
+                                        new Pair("lastSampleAtMs", Long.valueOf(lastWriteAt)),
+                                        new Pair("capped", Boolean.valueOf(capped))
                                 });
                                 // A fresh random UUID becomes the handoff token and is stored with
                                 // the session id before the reply is sent, so any later matching
@@ -534,7 +534,7 @@ public final class AssistMethodHandler implements n_2 {
                                 String uuid = UUID.randomUUID().toString();
                                 AssistController.handoffToken = uuid;
                                 AssistController.nativeSessionId = prebufferSession.sessionId;
-                                Map tokenEntry = u_2.d0(new c_2("handoffToken", uuid));
+                                Map tokenEntry = u_2.d0(new Pair("handoffToken", uuid));
                                 // The snapshot is copied into a LinkedHashMap so the handoffToken
                                 // entry can be appended after the other keys.
                                 LinkedHashMap linkedHashMap = new LinkedHashMap(snapshot);

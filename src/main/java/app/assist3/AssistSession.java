@@ -27,7 +27,7 @@ import H1.c_2;
 
 import app.tasks.TaskRunnable;
 
-import b2.Pair;
+import kotlin.Pair;
 
 public final class AssistSession extends VoiceInteractionSession {
 

@@ -14,7 +14,7 @@ import android.os.SystemClock;
 
 import app.ixrano.IxraNoHelper;
 
-import b2.Pair;
+import kotlin.Pair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
