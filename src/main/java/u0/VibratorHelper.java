@@ -219,7 +219,7 @@ public final class VibratorHelper {
         ByteBuffer buffer = ByteBuffer.allocate(dataSize + 44).order(ByteOrder.LITTLE_ENDIAN);
         // Each chunk id must encode to exactly four bytes in this charset, or every later header
         // offset shifts.
-        Charset charset = x2.a_2.b;
+        Charset charset = kotlin.text.Charsets.US_ASCII;
 
         byte[] riff = "RIFF".getBytes(charset);
         buffer.put(riff);

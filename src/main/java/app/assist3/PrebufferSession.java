@@ -434,7 +434,7 @@ public final class PrebufferSession {
             // session's record_uuid. A missing bytes field reads as -1 and fails.
             File json = new File(expectedDir, ((String) dartSessionId) + ".json");
             if (!json.isFile()) return false;
-            JSONObject meta = new JSONObject(m2.k_2.y(json, x2.a_2.a));
+            JSONObject meta = new JSONObject(m2.k_2.y(json, kotlin.text.Charsets.UTF_8));
             return recordUuid.equals(meta.optString("record_uuid")) &&
                 meta.optLong("bytes", -1) >= minBytes;
         } catch (Throwable ignored) {
