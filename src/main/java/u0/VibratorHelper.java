@@ -2649,13 +2649,13 @@ public final class VibratorHelper {
 
     /**
      * Plays the haptic first, then the sound, each decided on its own. The haptic is skipped when
-     * x2.o_2.v(hapticName) is true, and the sound is skipped when soundEnabled is false or that
+     * StringsKt.isBlank(hapticName) is true, and the sound is skipped when soundEnabled is false or that
      * check is true for soundName. The result map always has handled set to true, with sound and
      * haptic telling which part actually played.
      */
     public final Map play(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
-        boolean hapticPlayed = !x2.o_2.v(hapticName) ? playHaptic(context, hapticName, intensity) : false;
-        boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
+        boolean hapticPlayed = !kotlin.text.StringsKt.isBlank(hapticName) ? playHaptic(context, hapticName, intensity) : false;
+        boolean soundPlayed = soundEnabled && !kotlin.text.StringsKt.isBlank(soundName) ? playSound(context, soundName, pitch, volume) : false;
         kotlin.Pair[] entries = new kotlin.Pair[3];
         entries[0] = new kotlin.Pair("handled", Boolean.TRUE);
         entries[1] = new kotlin.Pair("sound", soundPlayed);

@@ -423,7 +423,7 @@ public final class PrebufferSession {
             File expectedDir = sessionDir.getCanonicalFile();
             File spill = new File((String) spillPath).getCanonicalFile();
             // The spill file must lie inside the in-progress recordings directory.
-            if (!x2.o_2.B(spill.getPath(), expectedDir.getPath() + File.separator, false) ||
+            if (!kotlin.text.StringsKt.startsWith(spill.getPath(), expectedDir.getPath() + File.separator, false) ||
                 !spill.isFile() ||
                 spill.length() < minBytes ||
                 !(dartSessionId instanceof String) ||

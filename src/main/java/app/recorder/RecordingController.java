@@ -15,7 +15,7 @@ import safeparcel.Completion;
 
 import G1.w_2;
 
-import Q2.m_2;
+import kotlin.text.StringsKt;
 
 import R2.F_2;
 import R2.j0_2;
@@ -90,7 +90,7 @@ public final class RecordingController {
                     new WatchAudioEnvelope(1, sessionId, duration, durationSec,
                             this$0.category, this$0.standalone,
                             "wav_pcm16_16k_mono", sha, f.length(),
-                            "galaxy_watch_" + m_2.W(Build.MODEL, " ").toLowerCase(Locale.ROOT),
+                            "galaxy_watch_" + StringsKt.substringBefore(Build.MODEL, " ", Build.MODEL).toLowerCase(Locale.ROOT),
                             this$0.origin);
             this$0.pendingSyncStore.enqueue(envelope, f);
             endRecording.onComplete();

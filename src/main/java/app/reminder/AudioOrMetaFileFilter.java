@@ -1,11 +1,11 @@
 /*
  * Filters directory listings by file name in one of two modes fixed at construction: mode 0 keeps
- * files that m_2.U matches against ".wav" but not against ".tmp", and any other mode keeps files
+ * files that StringsKt.endsWith matches against ".wav" but not against ".tmp", and any other mode keeps files
  * matched against ".meta.json".
  */
 package app.reminder;
 
-import Q2.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,12 +30,12 @@ public final class AudioOrMetaFileFilter implements FileFilter {
                 if (file.isFile()) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    if (m_2.U(name, ".wav", true)) {
+                    if (StringsKt.endsWith(name, ".wav", true)) {
                         String name2 = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         // A name that passes the ".wav" check is still rejected if it also passes
                         // the ".tmp" check, which uses the same flag.
-                        if (!m_2.U(name2, ".tmp", true)) {
+                        if (!StringsKt.endsWith(name2, ".tmp", true)) {
                             return true;
                         }
                     }
@@ -45,7 +45,7 @@ public final class AudioOrMetaFileFilter implements FileFilter {
                 if (file.isFile()) {
                     String name3 = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
-                    if (m_2.U(name3, ".meta.json", true)) {
+                    if (StringsKt.endsWith(name3, ".meta.json", true)) {
                         return true;
                     }
                 }

@@ -16,7 +16,7 @@ import com.qualelin.shannian.wear.FlashMemoWearApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q2.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class WatchSettingsStore {
         // 规范化已保存的键：去空白并转小写
         String finishKey;
         if (string != null) {
-            finishKey = f_2.j0(string).toString();
+            finishKey = StringsKt.trim(string).toString();
             if (finishKey != null) {
                 // Locale.ROOT keeps the lowercasing independent of the device language, so the
                 // same stored text always produces the same key.
