@@ -253,7 +253,7 @@ public final class VibratorHelper {
 
         // The whole file goes out in one write of the buffer's backing array. On success the
         // stream is closed after the try; on failure the error is rethrown after it and the stream
-        // have been passed to m2.a_2.e.
+        // have been passed to CloseableKt.closeFinally.
         FileOutputStream output = new FileOutputStream(outputFile);
         try {
             output.write(buffer.array());
@@ -262,7 +262,7 @@ public final class VibratorHelper {
             try {
                 throw error;
             } finally {
-                m2.a_2.e(output, error);
+                kotlin.io.CloseableKt.closeFinally(output, error);
             }
         }
         output.close();
@@ -270,11 +270,11 @@ public final class VibratorHelper {
 
     /**
      * Scales a vibration amplitude on the 0–255 scale by the intensity level. The product goes
-     * through m2.a_2.n and then n2.a_2.h with 28 and 255. Example: level 0.5 and 215 give 107.5
+     * through MathKt.roundToInt and then n2.a_2.h with 28 and 255. Example: level 0.5 and 215 give 107.5
      * before those two steps.
      */
     public static final int scaledAmplitude(float scale, int amplitude) {
-        return n2.a_2.h(m2.a_2.n(amplitude * scale), 28, 255);
+        return n2.a_2.h(kotlin.math.MathKt.roundToInt(amplitude * scale), 28, 255);
     }
 
     /**

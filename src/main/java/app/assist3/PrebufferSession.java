@@ -223,7 +223,7 @@ public final class PrebufferSession {
     public final void persistJson() {
         try {
             File tmpFile = new File(jsonFile.getPath() + ".tmp");
-            m2.k_2.A(tmpFile, toJson());
+            kotlin.io.FilesKt.writeText(tmpFile, toJson(), kotlin.text.Charsets.UTF_8);
             if (!tmpFile.renameTo(jsonFile)) {
                 jsonFile.delete();
                 tmpFile.renameTo(jsonFile);
@@ -434,7 +434,7 @@ public final class PrebufferSession {
             // session's record_uuid. A missing bytes field reads as -1 and fails.
             File json = new File(expectedDir, ((String) dartSessionId) + ".json");
             if (!json.isFile()) return false;
-            JSONObject meta = new JSONObject(m2.k_2.y(json, kotlin.text.Charsets.UTF_8));
+            JSONObject meta = new JSONObject(kotlin.io.FilesKt.readText(json, kotlin.text.Charsets.UTF_8));
             return recordUuid.equals(meta.optString("record_uuid")) &&
                 meta.optLong("bytes", -1) >= minBytes;
         } catch (Throwable ignored) {
