@@ -270,11 +270,11 @@ public final class VibratorHelper {
 
     /**
      * Scales a vibration amplitude on the 0–255 scale by the intensity level. The product goes
-     * through MathKt.roundToInt and then n2.a_2.h with 28 and 255. Example: level 0.5 and 215 give 107.5
+     * through MathKt.roundToInt and then RangesKt.coerceIn with 28 and 255. Example: level 0.5 and 215 give 107.5
      * before those two steps.
      */
     public static final int scaledAmplitude(float scale, int amplitude) {
-        return n2.a_2.h(kotlin.math.MathKt.roundToInt(amplitude * scale), 28, 255);
+        return kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(amplitude * scale), 28, 255);
     }
 
     /**
@@ -285,9 +285,9 @@ public final class VibratorHelper {
      * even length.
      */
     public static kotlin.Pair waveformFor(String name, float intensity) {
-        // The intensity goes through n2.a_2.g with 0.15 and 1.0 once, and every amplitude below is
+        // The intensity goes through RangesKt.coerceIn with 0.15 and 1.0 once, and every amplitude below is
         // scaled by this level.
-        float level = n2.a_2.g(intensity, 0.15F, 1.0F);
+        float level = kotlin.ranges.RangesKt.coerceIn(intensity, 0.15F, 1.0F);
         // The nested labels share patterns between names. A break to a label resumes right after
         // that label's block, so a plain break reaches the innermost shared pattern and break
         // lightTick reaches the outermost one.
@@ -555,10 +555,10 @@ public final class VibratorHelper {
                 // than 48 samples ends at exactly zero.
                 shaped *= ((double) ((sampleCount - 1) - idx2)) / fadeOut;
             }
-            // The value goes through n2.a_2.f with −1 and 1, is scaled by 32760, then narrowed to
+            // The value goes through RangesKt.coerceIn with −1 and 1, is scaled by 32760, then narrowed to
             // int and to short. The shutter-eject mix divides by the same 32760 to get the float
             // level back.
-            pcm[idx2] = (short) (int) (n2.a_2.f(shaped, -1.0, 1.0) * 32760.0);
+            pcm[idx2] = (short) (int) (kotlin.ranges.RangesKt.coerceIn(shaped, -1.0, 1.0) * 32760.0);
         }
         return pcm;
     }
@@ -627,9 +627,9 @@ public final class VibratorHelper {
         if (vibrator == null || !vibrator.hasVibrator()) {
             return false;
         }
-        // A non-finite intensity becomes 1.0 before going through n2.a_2.g with 0.15 and 1.0. The
+        // A non-finite intensity becomes 1.0 before going through RangesKt.coerceIn with 0.15 and 1.0. The
         // resulting level scales every primitive below.
-        float level = n2.a_2.g((float) (Math.abs(intensity) <= Double.MAX_VALUE ? intensity : 1.0), 0.15F, 1.0F);
+        float level = kotlin.ranges.RangesKt.coerceIn((float) (Math.abs(intensity) <= Double.MAX_VALUE ? intensity : 1.0), 0.15F, 1.0F);
         try {
             int sdk = Build.VERSION.SDK_INT;
             // Primitive ids follow VibrationEffect.Composition: 1 is CLICK and 7 is TICK, the two
@@ -657,9 +657,9 @@ public final class VibratorHelper {
                 // throws again on its own switch and returns false.
                 switch (hapticName) {
                     case "rail_creep":
-                        // Example: at level 1.0 the scale is 0.32, passed through n2.a_2.g with
+                        // Example: at level 1.0 the scale is 0.32, passed through RangesKt.coerceIn with
                         // 0.18 and 0.58 before playPrimitive applies its own bounds.
-                        playPrimitive(vibrator, tickPrimitive, n2.a_2.g(0.32F * level, 0.18F, 0.58F));
+                        playPrimitive(vibrator, tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.32F * level, 0.18F, 0.58F));
                         return true;
                     case "carriage_commit":
                         // Each step helper takes and returns the composition and the innermost
@@ -680,24 +680,24 @@ public final class VibratorHelper {
                             // The first tap is scaled by 0.82 × level, then the tick primitive by
                             // 0.52 × level, each with its own pair of bounds.
                             VibrationEffect composed = VibrationCompositions.addPrimitiveCustom(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
-                                    n2.a_2.g(level * 0.82F, 0.4F, 1.0F)), tickPrimitive, n2.a_2.g(0.52F * level, 0.28F, 0.85F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(level * 0.82F, 0.4F, 1.0F)), tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.52F * level, 0.28F, 0.85F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "rocker_snap":
                         {
                             VibrationEffect composed = VibrationCompositions.addTickScaled(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
-                                    n2.a_2.g(0.84F * level, 0.45F, 1.0F)), n2.a_2.g(0.46F * level, 0.24F, 0.78F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(0.84F * level, 0.45F, 1.0F)), kotlin.ranges.RangesKt.coerceIn(0.46F * level, 0.24F, 0.78F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "keycap_up":
                         // keycap_up and keycap_down use the fixed ids 7 and 1 rather than the
                         // fallback-aware tick and thud variables.
-                        playPrimitive(vibrator, 7, n2.a_2.g(0.48F * level, 0.24F, 0.88F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(0.48F * level, 0.24F, 0.88F));
                         return true;
                     case "keycap_down":
-                        playPrimitive(vibrator, 1, n2.a_2.g(level * 0.78F, 0.34F, 1.0F));
+                        playPrimitive(vibrator, 1, kotlin.ranges.RangesKt.coerceIn(level * 0.78F, 0.34F, 1.0F));
                         return true;
                     case "spring_rebound":
                         {
@@ -709,7 +709,7 @@ public final class VibratorHelper {
                     case "ratchet_tick":
                         // Even the lowest level, 0.15, gives 0.86 × 0.15 = 0.129 here before the
                         // bounds 0.54 and 1.0 are applied.
-                        playPrimitive(vibrator, 7, n2.a_2.g(0.86F * level, 0.54F, 1.0F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(0.86F * level, 0.54F, 1.0F));
                         return true;
                     case "paper_shred":
                         {
@@ -729,7 +729,7 @@ public final class VibratorHelper {
                             return true;
                         }
                     case "spring_step":
-                        playPrimitive(vibrator, 7, n2.a_2.g(level * 0.5F, 0.22F, 1.0F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(level * 0.5F, 0.22F, 1.0F));
                         return true;
                     case "check_mark":
                         {
@@ -765,7 +765,7 @@ public final class VibratorHelper {
                         // Uses QUICK_FALL (6) when rise and fall are supported, and the tick
                         // primitive otherwise. Example: level 0.5 gives 0.25 before the bounds
                         // 0.28 and 0.72.
-                        playPrimitive(vibrator, riseFallSupported != 0 ? 6 : tickPrimitive, n2.a_2.g(level * 0.5F, 0.28F, 0.72F));
+                        playPrimitive(vibrator, riseFallSupported != 0 ? 6 : tickPrimitive, kotlin.ranges.RangesKt.coerceIn(level * 0.5F, 0.28F, 0.72F));
                         return true;
                     case "safety_latch_open":
                         {
@@ -801,7 +801,7 @@ public final class VibratorHelper {
                             return true;
                         }
                     case "detent_clunk":
-                        playPrimitive(vibrator, 1, n2.a_2.g(0.88F * level, 0.48F, 1.0F));
+                        playPrimitive(vibrator, 1, kotlin.ranges.RangesKt.coerceIn(0.88F * level, 0.48F, 1.0F));
                         return true;
                     case "roller_feed":
                         effect = VibrationCompositions.addClickMedium(VibrationCompositions.addTickMedium(VibrationCompositions.addQuickFallLight(VibrationCompositions.addQuickFallSoft(VibrationCompositions.addClickFull(VibrationEffect.startComposition()))))).compose();
@@ -847,7 +847,7 @@ public final class VibratorHelper {
                             return true;
                         }
                     case "grab_contact":
-                        playPrimitive(vibrator, tickPrimitive, n2.a_2.g(0.28F * level, 0.16F, 0.46F));
+                        playPrimitive(vibrator, tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.28F * level, 0.16F, 0.46F));
                         return true;
                     // Names with no composed case, such as tape_latch and dish_click, leave the
                     // switch and take the fallback.
@@ -887,12 +887,12 @@ public final class VibratorHelper {
                 // Example: 0.75 gives −0.032 + 0.048 = 0.016.
                 jitter = -0.032 + random.a().nextDouble() * 0.064;
             }
-            // The rate is 1 + pitch + jitter, passed through n2.a_2.g with 0.65 and 1.45, so pitch
+            // The rate is 1 + pitch + jitter, passed through RangesKt.coerceIn with 0.65 and 1.45, so pitch
             // is an offset from normal speed. Example: pitch 0.1 with jitter 0.016 gives 1.116.
-            float rate = n2.a_2.g((float) safePitch + 1.0F
+            float rate = kotlin.ranges.RangesKt.coerceIn((float) safePitch + 1.0F
                     + (float) (jitter >= 0.032 ? Math.nextAfter(0.032, Double.NEGATIVE_INFINITY) : jitter), 0.65F, 1.45F);
-            // Example: volume 1.0 becomes 0.92, then goes through n2.a_2.g with 0.1 and 1.0.
-            float level = n2.a_2.g((float) safeVolume * 0.92F, 0.1F, 1.0F);
+            // Example: volume 1.0 becomes 0.92, then goes through RangesKt.coerceIn with 0.1 and 1.0.
+            float level = kotlin.ranges.RangesKt.coerceIn((float) safeVolume * 0.92F, 0.1F, 1.0F);
             try {
                 // The check is repeated because another thread may have disabled playback since
                 // the first check. SoundPool.play gets the same level for both channels, priority
@@ -964,7 +964,7 @@ public final class VibratorHelper {
             double roll;
             // The roll window runs from 0.042 to 0.242 s, and progress goes from 0 to 1 across it.
             if (0.042 <= time && time <= 0.242) {
-                double progress = n2.a_2.f((time - 0.042) / 0.2, 0.0, 1.0);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.042) / 0.2, 0.0, 1.0);
                 double angle = progress * 3.141592653589793;
                 double envelope = Math.pow(Math.sin(angle), 0.7);
                 // spindlePhase counts spindle steps and advances by 82 + 14·sin(angle) per second:
@@ -1190,8 +1190,8 @@ public final class VibratorHelper {
             }
             double shred;
             if (0.03 <= time && time <= 0.448) {
-                double progress = n2.a_2.f((time - 0.03) / 0.418, 0.0, 1.0);
-                double envelope = Math.pow(Math.sin(n2.a_2.f(progress, 0.02, 0.98) * 3.141592653589793), 0.6);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.03) / 0.418, 0.0, 1.0);
+                double envelope = Math.pow(Math.sin(kotlin.ranges.RangesKt.coerceIn(progress, 0.02, 0.98) * 3.141592653589793), 0.6);
                 // The flutter stays between 0.36 and 1.0. Its phase, 18p + 4p², covers 22 cycles
                 // over the window and speeds up as it goes.
                 double flutter = Math.sin((4.0 * progress * progress + 18.0 * progress) * 6.283185307179586) * 0.32 + 0.68;
@@ -1263,7 +1263,7 @@ public final class VibratorHelper {
             }
             double feed;
             if (0.016 <= time && time <= 0.52) {
-                double progress = n2.a_2.f((time - 0.016) / 0.504, 0.0, 1.0);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.016) / 0.504, 0.0, 1.0);
                 // The envelope rises over the first 7% of progress and falls over the last 10%.
                 // Example: progress 0.035 gives rise 0.5 and a shape of 0.5^0.75, about 0.59.
                 double rise = Math.min(1.0, progress / 0.07);
@@ -1401,7 +1401,7 @@ public final class VibratorHelper {
             double sampleRate = 44100;
             // position / 793 runs from 0 to nearly 1, so the sine hump starts at 0 and ends close
             // to 0 before AudioMath.decayed applies its 80 rate.
-            double envelope = AudioMath.decayed(-(position / sampleRate), 80.0, Math.sin(n2.a_2.f(position / 793, 0.0, 1.0) * 3.141592653589793));
+            double envelope = AudioMath.decayed(-(position / sampleRate), 80.0, Math.sin(kotlin.ranges.RangesKt.coerceIn(position / 793, 0.0, 1.0) * 3.141592653589793));
             seed += -7046029254386353131L;
             long mixed = (seed ^ seed >>> 30) * -4658895280553007687L;
             long mixed2 = (mixed ^ mixed >>> 27) * -7723592293110705685L;
@@ -1770,7 +1770,7 @@ public final class VibratorHelper {
                         long mixed = (seed >>> 30 ^ seed) * -4658895280553007687L;
                         long mixed2 = (mixed ^ mixed >>> 27) * -7723592293110705685L;
                         double noise = FileNameUtil.toSignedUnit((mixed2 ^ mixed2 >>> 31) >>> 11, 1.1102230246251565e-16, 2.0, 1.0);
-                        double progress = n2.a_2.f(time / 0.044, 0.0, 1.0);
+                        double progress = kotlin.ranges.RangesKt.coerceIn(time / 0.044, 0.0, 1.0);
                         // After 44 ms the slide input is zero, but its filter keeps running, so
                         // its ringing dies away instead of stopping at once.
                         double slide = (time <= 0.044 ? AudioMath.decayed(-time, 36.0, Math.sin(progress * 3.141592653589793)) : 0.0) * noise;
@@ -2042,11 +2042,11 @@ public final class VibratorHelper {
                         double noise = random.nextDouble() * 2.0 - 1.0;
                         double tear;
                         if (0.01 <= time && time <= 0.392) {
-                            double progress = n2.a_2.f((time - 0.01) / 0.382, 0.0, 1.0);
+                            double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.01) / 0.382, 0.0, 1.0);
                             // The (0.62 + 0.58·progress) factor makes the tear louder toward its
                             // end, unlike the symmetric shred envelope.
                             double envelope = (progress * 0.58 + 0.62)
-                                    * Math.pow(Math.sin(n2.a_2.f(progress, 0.02, 0.98) * 3.141592653589793), 0.55);
+                                    * Math.pow(Math.sin(kotlin.ranges.RangesKt.coerceIn(progress, 0.02, 0.98) * 3.141592653589793), 0.55);
                             double flutter = (Math.sin((5.5 * progress * progress + 14.0 * progress) * 6.283185307179586) * 0.28 + 0.72) * envelope;
                             // The strike chance is 0.02 + 0.032 × flutter, so it follows the
                             // flutter and envelope together.
@@ -2150,7 +2150,7 @@ public final class VibratorHelper {
                         double thump = dampedSine(time, 340.0, 260.0) * 0.38 + thumpBand * 0.78;
                         double feed;
                         if (time >= 0.018) {
-                            double progress = n2.a_2.f((time - 0.018) / 0.192, 0.0, 1.0);
+                            double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.018) / 0.192, 0.0, 1.0);
                             double angle = progress * 3.141592653589793;
                             double envelope = Math.pow(Math.sin(angle), 0.75);
                             double previousStep = Math.floor(rollerPhase);
@@ -2570,13 +2570,13 @@ public final class VibratorHelper {
     }
 
     /**
-     * Plays a single composition primitive with its scale passed through n2.a_2.g with 0.1 and
+     * Plays a single composition primitive with its scale passed through RangesKt.coerceIn with 0.1 and
      * 1.0. Below API level 30 it does nothing and reports nothing, but playHaptic calls it only at
      * level 30 and above.
      */
     public static void playPrimitive(Vibrator vibrator, int primitive, float scale) {
         if (Build.VERSION.SDK_INT >= 30) {
-            VibrationEffect effect = VibrationEffect.startComposition().addPrimitive(primitive, n2.a_2.g(scale, 0.1F, 1.0F))
+            VibrationEffect effect = VibrationEffect.startComposition().addPrimitive(primitive, kotlin.ranges.RangesKt.coerceIn(scale, 0.1F, 1.0F))
                     .compose();
             vibrateEffect(vibrator, effect);
         }
