@@ -160,11 +160,11 @@ public final class VibratorHelper {
         resourcePairs[7] = new kotlin.Pair("braun_shutter_pentax", 2131623940);
         soundEffects = c2.u_2.e0(resourcePairs);
         // Every name here has a render case in renderSound.
-        soundKeys = c2.j_2.v0(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
+        soundKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
             "paper_shred", "roller_feed", "tape_latch", "keycap_down", "keycap_up", "dish_click", "carriage_commit", "detent_clunk", "rocker_snap",
             "paper_tear", "rail_creep", "safety_latch_open", "polaroid_shutter", "polaroid_eject", "polaroid_shutter_eject", "grab_contact", "stage_arm", "stamp_ink", "paperclip_pin", "check_mark", "check_unmark", "broadcast_stop",
             "card_dispatch"});
-        c2.j_2.v0(new String[]{"grab_contact", "ratchet_tick", "rolodex_flip", "end_stop_thud", "card_dispatch", "stage_arm", "stamp_ink",
+        kotlin.collections.CollectionsKt.listOf(new String[]{"grab_contact", "ratchet_tick", "rolodex_flip", "end_stop_thud", "card_dispatch", "stage_arm", "stamp_ink",
             "paperclip_pin", "check_mark", "check_unmark", "broadcast_stop", "keycap_down", "keycap_up", "spring_step", "spring_latch", "spring_rebound", "rail_creep", "safety_latch_open", "polaroid_shutter", "polaroid_eject", "polaroid_shutter_eject", "carriage_commit", "roller_feed", "detent_clunk", "rocker_snap", "paper_tear",
             "paper_shred"});
         // Both holders wrap a C1.b_2 built with a different int, and their contents are reached

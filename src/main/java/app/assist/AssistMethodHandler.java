@@ -32,7 +32,7 @@ import app.ixrano.IxraNoHelper;
 
 import kotlin.Pair;
 
-import c2.h_2;
+import kotlin.collections.ArraysKt;
 import c2.i_2;
 import c2.u_2;
 
@@ -495,7 +495,7 @@ public final class AssistMethodHandler implements n_2 {
                                     // of failing the take.
                                     try {
                                         byte[] digest = MessageDigest.getInstance("SHA-256").digest(pcm);
-                                        sha256 = i_2.E0(h_2.s0(digest), "", null, null, new CollectionUtils(10), 30);
+                                        sha256 = i_2.E0(ArraysKt.asList(digest), "", null, null, new CollectionUtils(10), 30);
                                     } catch (Throwable ignored) {
                                     }
                                     AssistController.logEvent("assist_prebuffer_take", "bytes=" + length + " sinceShown=" + sinceShown + "ms sha256=" + sha256);

@@ -91,7 +91,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
         float knobRadius = this.unit * 0.38f;
         // The knob radius is 0.38 of unit, slightly smaller than the toggle's 0.4, and its colour
         // list spans exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.crossKnobTop), new q_2(q_2.f), new q_2(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(ThemeColors.crossKnobTop), new q_2(q_2.f), new q_2(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         // two diagonal lines forming a cross
         float crossHalf = this.unit * 0.19f;
         long crossColor = ThemeColors.crossLines;

@@ -51,8 +51,8 @@ public final class BadgeDrawLambda implements Function1 {
         long dotSize = G1.w_2.b(scope.a() * dotDp, scope.a() * dotDp);
         // The two gradients cover different ranges. The first runs from padding2 to height minus
         // two units, and the second from padding2 to the bottom of the inner box.
-        X.y_2 onGradient = A0.n_2.m(v2.k_2.g0(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_ON_LIGHT), new X.q_2(DefaultColors.TOGGLE_ON_DARK)}), padding2, height - scope.a() * 2, 8);
-        X.y_2 offGradient = A0.n_2.m(v2.k_2.g0(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_OFF_LIGHT), new X.q_2(DefaultColors.TOGGLE_OFF_MID), new X.q_2(DefaultColors.TOGGLE_OFF_DARK)}), padding2, padding2 + innerHeight, 8);
+        X.y_2 onGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_ON_LIGHT), new X.q_2(DefaultColors.TOGGLE_ON_DARK)}), padding2, height - scope.a() * 2, 8);
+        X.y_2 offGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new X.q_2[]{new X.q_2(DefaultColors.TOGGLE_OFF_LIGHT), new X.q_2(DefaultColors.TOGGLE_OFF_MID), new X.q_2(DefaultColors.TOGGLE_OFF_DARK)}), padding2, padding2 + innerHeight, 8);
         // Arguments are matched only by position against ToggleIconDrawer's constructor. Many
         // of them are floats or longs, so two swapped values would still compile.
         ToggleIconDrawer drawBehind = new ToggleIconDrawer(tickWidth, padding2, height, shape, corner, width, borderStroke, thinStroke, padding, innerWidth, innerHeight, smallCorner, onGradient, offGradient, hairlineStroke, filled, insetWidth, dotSize, roundStroke, lineWidth, color);

@@ -45,8 +45,8 @@ public final class CachedDrawLambda implements Function1 {
                 float outerRadius = W.f_2.c(scope.d.b()) * 0.5f;
                 float ringWidth = scope.a() * 5.5f;
                 float bodyRadius = outerRadius - ringWidth;
-                X.y_2 ringBrush = new X.y_2(v2.k_2.g0(new X.q_2[]{new X.q_2(material.outerRingLight), new X.q_2(material.outerRingMid), new X.q_2(material.outerRingDark)}), O1.f_2.b(0.0f, 0.0f), O1.f_2.b(W.f_2.d(scope.d.b()), W.f_2.b(scope.d.b())));
-                X.E_2 highlightBrush = new X.E_2(v2.k_2.g0(new X.q_2[]{new X.q_2(DefaultColors.HIGHLIGHT_LIGHT), new X.q_2(DefaultColors.HIGHLIGHT_MID), new X.q_2(DefaultColors.HIGHLIGHT_DARK)}), O1.f_2.b(centerX, centerY * 0.92f), bodyRadius);
+                X.y_2 ringBrush = new X.y_2(kotlin.collections.ArraysKt.asList(new X.q_2[]{new X.q_2(material.outerRingLight), new X.q_2(material.outerRingMid), new X.q_2(material.outerRingDark)}), O1.f_2.b(0.0f, 0.0f), O1.f_2.b(W.f_2.d(scope.d.b()), W.f_2.b(scope.d.b())));
+                X.E_2 highlightBrush = new X.E_2(kotlin.collections.ArraysKt.asList(new X.q_2[]{new X.q_2(DefaultColors.HIGHLIGHT_LIGHT), new X.q_2(DefaultColors.HIGHLIGHT_MID), new X.q_2(DefaultColors.HIGHLIGHT_DARK)}), O1.f_2.b(centerX, centerY * 0.92f), bodyRadius);
                 Z.g_2 ringStroke = new Z.g_2(scope.a() * (float) 5.5d, 0, 30);
                 // Only brushes, strokes and measurements are prepared here. They are handed to
                 // OnDrawBehindLambda by position, so bodyRadius lands in its baseY field and

@@ -221,7 +221,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
                 // Each of the three stops is derived from a Start/End pair in DefaultColors and
                 // the current progressState value, so the face colours follow progress without
                 // rebuilding this object.
-                List colors = v2.k_2.g0(new X.q_2[] {
+                List colors = kotlin.collections.ArraysKt.asList(new X.q_2[] {
                         new X.q_2(X.m_2.j(DefaultColors.dialFaceInnerStart, DefaultColors.dialFaceInnerEnd,
                                 ((Number) this.progressState.getValue()).floatValue())),
                         new X.q_2(X.m_2.j(DefaultColors.dialFaceMiddleStart, DefaultColors.dialFaceMiddleEnd,

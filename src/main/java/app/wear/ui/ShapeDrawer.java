@@ -124,7 +124,7 @@ public final class ShapeDrawer implements H2.c_2 {
         clipPath.a.close();
         // The three-colour fill runs from crestY, the highest point of the trim line, to the
         // bottom edge.
-        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(this.palette.metalTop), new q_2(this.palette.metalMid), new q_2(this.palette.metalBottom)}), crestY, height, 8);
+        final X.y_2 bodyGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(this.palette.metalTop), new q_2(this.palette.metalMid), new q_2(this.palette.metalBottom)}), crestY, height, 8);
         final float stopSpacing = drawWithCache.a() * 2.1f;
         final w2.b_2 elements = new w2.b_2(10);
         // Stops start at crestY and advance by 2.1 times the factor while they are below height;
@@ -206,7 +206,7 @@ public final class ShapeDrawer implements H2.c_2 {
         final ChassisMaterialTokens palette = this.palette;
         final long accentTop = ThemeColors.accentTop;
         final long accentBottom = ThemeColors.accentBottom;
-        final X.y_2 accentGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
+        final X.y_2 accentGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
         // Every stroke width scales with the factor, and the second is twice the oval margin
         // density; roundCap is 1 for the three strokes that use it and 0 for the rest.
         final g_2 setStrokeWidth = new g_2(drawWithCache.a() * 6.0f, 0, 30);

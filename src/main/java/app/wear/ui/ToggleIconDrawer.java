@@ -125,7 +125,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         // The knob sits at half the width and half a unit below topY, with radius 0.4 of unit; its
         // colour list gets the extent from centerY minus knobRadius to centerY plus knobRadius,
         // exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.toggleKnobTop), new q_2(q_2.f), new q_2(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(ThemeColors.toggleKnobTop), new q_2(q_2.f), new q_2(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         if (this.checked) {
             // Checked: a square of side 0.34 of unit centred on the knob, 13.6 wide for unit 40,
             // with its corner 6.8 left of and above the centre; the early return skips the other

@@ -136,7 +136,7 @@ public final class WearScreenKit {
 
     /** A shoulder screw: a domed head with its slot turned by angle degrees. */
     public static void drawDial(Z.d_2 scope, long center, float radius, float angle) {
-        Z.d_2.g0(scope, new X.E_2(v2.k_2.g0(new X.q_2[]{new X.q_2(X.m_2.c(0xFFF4F0E8L)), new X.q_2(X.m_2.c(0xFF9E978AL))}), W.c_2.h(center, O1.f_2.b(-radius * 0.3f, -radius * 0.3f)), radius * 1.3f), radius, center, null, 120);
+        Z.d_2.g0(scope, new X.E_2(kotlin.collections.ArraysKt.asList(new X.q_2[]{new X.q_2(X.m_2.c(0xFFF4F0E8L)), new X.q_2(X.m_2.c(0xFF9E978AL))}), W.c_2.h(center, O1.f_2.b(-radius * 0.3f, -radius * 0.3f)), radius * 1.3f), radius, center, null, 120);
         Z.d_2.d0(scope, X.m_2.c(0x66000000L), radius, center, 0.0f, new Z.g_2(scope.v(0.6f), 0, 30), 104);
         double radians = angle * 0.017453292519943295;
         float dx = (float) Math.cos(radians) * radius * 0.75f;
