@@ -33,7 +33,7 @@ import app.ixrano.IxraNoHelper;
 import kotlin.Pair;
 
 import kotlin.collections.ArraysKt;
-import c2.i_2;
+import kotlin.collections.CollectionsKt;
 import c2.u_2;
 
 import com.qualelin.shannian.AlarmReceiver;
@@ -495,7 +495,7 @@ public final class AssistMethodHandler implements n_2 {
                                     // of failing the take.
                                     try {
                                         byte[] digest = MessageDigest.getInstance("SHA-256").digest(pcm);
-                                        sha256 = i_2.E0(ArraysKt.asList(digest), "", null, null, new CollectionUtils(10), 30);
+                                        sha256 = CollectionsKt.joinToString(ArraysKt.asList(digest), "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new CollectionUtils(10));
                                     } catch (Throwable ignored) {
                                     }
                                     AssistController.logEvent("assist_prebuffer_take", "bytes=" + length + " sinceShown=" + sinceShown + "ms sha256=" + sha256);
