@@ -147,7 +147,7 @@ public final class VibratorHelper {
         soundPairs[23] = new kotlin.Pair("polaroid_shutter", "braun_shutter_pentax");
         soundPairs[24] = new kotlin.Pair("polaroid_shutter_eject", "braun_shutter_pentax");
         soundPairs[25] = new kotlin.Pair("polaroid_eject", "braun_shutter_pentax");
-        hapticEffects = c2.u_2.e0(soundPairs);
+        hapticEffects = kotlin.collections.MapsKt.mapOf(soundPairs);
         // Resource name to int resource id, for the eight distinct right-hand names used above.
         kotlin.Pair[] resourcePairs = new kotlin.Pair[8];
         resourcePairs[0] = new kotlin.Pair("braun_rec_down", 2131623938);
@@ -158,7 +158,7 @@ public final class VibratorHelper {
         resourcePairs[5] = new kotlin.Pair("braun_knob_tick", 2131623936);
         resourcePairs[6] = new kotlin.Pair("braun_paper_tear", 2131623937);
         resourcePairs[7] = new kotlin.Pair("braun_shutter_pentax", 2131623940);
-        soundEffects = c2.u_2.e0(resourcePairs);
+        soundEffects = kotlin.collections.MapsKt.mapOf(resourcePairs);
         // Every name here has a render case in renderSound.
         soundKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
             "paper_shred", "roller_feed", "tape_latch", "keycap_down", "keycap_up", "dish_click", "carriage_commit", "detent_clunk", "rocker_snap",
@@ -2660,6 +2660,6 @@ public final class VibratorHelper {
         entries[0] = new kotlin.Pair("handled", Boolean.TRUE);
         entries[1] = new kotlin.Pair("sound", soundPlayed);
         entries[2] = new kotlin.Pair("haptic", hapticPlayed);
-        return c2.u_2.e0(entries);
+        return kotlin.collections.MapsKt.mapOf(entries);
     }
 }

@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import c2.u_2;
+import kotlin.collections.MapsKt;
 
 import com.qualelin.shannian.AlarmReceiver;
 import com.qualelin.shannian.AssistPhotoProxyActivity;
@@ -514,7 +514,7 @@ public final class AssistMethodHandler implements n_2 {
                                 // It carries the timing stamps and the spill file path, and
                                 // lastSampleAtMs and capped come from the locked snapshot, not
                                 // from the live fields.
-                                Map snapshot = u_2.e0(new Pair[] {
+                                Map snapshot = MapsKt.mapOf(new Pair[] {
                                         new Pair("bytes", pcm),
                                         new Pair("sampleRate", 16000),
                                         new Pair("channels", 1),
@@ -534,7 +534,7 @@ public final class AssistMethodHandler implements n_2 {
                                 String uuid = UUID.randomUUID().toString();
                                 AssistController.handoffToken = uuid;
                                 AssistController.nativeSessionId = prebufferSession.sessionId;
-                                Map tokenEntry = u_2.d0(new Pair("handoffToken", uuid));
+                                Map tokenEntry = MapsKt.mapOf(new Pair("handoffToken", uuid));
                                 // The snapshot is copied into a LinkedHashMap so the handoffToken
                                 // entry can be appended after the other keys.
                                 LinkedHashMap linkedHashMap = new LinkedHashMap(snapshot);

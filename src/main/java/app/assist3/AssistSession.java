@@ -196,7 +196,7 @@ public final class AssistSession extends VoiceInteractionSession {
             // Key-up events go to the engine only once it is ready and the channel exists.
             if (AssistController.engineReady && AssistController.assistChannel != null) {
                 AssistController.assistChannel.x("assist/keyUp",
-                        c2.u_2.d0(new Pair("keyCode", keyCode)),
+                        kotlin.collections.MapsKt.mapOf(new Pair("keyCode", keyCode)),
                         null);
             }
         }

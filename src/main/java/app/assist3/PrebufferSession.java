@@ -270,7 +270,7 @@ public final class PrebufferSession {
         AssistController.logEvent("assist_prebuffer_complete_handoff",
             "snapshot=" + snapshotOffset + " tail=" + tail.length +
                 " total=" + tailTotal + " capped=" + capped);
-        return c2.u_2.e0(new Pair[] {
+        return kotlin.collections.MapsKt.mapOf(new Pair[] {
             new Pair("bytes", tail),
             new Pair("sessionId", sessionId),
             new Pair("recordUuid", recordUuid),
