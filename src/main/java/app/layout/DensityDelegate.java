@@ -8,7 +8,7 @@ import A0.i_2;
 
 import I2.k_2;
 
-import H2.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 密度委托，将密度查询委托给 {@link LayoutEnvironment}。
@@ -30,7 +30,7 @@ public final class DensityDelegate implements E0.b_2 {
      * @param measure 回调 / block
      * @return 节点协调器 / node coordinator
      */
-    public final i_2 createNodeCoordinator(c_2 measure) {
+    public final i_2 createNodeCoordinator(Function1<Object, Object> measure) {
         // The cast below requires measure to also be a k_2, or it throws ClassCastException; each
         // call replaces the previously stored coordinator.
         i_2 coordinator = new i_2();

@@ -9,25 +9,28 @@ import android.content.Context;
 
 import app.watch.state.VibrateAction;
 
-public final class AnimatedFlashPanel implements H2.f_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class AnimatedFlashPanel implements Function3<Object, Object, Object, Object> {
     public final ChassisMaterialTokens tokens;
     public final Context context;
-    public final H2.a_2 onDismiss;
+    public final Function0<Object> onDismiss;
 
-    public AnimatedFlashPanel(ChassisMaterialTokens tokens, Context context, H2.a_2 onDismiss) {
+    public AnimatedFlashPanel(ChassisMaterialTokens tokens, Context context, Function0<Object> onDismiss) {
         this.tokens = tokens;
         this.context = context;
         this.onDismiss = onDismiss;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         q.j_2 scope = (q.j_2) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         E.q_2 composer = (E.q_2) obj2;
         Context context = this.context;
         boolean contextChanged = composer.h(context);
-        H2.a_2 dismiss = this.onDismiss;
+        Function0<Object> dismiss = this.onDismiss;
         // Uses | rather than || so both input checks always run.
         boolean invalid = contextChanged | composer.f(dismiss);
         // Reuse the remembered action unless its inputs changed.

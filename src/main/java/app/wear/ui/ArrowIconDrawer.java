@@ -1,6 +1,6 @@
 /*
  * Paints a frame like the toggle's, but with a single inset outline and a fixed cross inside the
- * knob instead of a state-dependent icon. f reads progressState on every call and places the top
+ * knob instead of a state-dependent icon. invoke reads progressState on every call and places the top
  * edge at its value times scale plus offset. It then draws back to front: background, outline,
  * body path, cap path at topY with height unit, an inset frame, the knob and two diagonal lines.
  * All other inputs are fixed at construction.
@@ -11,9 +11,10 @@ import E.Y0_2;
 import X.q_2;
 import Z.g_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ArrowIconDrawer implements H2.c_2 {
+public final class ArrowIconDrawer implements Function1<Object, Object> {
     public final ChassisMaterialTokens palette;
     public final float scale;
     public final Y0_2 progressState;
@@ -51,7 +52,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         float topY = (((Number) this.progressState.getValue()).floatValue() * this.scale) + this.offset;

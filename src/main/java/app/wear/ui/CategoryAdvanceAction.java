@@ -12,15 +12,18 @@ import android.view.View;
 
 import com.qualelin.shannian.wear.model.FlashCategory;
 
-public final class CategoryAdvanceAction implements H2.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CategoryAdvanceAction implements Function0<Object> {
     public final int mode;
     public final Context context;
     public final View view;
     public final SoundFeedback feedback;
-    public final H2.c_2 onCategorySelected;
+    public final Function1<Object, Object> onCategorySelected;
     public final FlashCategory category;
 
-    public CategoryAdvanceAction(Context context, View view, SoundFeedback feedback, H2.c_2 onCategorySelected, FlashCategory category, int mode) {
+    public CategoryAdvanceAction(Context context, View view, SoundFeedback feedback, Function1<Object, Object> onCategorySelected, FlashCategory category, int mode) {
         this.mode = mode;
         this.context = context;
         this.view = view;
@@ -30,18 +33,18 @@ public final class CategoryAdvanceAction implements H2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both branches are identical, so every mode value behaves the same.
         switch (this.mode) {
             case 0:
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playBezelTick();
-                this.onCategorySelected.f(this.category.next(1));
+                this.onCategorySelected.invoke(this.category.next(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 WearScreenKit.hapticTick(this.context, this.view);
                 this.feedback.playBezelTick();
-                this.onCategorySelected.f(this.category.next(1));
+                this.onCategorySelected.invoke(this.category.next(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

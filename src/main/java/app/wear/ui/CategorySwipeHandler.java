@@ -22,9 +22,11 @@ import app.recorder.SoundFeedback;
 
 import java.util.List;
 
-public final class CategorySwipeHandler implements H2.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class CategorySwipeHandler implements Function1<Object, Object> {
     /**
-     * Set to 0 by the category constructor and 1 by the list constructor; f casts source and
+     * Set to 0 by the category constructor and 1 by the list constructor; invoke casts source and
      * selection according to it, so mode and constructor must stay paired.
      */
     public final int mode;
@@ -47,7 +49,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
         this.selection = selection;
     }
 
-    public CategorySwipeHandler(Context context, View view, SoundFeedback listener, H2.c_2 callback, FlashCategory flashCategory, j0_2 timer, h0_2 state) {
+    public CategorySwipeHandler(Context context, View view, SoundFeedback listener, Function1<Object, Object> callback, FlashCategory flashCategory, j0_2 timer, h0_2 state) {
         this.mode = 0;
         this.context = context;
         this.view = view;
@@ -59,7 +61,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         boolean forward = true;
         int direction = -1;
         switch (this.mode) {
@@ -86,7 +88,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
                     this.offset.h(0.0f);
                     WearScreenKit.hapticTick(this.context, this.view);
                     this.listener.playBezelTick();
-                    ((H2.c_2) this.source).f(((FlashCategory) this.selection).next(direction));
+                    ((Function1) this.source).invoke(((FlashCategory) this.selection).next(direction));
                 }
                 return Boolean.TRUE;
             default:

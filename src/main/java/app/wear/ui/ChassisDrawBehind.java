@@ -18,7 +18,9 @@ import android.graphics.Paint;
 
 import java.util.List;
 
-public final class ChassisDrawBehind implements H2.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ChassisDrawBehind implements Function1<Object, Object> {
     public final X.h_2 outerBrush;
     public final float width;
     public final float height;
@@ -51,7 +53,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
     public final Z.g_2 tickBrush;
     public final Z.g_2 tickBrushAlt;
     /**
-     * Must have at least five entries, as must dialMarksEnd and labelPositions, because f reads
+     * Must have at least five entries, as must dialMarksEnd and labelPositions, because invoke reads
      * indices 0 to 4 unchecked; ledStart and ledEnd need at least four.
      */
     public final W.c_2[] dialMarksStart;
@@ -91,7 +93,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
 
     /**
      * Stores every argument as given; arrays are kept by reference, so changing one after
-     * construction changes what f paints.
+     * construction changes what invoke paints.
      */
     public ChassisDrawBehind(
             X.h_2 outerBrush,
@@ -203,7 +205,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         Z.d_2.I(drawScope, DefaultColors.background, 0L, 126);

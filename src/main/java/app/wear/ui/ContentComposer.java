@@ -1,5 +1,5 @@
 /*
- * Adapts a two-argument callback to a call of ReminderUtilsKt.Content. d casts the first argument
+ * Adapts a two-argument callback to a call of ReminderUtilsKt.Content. invoke casts the first argument
  * to Composer, unboxes and discards the second, and forwards the four captured values together
  * with E.d_2.Q(1). The flags constructor argument is not stored.
  */
@@ -10,8 +10,9 @@ import Q.l_2;
 import app.recorder.VuMeterReading;
 import app.reminder.SelectionState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentComposer implements H2.e_2 {
+public final class ContentComposer implements Function2<Object, Object, Object> {
     public final VuMeterReading shadowConfig;
     public final SelectionState layout;
     public final boolean enabled;
@@ -25,7 +26,7 @@ public final class ContentComposer implements H2.e_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         m_2 composer = (m_2) obj;
         ((Integer) obj2).intValue();
         ReminderUtilsKt.Content(this.enabled, this.shadowConfig, this.layout, this.scrollState, composer, E.d_2.Q(1));

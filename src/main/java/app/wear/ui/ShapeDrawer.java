@@ -1,6 +1,6 @@
 /*
  * Precomputes the geometry for a circular face inside a draw-with-cache block and hands all of it
- * to one ChassisDrawBehind. f derives every size from the layout size and the factor
+ * to one ChassisDrawBehind. invoke derives every size from the layout size and the factor
  * drawWithCache.a(). It builds a centred oval, a trim line with a raised plateau, a body path
  * closed below that line, a clip rectangle above it, stops for a three-colour fill, and tick and
  * label positions on an arc. Nothing is drawn here, and progressState and alphaState are passed on
@@ -9,6 +9,7 @@
 package app.wear.ui;
 
 import E.Y0_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import O.b_2;
 import X.q_2;
@@ -20,7 +21,7 @@ import android.graphics.RectF;
 
 import java.util.ListIterator;
 
-public final class ShapeDrawer implements H2.c_2 {
+public final class ShapeDrawer implements Function1<Object, Object> {
     public final Paint outlinePaint;
     public final ChassisMaterialTokens palette;
     public final Y0_2 progressState;
@@ -42,7 +43,7 @@ public final class ShapeDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         final U.c_2 drawWithCache = (U.c_2) obj;
         Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
         final float width = W.f_2.d(drawWithCache.d.b());

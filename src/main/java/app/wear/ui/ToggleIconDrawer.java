@@ -1,6 +1,6 @@
 /*
  * Paints one frame of a slider-like control whose moving part starts at a top edge computed from
- * progressState times scale plus offset. f casts its argument to the draw scope and issues its
+ * progressState times scale plus offset. invoke casts its argument to the draw scope and issues its
  * calls back to front: background, two inset outlines, a translucent shadow, the body and cap
  * paths, an inset highlight, a round knob, and then one of two icon shapes picked by checked.
  * Every size below the frame is derived from unit, so the knob and the icon scale together. Only
@@ -12,9 +12,10 @@ import E.Y0_2;
 import X.q_2;
 import Z.g_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToggleIconDrawer implements H2.c_2 {
+public final class ToggleIconDrawer implements Function1<Object, Object> {
     public final float height;
     public final float scale;
     public final Y0_2 progressState;
@@ -62,7 +63,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         // progressState is read on every call, so each redraw follows its current value; with

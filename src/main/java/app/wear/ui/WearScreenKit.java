@@ -207,7 +207,7 @@ public final class WearScreenKit {
      * The round category knob: tap steps forward, the crown and a vertical drag step either way,
      * only while enabled.
      */
-    public static void CategoryDial(boolean enabled, FlashCategory category, H2.c_2 onCategorySelected, ChassisMaterialTokens tokens, SoundFeedback sound, Q.l_2 modifier, float size, E.m_2 composer) {
+    public static void CategoryDial(boolean enabled, FlashCategory category, Function1<Object, Object> onCategorySelected, ChassisMaterialTokens tokens, SoundFeedback sound, Q.l_2 modifier, float size, E.m_2 composer) {
         composer.startReplaceableGroup(0x4344);
         E.m_2 c = composer;
         Context context = c.getContext();

@@ -55,6 +55,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -187,7 +188,7 @@ public class MainActivity extends Activity {
         final RecordingUiState ui = (RecordingUiState) uiState.getValue();
         final ChassisMaterialTokens tokens = WearScreenKit.tokensFor(finish);
         final FlashCategory category = onCreate$lambda$0$7(categoryState);
-        final H2.c_2 onCategorySelected = value -> {
+        final Function1<Object, Object> onCategorySelected = value -> {
             categoryState.setValue(value);
             return kotlin.Unit.INSTANCE;
         };
@@ -195,7 +196,7 @@ public class MainActivity extends Activity {
         final E.e0_2 dismissed = (E.e0_2) dismissedState;
         final String notice = (String) noticeState.getValue();
         final int pending = ((Integer) pendingState.getValue()).intValue();
-        H2.a_2 cancel = () -> {
+        Function0<Object> cancel = () -> {
             cancelRecording(app);
             return kotlin.Unit.INSTANCE;
         };
