@@ -6,7 +6,7 @@ package app.layout;
 
 import A0.i_2;
 
-import I2.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,10 +31,10 @@ public final class DensityDelegate implements E0.b_2 {
      * @return 节点协调器 / node coordinator
      */
     public final i_2 createNodeCoordinator(Function1<Object, Object> measure) {
-        // The cast below requires measure to also be a k_2, or it throws ClassCastException; each
+        // The cast below requires measure to also be a Lambda, or it throws ClassCastException; each
         // call replaces the previously stored coordinator.
         i_2 coordinator = new i_2();
-        coordinator.d = (k_2) measure;
+        coordinator.d = (Lambda) measure;
         this.coordinator = coordinator;
         return coordinator;
     }
