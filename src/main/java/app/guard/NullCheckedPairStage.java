@@ -1,22 +1,23 @@
 /*
- * m passes each value to w_2.b0 and returns it; the constructor also forwards an h_2 context.
+ * invokeSuspend passes each value to w_2.b0 and returns it; the constructor also forwards a context.
  */
 package app.guard;
 
 import G1.w_2;
 
-import y2.c_2;
+import kotlin.coroutines.Continuation;
 
-import y2.h_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NullCheckedPairStage extends A2.c_2 {
+public final class NullCheckedPairStage extends ContinuationImpl {
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w_2.b0(obj);
         return obj;
     }
 
-    public NullCheckedPairStage(c_2 continuation, h_2 context) {
+    public NullCheckedPairStage(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 }

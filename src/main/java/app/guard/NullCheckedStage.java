@@ -1,22 +1,22 @@
 /*
- * Stage whose m hands each value to w_2.b0, then returns that same object.
+ * Stage whose invokeSuspend hands each value to w_2.b0, then returns that same object.
  */
 package app.guard;
 
-import A2.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import G1.w_2;
 
-import y2.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class NullCheckedStage extends g_2 {
+public final class NullCheckedStage extends RestrictedContinuationImpl {
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         w_2.b0(obj);
         return obj;
     }
 
-    public NullCheckedStage(c_2 continuation) {
+    public NullCheckedStage(Continuation continuation) {
         super(continuation);
     }
 }
