@@ -126,51 +126,51 @@ public final class VibratorHelper {
     static {
         // Event name to resource name. Each right-hand name must also be a key in the resource
         // pairs below, or the chain from event to resource id breaks.
-        b2.c_2[] soundPairs = new b2.c_2[26];
-        soundPairs[0] = new b2.c_2("tape_latch", "braun_rec_down");
-        soundPairs[1] = new b2.c_2("broadcast_stop", "braun_rec_up");
-        soundPairs[2] = new b2.c_2("carriage_commit", "braun_rec_up");
-        soundPairs[3] = new b2.c_2("detent_clunk", "braun_switch_detent");
-        soundPairs[4] = new b2.c_2("dish_click", "braun_switch_detent");
-        soundPairs[5] = new b2.c_2("keycap_down", "braun_switch_detent");
-        soundPairs[6] = new b2.c_2("rocker_snap", "braun_switch_heavy");
-        soundPairs[7] = new b2.c_2("safety_latch_open", "braun_switch_heavy");
-        soundPairs[8] = new b2.c_2("spring_latch", "braun_switch_heavy");
-        soundPairs[9] = new b2.c_2("end_stop_thud", "braun_switch_heavy");
-        soundPairs[10] = new b2.c_2("check_mark", "braun_toggle_snap");
-        soundPairs[11] = new b2.c_2("check_unmark", "braun_toggle_snap");
-        soundPairs[12] = new b2.c_2("stamp_ink", "braun_toggle_snap");
-        soundPairs[13] = new b2.c_2("paperclip_pin", "braun_toggle_snap");
-        soundPairs[14] = new b2.c_2("stage_arm", "braun_toggle_snap");
-        soundPairs[15] = new b2.c_2("ratchet_tick", "braun_knob_tick");
-        soundPairs[16] = new b2.c_2("rolodex_flip", "braun_knob_tick");
-        soundPairs[17] = new b2.c_2("keycap_up", "braun_knob_tick");
-        soundPairs[18] = new b2.c_2("rail_creep", "braun_knob_tick");
-        soundPairs[19] = new b2.c_2("grab_contact", "braun_knob_tick");
-        soundPairs[20] = new b2.c_2("card_dispatch", "braun_knob_tick");
-        soundPairs[21] = new b2.c_2("paper_tear", "braun_paper_tear");
-        soundPairs[22] = new b2.c_2("paper_shred", "braun_paper_tear");
-        soundPairs[23] = new b2.c_2("polaroid_shutter", "braun_shutter_pentax");
-        soundPairs[24] = new b2.c_2("polaroid_shutter_eject", "braun_shutter_pentax");
-        soundPairs[25] = new b2.c_2("polaroid_eject", "braun_shutter_pentax");
-        hapticEffects = c2.u_2.e0(soundPairs);
+        kotlin.Pair[] soundPairs = new kotlin.Pair[26];
+        soundPairs[0] = new kotlin.Pair("tape_latch", "braun_rec_down");
+        soundPairs[1] = new kotlin.Pair("broadcast_stop", "braun_rec_up");
+        soundPairs[2] = new kotlin.Pair("carriage_commit", "braun_rec_up");
+        soundPairs[3] = new kotlin.Pair("detent_clunk", "braun_switch_detent");
+        soundPairs[4] = new kotlin.Pair("dish_click", "braun_switch_detent");
+        soundPairs[5] = new kotlin.Pair("keycap_down", "braun_switch_detent");
+        soundPairs[6] = new kotlin.Pair("rocker_snap", "braun_switch_heavy");
+        soundPairs[7] = new kotlin.Pair("safety_latch_open", "braun_switch_heavy");
+        soundPairs[8] = new kotlin.Pair("spring_latch", "braun_switch_heavy");
+        soundPairs[9] = new kotlin.Pair("end_stop_thud", "braun_switch_heavy");
+        soundPairs[10] = new kotlin.Pair("check_mark", "braun_toggle_snap");
+        soundPairs[11] = new kotlin.Pair("check_unmark", "braun_toggle_snap");
+        soundPairs[12] = new kotlin.Pair("stamp_ink", "braun_toggle_snap");
+        soundPairs[13] = new kotlin.Pair("paperclip_pin", "braun_toggle_snap");
+        soundPairs[14] = new kotlin.Pair("stage_arm", "braun_toggle_snap");
+        soundPairs[15] = new kotlin.Pair("ratchet_tick", "braun_knob_tick");
+        soundPairs[16] = new kotlin.Pair("rolodex_flip", "braun_knob_tick");
+        soundPairs[17] = new kotlin.Pair("keycap_up", "braun_knob_tick");
+        soundPairs[18] = new kotlin.Pair("rail_creep", "braun_knob_tick");
+        soundPairs[19] = new kotlin.Pair("grab_contact", "braun_knob_tick");
+        soundPairs[20] = new kotlin.Pair("card_dispatch", "braun_knob_tick");
+        soundPairs[21] = new kotlin.Pair("paper_tear", "braun_paper_tear");
+        soundPairs[22] = new kotlin.Pair("paper_shred", "braun_paper_tear");
+        soundPairs[23] = new kotlin.Pair("polaroid_shutter", "braun_shutter_pentax");
+        soundPairs[24] = new kotlin.Pair("polaroid_shutter_eject", "braun_shutter_pentax");
+        soundPairs[25] = new kotlin.Pair("polaroid_eject", "braun_shutter_pentax");
+        hapticEffects = kotlin.collections.MapsKt.mapOf(soundPairs);
         // Resource name to int resource id, for the eight distinct right-hand names used above.
-        b2.c_2[] resourcePairs = new b2.c_2[8];
-        resourcePairs[0] = new b2.c_2("braun_rec_down", 2131623938);
-        resourcePairs[1] = new b2.c_2("braun_rec_up", 2131623939);
-        resourcePairs[2] = new b2.c_2("braun_switch_detent", 2131623941);
-        resourcePairs[3] = new b2.c_2("braun_switch_heavy", 2131623942);
-        resourcePairs[4] = new b2.c_2("braun_toggle_snap", 2131623943);
-        resourcePairs[5] = new b2.c_2("braun_knob_tick", 2131623936);
-        resourcePairs[6] = new b2.c_2("braun_paper_tear", 2131623937);
-        resourcePairs[7] = new b2.c_2("braun_shutter_pentax", 2131623940);
-        soundEffects = c2.u_2.e0(resourcePairs);
+        kotlin.Pair[] resourcePairs = new kotlin.Pair[8];
+        resourcePairs[0] = new kotlin.Pair("braun_rec_down", 2131623938);
+        resourcePairs[1] = new kotlin.Pair("braun_rec_up", 2131623939);
+        resourcePairs[2] = new kotlin.Pair("braun_switch_detent", 2131623941);
+        resourcePairs[3] = new kotlin.Pair("braun_switch_heavy", 2131623942);
+        resourcePairs[4] = new kotlin.Pair("braun_toggle_snap", 2131623943);
+        resourcePairs[5] = new kotlin.Pair("braun_knob_tick", 2131623936);
+        resourcePairs[6] = new kotlin.Pair("braun_paper_tear", 2131623937);
+        resourcePairs[7] = new kotlin.Pair("braun_shutter_pentax", 2131623940);
+        soundEffects = kotlin.collections.MapsKt.mapOf(resourcePairs);
         // Every name here has a render case in renderSound.
-        soundKeys = c2.j_2.v0(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
+        soundKeys = kotlin.collections.CollectionsKt.listOf(new String[]{"ratchet_tick", "rolodex_flip", "end_stop_thud", "spring_stretch", "spring_latch", "spring_rebound",
             "paper_shred", "roller_feed", "tape_latch", "keycap_down", "keycap_up", "dish_click", "carriage_commit", "detent_clunk", "rocker_snap",
             "paper_tear", "rail_creep", "safety_latch_open", "polaroid_shutter", "polaroid_eject", "polaroid_shutter_eject", "grab_contact", "stage_arm", "stamp_ink", "paperclip_pin", "check_mark", "check_unmark", "broadcast_stop",
             "card_dispatch"});
-        c2.j_2.v0(new String[]{"grab_contact", "ratchet_tick", "rolodex_flip", "end_stop_thud", "card_dispatch", "stage_arm", "stamp_ink",
+        kotlin.collections.CollectionsKt.listOf(new String[]{"grab_contact", "ratchet_tick", "rolodex_flip", "end_stop_thud", "card_dispatch", "stage_arm", "stamp_ink",
             "paperclip_pin", "check_mark", "check_unmark", "broadcast_stop", "keycap_down", "keycap_up", "spring_step", "spring_latch", "spring_rebound", "rail_creep", "safety_latch_open", "polaroid_shutter", "polaroid_eject", "polaroid_shutter_eject", "carriage_commit", "roller_feed", "detent_clunk", "rocker_snap", "paper_tear",
             "paper_shred"});
         // Both holders are lazy: the loading thread and the main-thread Handler are made at their
@@ -225,7 +225,7 @@ public final class VibratorHelper {
         ByteBuffer buffer = ByteBuffer.allocate(dataSize + 44).order(ByteOrder.LITTLE_ENDIAN);
         // Each chunk id must encode to exactly four bytes in this charset, or every later header
         // offset shifts.
-        Charset charset = x2.a_2.b;
+        Charset charset = kotlin.text.Charsets.US_ASCII;
 
         byte[] riff = "RIFF".getBytes(charset);
         buffer.put(riff);
@@ -259,7 +259,7 @@ public final class VibratorHelper {
 
         // The whole file goes out in one write of the buffer's backing array. On success the
         // stream is closed after the try; on failure the error is rethrown after it and the stream
-        // have been passed to m2.a_2.e.
+        // have been passed to CloseableKt.closeFinally.
         FileOutputStream output = new FileOutputStream(outputFile);
         try {
             output.write(buffer.array());
@@ -268,7 +268,7 @@ public final class VibratorHelper {
             try {
                 throw error;
             } finally {
-                m2.a_2.e(output, error);
+                kotlin.io.CloseableKt.closeFinally(output, error);
             }
         }
         output.close();
@@ -276,11 +276,11 @@ public final class VibratorHelper {
 
     /**
      * Scales a vibration amplitude on the 0–255 scale by the intensity level. The product goes
-     * through m2.a_2.n and then n2.a_2.h with 28 and 255. Example: level 0.5 and 215 give 107.5
+     * through MathKt.roundToInt and then RangesKt.coerceIn with 28 and 255. Example: level 0.5 and 215 give 107.5
      * before those two steps.
      */
     public static final int scaledAmplitude(float scale, int amplitude) {
-        return n2.a_2.h(m2.a_2.n(amplitude * scale), 28, 255);
+        return kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt(amplitude * scale), 28, 255);
     }
 
     /**
@@ -290,10 +290,10 @@ public final class VibratorHelper {
      * gap at amplitude 0 and then alternates pulse and gap, so both arrays always have the same
      * even length.
      */
-    public static b2.c_2 waveformFor(String name, float intensity) {
-        // The intensity goes through n2.a_2.g with 0.15 and 1.0 once, and every amplitude below is
+    public static kotlin.Pair waveformFor(String name, float intensity) {
+        // The intensity goes through RangesKt.coerceIn with 0.15 and 1.0 once, and every amplitude below is
         // scaled by this level.
-        float level = n2.a_2.g(intensity, 0.15F, 1.0F);
+        float level = kotlin.ranges.RangesKt.coerceIn(intensity, 0.15F, 1.0F);
         // The nested labels share patterns between names. A break to a label resumes right after
         // that label's block, so a plain break reaches the innermost shared pattern and break
         // lightTick reaches the outermost one.
@@ -319,19 +319,19 @@ public final class VibratorHelper {
                                     // start from 127.5 and 107.5.
                                     long[] timings = {0L, 20L, 24L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "rolodex_flip":
                                 {
                                     long[] timings = {0L, 11L, 14L, 9L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 190), 0, scaledAmplitude(level, 125)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "rocker_snap":
                                 {
                                     long[] timings = {0L, 12L, 18L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 205), 0, scaledAmplitude(level, 120)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             // keycap_up, spring_step and check_unmark break softTick and get the
                             // single 9 ms pulse at 108.
@@ -341,7 +341,7 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 14L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 192)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_rebound":
                                 {
@@ -349,13 +349,13 @@ public final class VibratorHelper {
                                     // including the gaps.
                                     long[] timings = {0L, 15L, 28L, 10L, 24L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 215), 0, scaledAmplitude(level, 135), 0, scaledAmplitude(level, 80)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "ratchet_tick":
                                 {
                                     long[] timings = {0L, 10L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 170)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "paper_shred":
                                 {
@@ -365,13 +365,13 @@ public final class VibratorHelper {
                                             52L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 182), 0, scaledAmplitude(level, 198), 0, scaledAmplitude(level, 214), 0,
                                             scaledAmplitude(level, 220), 0, scaledAmplitude(level, 208), 0, scaledAmplitude(level, 190), 0, scaledAmplitude(level, 228)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_latch":
                                 {
                                     long[] timings = {0L, 16L, 22L, 11L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 165)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "spring_step":
                                 break softTick;
@@ -379,7 +379,7 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 9L, 12L, 13L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 140), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "polaroid_eject":
                                 {
@@ -389,7 +389,7 @@ public final class VibratorHelper {
                                     long[] timings = {0L, 11L, 45L, 10L, 82L, 11L, 82L, 12L, 82L, 10L, 102L, 16L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 170), 0, scaledAmplitude(level, 110), 0, scaledAmplitude(level, 125), 0, scaledAmplitude(level, 130), 0,
                                             scaledAmplitude(level, 115), 0, scaledAmplitude(level, 225)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             // card_dispatch and paperclip_pin use a plain break, which leaves only
                             // the switch and lands on the two-pulse pattern right after it.
@@ -403,13 +403,13 @@ public final class VibratorHelper {
                                 {
                                     long[] timings = {0L, 14L, 30L, 12L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 225), 0, scaledAmplitude(level, 175)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "broadcast_stop":
                                 {
                                     long[] timings = {0L, 18L, 16L, 18L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 240), 0, scaledAmplitude(level, 255)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "paper_tear":
                                 {
@@ -420,13 +420,13 @@ public final class VibratorHelper {
                                             38L, 18L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 120), 0, scaledAmplitude(level, 145), 0, scaledAmplitude(level, 168), 0, scaledAmplitude(level, 188), 0,
                                             scaledAmplitude(level, 208), 0, scaledAmplitude(level, 225), 0, scaledAmplitude(level, 236), 0, scaledAmplitude(level, 255)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "detent_clunk":
                                 {
                                     long[] timings = {0L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "roller_feed":
                                 break feedPattern;
@@ -437,25 +437,25 @@ public final class VibratorHelper {
                                     long[] timings = {0L, 14L, 26L, 11L, 74L, 10L, 76L, 12L, 76L, 13L, 76L, 11L, 86L, 16L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 165), 0, scaledAmplitude(level, 115), 0, scaledAmplitude(level, 128), 0,
                                             scaledAmplitude(level, 136), 0, scaledAmplitude(level, 120), 0, scaledAmplitude(level, 225)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "stage_arm":
                                 {
                                     long[] timings = {0L, 12L, 14L, 15L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 150), 0, scaledAmplitude(level, 235)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "polaroid_shutter":
                                 {
                                     long[] timings = {0L, 14L, 18L, 13L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 255), 0, scaledAmplitude(level, 215)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "stamp_ink":
                                 {
                                     long[] timings = {0L, 18L, 22L, 8L};
                                     int[] amplitudes = {0, scaledAmplitude(level, 220), 0, scaledAmplitude(level, 95)};
-                                    return new b2.c_2(timings, amplitudes);
+                                    return new kotlin.Pair(timings, amplitudes);
                                 }
                             case "grab_contact":
                                 break lightTick;
@@ -468,28 +468,28 @@ public final class VibratorHelper {
                         // ms at 155, a 16 ms gap, then 12 ms at 205.
                         long[] timings = {0L, 9L, 16L, 12L};
                         int[] amplitudes = {0, scaledAmplitude(level, 155), 0, scaledAmplitude(level, 205)};
-                        return new b2.c_2(timings, amplitudes);
+                        return new kotlin.Pair(timings, amplitudes);
                     }
                     // The soft tick shared by keycap_up, spring_step and check_unmark.
                     long[] timings = {0L, 9L};
                     int[] amplitudes = {0, scaledAmplitude(level, 108)};
-                    return new b2.c_2(timings, amplitudes);
+                    return new kotlin.Pair(timings, amplitudes);
                 }
                 // The feed pattern shared by carriage_commit and roller_feed: five pulses over 250
                 // ms, a strong first and last pulse with weaker ones between.
                 long[] timings = {0L, 16L, 44L, 10L, 42L, 11L, 42L, 12L, 58L, 15L};
                 int[] amplitudes = {0, scaledAmplitude(level, 245), 0, scaledAmplitude(level, 142), 0, scaledAmplitude(level, 152), 0, scaledAmplitude(level, 162), 0, scaledAmplitude(level, 225)};
-                return new b2.c_2(timings, amplitudes);
+                return new kotlin.Pair(timings, amplitudes);
             }
             // The default for names with no case of their own.
             long[] timings = {0L, 13L};
             int[] amplitudes = {0, scaledAmplitude(level, 180)};
-            return new b2.c_2(timings, amplitudes);
+            return new kotlin.Pair(timings, amplitudes);
         }
         // The lightest pattern, for rail_creep and grab_contact.
         long[] timings = {0L, 8L};
         int[] amplitudes = {0, scaledAmplitude(level, 72)};
-        return new b2.c_2(timings, amplitudes);
+        return new kotlin.Pair(timings, amplitudes);
     }
 
     /**
@@ -561,10 +561,10 @@ public final class VibratorHelper {
                 // than 48 samples ends at exactly zero.
                 shaped *= ((double) ((sampleCount - 1) - idx2)) / fadeOut;
             }
-            // The value goes through n2.a_2.f with −1 and 1, is scaled by 32760, then narrowed to
+            // The value goes through RangesKt.coerceIn with −1 and 1, is scaled by 32760, then narrowed to
             // int and to short. The shutter-eject mix divides by the same 32760 to get the float
             // level back.
-            pcm[idx2] = (short) (int) (n2.a_2.f(shaped, -1.0, 1.0) * 32760.0);
+            pcm[idx2] = (short) (int) (kotlin.ranges.RangesKt.coerceIn(shaped, -1.0, 1.0) * 32760.0);
         }
         return pcm;
     }
@@ -633,9 +633,9 @@ public final class VibratorHelper {
         if (vibrator == null || !vibrator.hasVibrator()) {
             return false;
         }
-        // A non-finite intensity becomes 1.0 before going through n2.a_2.g with 0.15 and 1.0. The
+        // A non-finite intensity becomes 1.0 before going through RangesKt.coerceIn with 0.15 and 1.0. The
         // resulting level scales every primitive below.
-        float level = n2.a_2.g((float) (Math.abs(intensity) <= Double.MAX_VALUE ? intensity : 1.0), 0.15F, 1.0F);
+        float level = kotlin.ranges.RangesKt.coerceIn((float) (Math.abs(intensity) <= Double.MAX_VALUE ? intensity : 1.0), 0.15F, 1.0F);
         try {
             int sdk = Build.VERSION.SDK_INT;
             // CLICK and TICK are the two primitives every composed case here may rely on.
@@ -662,9 +662,9 @@ public final class VibratorHelper {
                 // throws again on its own switch and returns false.
                 switch (hapticName) {
                     case "rail_creep":
-                        // Example: at level 1.0 the scale is 0.32, passed through n2.a_2.g with
+                        // Example: at level 1.0 the scale is 0.32, passed through RangesKt.coerceIn with
                         // 0.18 and 0.58 before playPrimitive applies its own bounds.
-                        playPrimitive(vibrator, tickPrimitive, n2.a_2.g(0.32F * level, 0.18F, 0.58F));
+                        playPrimitive(vibrator, tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.32F * level, 0.18F, 0.58F));
                         return true;
                     case "carriage_commit":
                         // Each step helper takes and returns the composition and the innermost
@@ -685,24 +685,24 @@ public final class VibratorHelper {
                             // The first tap is scaled by 0.82 × level, then the tick primitive by
                             // 0.52 × level, each with its own pair of bounds.
                             VibrationEffect composed = VibrationCompositions.addPrimitiveCustom(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
-                                    n2.a_2.g(level * 0.82F, 0.4F, 1.0F)), tickPrimitive, n2.a_2.g(0.52F * level, 0.28F, 0.85F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(level * 0.82F, 0.4F, 1.0F)), tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.52F * level, 0.28F, 0.85F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "rocker_snap":
                         {
                             VibrationEffect composed = VibrationCompositions.addTickScaled(VibrationCompositions.addClickScaled(VibrationEffect.startComposition(),
-                                    n2.a_2.g(0.84F * level, 0.45F, 1.0F)), n2.a_2.g(0.46F * level, 0.24F, 0.78F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(0.84F * level, 0.45F, 1.0F)), kotlin.ranges.RangesKt.coerceIn(0.46F * level, 0.24F, 0.78F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "keycap_up":
                         // keycap_up and keycap_down use the fixed ids 7 and 1 rather than the
                         // fallback-aware tick and thud variables.
-                        playPrimitive(vibrator, 7, n2.a_2.g(0.48F * level, 0.24F, 0.88F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(0.48F * level, 0.24F, 0.88F));
                         return true;
                     case "keycap_down":
-                        playPrimitive(vibrator, 1, n2.a_2.g(level * 0.78F, 0.34F, 1.0F));
+                        playPrimitive(vibrator, 1, kotlin.ranges.RangesKt.coerceIn(level * 0.78F, 0.34F, 1.0F));
                         return true;
                     case "spring_rebound":
                         {
@@ -714,7 +714,7 @@ public final class VibratorHelper {
                     case "ratchet_tick":
                         // Even the lowest level, 0.15, gives 0.86 × 0.15 = 0.129 here before the
                         // bounds 0.54 and 1.0 are applied.
-                        playPrimitive(vibrator, 7, n2.a_2.g(0.86F * level, 0.54F, 1.0F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(0.86F * level, 0.54F, 1.0F));
                         return true;
                     case "paper_shred":
                         {
@@ -734,12 +734,12 @@ public final class VibratorHelper {
                             return true;
                         }
                     case "spring_step":
-                        playPrimitive(vibrator, 7, n2.a_2.g(level * 0.5F, 0.22F, 1.0F));
+                        playPrimitive(vibrator, 7, kotlin.ranges.RangesKt.coerceIn(level * 0.5F, 0.22F, 1.0F));
                         return true;
                     case "check_mark":
                         {
                             VibrationEffect composed = PrimitiveSteps.addCheckMarkClick(PrimitiveSteps.addLightTick(VibrationEffect.startComposition(),
-                                    n2.a_2.g(0.58F * level, 0.34F, 0.82F)), n2.a_2.g(0.88F * level, 0.54F, 1.0F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(0.58F * level, 0.34F, 0.82F)), kotlin.ranges.RangesKt.coerceIn(0.88F * level, 0.54F, 1.0F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
@@ -762,7 +762,7 @@ public final class VibratorHelper {
                     case "paperclip_pin":
                         {
                             VibrationEffect composed = PrimitiveSteps.addPaperclipPinClick(PrimitiveSteps.addLightTick(VibrationEffect.startComposition(),
-                                    n2.a_2.g(0.62F * level, 0.36F, 0.88F)), n2.a_2.g(level * 0.78F, 0.46F, 0.96F)).compose();
+                                    kotlin.ranges.RangesKt.coerceIn(0.62F * level, 0.36F, 0.88F)), kotlin.ranges.RangesKt.coerceIn(level * 0.78F, 0.46F, 0.96F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
@@ -770,7 +770,7 @@ public final class VibratorHelper {
                         // Uses QUICK_FALL (6) when rise and fall are supported, and the tick
                         // primitive otherwise. Example: level 0.5 gives 0.25 before the bounds
                         // 0.28 and 0.72.
-                        playPrimitive(vibrator, riseFallSupported != 0 ? 6 : tickPrimitive, n2.a_2.g(level * 0.5F, 0.28F, 0.72F));
+                        playPrimitive(vibrator, riseFallSupported != 0 ? 6 : tickPrimitive, kotlin.ranges.RangesKt.coerceIn(level * 0.5F, 0.28F, 0.72F));
                         return true;
                     case "safety_latch_open":
                         {
@@ -806,7 +806,7 @@ public final class VibratorHelper {
                             return true;
                         }
                     case "detent_clunk":
-                        playPrimitive(vibrator, 1, n2.a_2.g(0.88F * level, 0.48F, 1.0F));
+                        playPrimitive(vibrator, 1, kotlin.ranges.RangesKt.coerceIn(0.88F * level, 0.48F, 1.0F));
                         return true;
                     case "roller_feed":
                         effect = VibrationCompositions.addClickMedium(VibrationCompositions.addTickMedium(VibrationCompositions.addQuickFallLight(VibrationCompositions.addQuickFallSoft(VibrationCompositions.addClickFull(VibrationEffect.startComposition()))))).compose();
@@ -825,8 +825,8 @@ public final class VibratorHelper {
                             if (riseFallSupported != 0) {
                                 // Each step here takes its own scale from the level, while the
                                 // fallback branch below passes no scale.
-                                PrimitiveSteps.addStageArmRise(composition, n2.a_2.g(0.72F * level, 0.48F, 0.92F));
-                                PrimitiveSteps.addStageArmRiseClick(composition, n2.a_2.g(level * 0.96F, 0.68F, 1.0F));
+                                PrimitiveSteps.addStageArmRise(composition, kotlin.ranges.RangesKt.coerceIn(0.72F * level, 0.48F, 0.92F));
+                                PrimitiveSteps.addStageArmRiseClick(composition, kotlin.ranges.RangesKt.coerceIn(level * 0.96F, 0.68F, 1.0F));
                             } else {
                                 PrimitiveSteps.addStageArmTick(composition);
                                 PrimitiveSteps.addStageArmClick(composition);
@@ -846,13 +846,13 @@ public final class VibratorHelper {
                             // The thud is added directly at 0.9 × level before the a_2.s step adds
                             // the tick primitive scaled by 0.38 × level.
                             VibrationEffect composed = PrimitiveSteps.addStampInkTick(VibrationEffect.startComposition()
-                                    .addPrimitive(thudPrimitive, n2.a_2.g(0.9F * level, 0.55F, 1.0F)), tickPrimitive,
-                                    n2.a_2.g(0.38F * level, 0.2F, 0.58F)).compose();
+                                    .addPrimitive(thudPrimitive, kotlin.ranges.RangesKt.coerceIn(0.9F * level, 0.55F, 1.0F)), tickPrimitive,
+                                    kotlin.ranges.RangesKt.coerceIn(0.38F * level, 0.2F, 0.58F)).compose();
                             vibrateEffect(vibrator, composed);
                             return true;
                         }
                     case "grab_contact":
-                        playPrimitive(vibrator, tickPrimitive, n2.a_2.g(0.28F * level, 0.16F, 0.46F));
+                        playPrimitive(vibrator, tickPrimitive, kotlin.ranges.RangesKt.coerceIn(0.28F * level, 0.16F, 0.46F));
                         return true;
                     // Names with no composed case, such as tape_latch and dish_click, leave the
                     // switch and take the fallback.
@@ -892,12 +892,12 @@ public final class VibratorHelper {
                 // Example: 0.75 gives −0.032 + 0.048 = 0.016.
                 jitter = -0.032 + random.a().nextDouble() * 0.064;
             }
-            // The rate is 1 + pitch + jitter, passed through n2.a_2.g with 0.65 and 1.45, so pitch
+            // The rate is 1 + pitch + jitter, passed through RangesKt.coerceIn with 0.65 and 1.45, so pitch
             // is an offset from normal speed. Example: pitch 0.1 with jitter 0.016 gives 1.116.
-            float rate = n2.a_2.g((float) safePitch + 1.0F
+            float rate = kotlin.ranges.RangesKt.coerceIn((float) safePitch + 1.0F
                     + (float) (jitter >= 0.032 ? Math.nextAfter(0.032, Double.NEGATIVE_INFINITY) : jitter), 0.65F, 1.45F);
-            // Example: volume 1.0 becomes 0.92, then goes through n2.a_2.g with 0.1 and 1.0.
-            float level = n2.a_2.g((float) safeVolume * 0.92F, 0.1F, 1.0F);
+            // Example: volume 1.0 becomes 0.92, then goes through RangesKt.coerceIn with 0.1 and 1.0.
+            float level = kotlin.ranges.RangesKt.coerceIn((float) safeVolume * 0.92F, 0.1F, 1.0F);
             try {
                 // The check is repeated because another thread may have disabled playback since
                 // the first check. SoundPool.play gets the same level for both channels, priority
@@ -969,7 +969,7 @@ public final class VibratorHelper {
             double roll;
             // The roll window runs from 0.042 to 0.242 s, and progress goes from 0 to 1 across it.
             if (0.042 <= time && time <= 0.242) {
-                double progress = n2.a_2.f((time - 0.042) / 0.2, 0.0, 1.0);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.042) / 0.2, 0.0, 1.0);
                 double angle = progress * 3.141592653589793;
                 double envelope = Math.pow(Math.sin(angle), 0.7);
                 // spindlePhase counts spindle steps and advances by 82 + 14·sin(angle) per second:
@@ -1195,8 +1195,8 @@ public final class VibratorHelper {
             }
             double shred;
             if (0.03 <= time && time <= 0.448) {
-                double progress = n2.a_2.f((time - 0.03) / 0.418, 0.0, 1.0);
-                double envelope = Math.pow(Math.sin(n2.a_2.f(progress, 0.02, 0.98) * 3.141592653589793), 0.6);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.03) / 0.418, 0.0, 1.0);
+                double envelope = Math.pow(Math.sin(kotlin.ranges.RangesKt.coerceIn(progress, 0.02, 0.98) * 3.141592653589793), 0.6);
                 // The flutter stays between 0.36 and 1.0. Its phase, 18p + 4p², covers 22 cycles
                 // over the window and speeds up as it goes.
                 double flutter = Math.sin((4.0 * progress * progress + 18.0 * progress) * 6.283185307179586) * 0.32 + 0.68;
@@ -1268,7 +1268,7 @@ public final class VibratorHelper {
             }
             double feed;
             if (0.016 <= time && time <= 0.52) {
-                double progress = n2.a_2.f((time - 0.016) / 0.504, 0.0, 1.0);
+                double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.016) / 0.504, 0.0, 1.0);
                 // The envelope rises over the first 7% of progress and falls over the last 10%.
                 // Example: progress 0.035 gives rise 0.5 and a shape of 0.5^0.75, about 0.59.
                 double rise = Math.min(1.0, progress / 0.07);
@@ -1406,7 +1406,7 @@ public final class VibratorHelper {
             double sampleRate = 44100;
             // position / 793 runs from 0 to nearly 1, so the sine hump starts at 0 and ends close
             // to 0 before AudioMath.decayed applies its 80 rate.
-            double envelope = AudioMath.decayed(-(position / sampleRate), 80.0, Math.sin(n2.a_2.f(position / 793, 0.0, 1.0) * 3.141592653589793));
+            double envelope = AudioMath.decayed(-(position / sampleRate), 80.0, Math.sin(kotlin.ranges.RangesKt.coerceIn(position / 793, 0.0, 1.0) * 3.141592653589793));
             seed += -7046029254386353131L;
             long mixed = (seed ^ seed >>> 30) * -4658895280553007687L;
             long mixed2 = (mixed ^ mixed >>> 27) * -7723592293110705685L;
@@ -1775,7 +1775,7 @@ public final class VibratorHelper {
                         long mixed = (seed >>> 30 ^ seed) * -4658895280553007687L;
                         long mixed2 = (mixed ^ mixed >>> 27) * -7723592293110705685L;
                         double noise = FileNameUtil.toSignedUnit((mixed2 ^ mixed2 >>> 31) >>> 11, 1.1102230246251565e-16, 2.0, 1.0);
-                        double progress = n2.a_2.f(time / 0.044, 0.0, 1.0);
+                        double progress = kotlin.ranges.RangesKt.coerceIn(time / 0.044, 0.0, 1.0);
                         // After 44 ms the slide input is zero, but its filter keeps running, so
                         // its ringing dies away instead of stopping at once.
                         double slide = (time <= 0.044 ? AudioMath.decayed(-time, 36.0, Math.sin(progress * 3.141592653589793)) : 0.0) * noise;
@@ -2047,11 +2047,11 @@ public final class VibratorHelper {
                         double noise = random.nextDouble() * 2.0 - 1.0;
                         double tear;
                         if (0.01 <= time && time <= 0.392) {
-                            double progress = n2.a_2.f((time - 0.01) / 0.382, 0.0, 1.0);
+                            double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.01) / 0.382, 0.0, 1.0);
                             // The (0.62 + 0.58·progress) factor makes the tear louder toward its
                             // end, unlike the symmetric shred envelope.
                             double envelope = (progress * 0.58 + 0.62)
-                                    * Math.pow(Math.sin(n2.a_2.f(progress, 0.02, 0.98) * 3.141592653589793), 0.55);
+                                    * Math.pow(Math.sin(kotlin.ranges.RangesKt.coerceIn(progress, 0.02, 0.98) * 3.141592653589793), 0.55);
                             double flutter = (Math.sin((5.5 * progress * progress + 14.0 * progress) * 6.283185307179586) * 0.28 + 0.72) * envelope;
                             // The strike chance is 0.02 + 0.032 × flutter, so it follows the
                             // flutter and envelope together.
@@ -2155,7 +2155,7 @@ public final class VibratorHelper {
                         double thump = dampedSine(time, 340.0, 260.0) * 0.38 + thumpBand * 0.78;
                         double feed;
                         if (time >= 0.018) {
-                            double progress = n2.a_2.f((time - 0.018) / 0.192, 0.0, 1.0);
+                            double progress = kotlin.ranges.RangesKt.coerceIn((time - 0.018) / 0.192, 0.0, 1.0);
                             double angle = progress * 3.141592653589793;
                             double envelope = Math.pow(Math.sin(angle), 0.75);
                             double previousStep = Math.floor(rollerPhase);
@@ -2336,10 +2336,10 @@ public final class VibratorHelper {
         try {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 26 && vibrator.hasAmplitudeControl()) {
-                b2.c_2 pattern = waveformFor(hapticName, intensity);
+                kotlin.Pair pattern = waveformFor(hapticName, intensity);
                 // The casts depend on waveformFor putting the long[] timings first and the int[]
                 // amplitudes second, with equal lengths.
-                VibrationEffect effect = VibrationEffect.createWaveform((long[]) pattern.g, (int[]) pattern.h, -1);
+                VibrationEffect effect = VibrationEffect.createWaveform((long[]) pattern.getFirst(), (int[]) pattern.getSecond(), -1);
                 vibrateEffect(vibrator, effect);
                 return true;
             }
@@ -2574,13 +2574,13 @@ public final class VibratorHelper {
     }
 
     /**
-     * Plays a single composition primitive with its scale passed through n2.a_2.g with 0.1 and
+     * Plays a single composition primitive with its scale passed through RangesKt.coerceIn with 0.1 and
      * 1.0. Below API level 30 it does nothing and reports nothing, but playHaptic calls it only at
      * level 30 and above.
      */
     public static void playPrimitive(Vibrator vibrator, int primitive, float scale) {
         if (Build.VERSION.SDK_INT >= 30) {
-            VibrationEffect effect = VibrationEffect.startComposition().addPrimitive(primitive, n2.a_2.g(scale, 0.1F, 1.0F))
+            VibrationEffect effect = VibrationEffect.startComposition().addPrimitive(primitive, kotlin.ranges.RangesKt.coerceIn(scale, 0.1F, 1.0F))
                     .compose();
             vibrateEffect(vibrator, effect);
         }
@@ -2653,17 +2653,17 @@ public final class VibratorHelper {
 
     /**
      * Plays the haptic first, then the sound, each decided on its own. The haptic is skipped when
-     * x2.o_2.v(hapticName) is true, and the sound is skipped when soundEnabled is false or that
+     * StringsKt.isBlank(hapticName) is true, and the sound is skipped when soundEnabled is false or that
      * check is true for soundName. The result map always has handled set to true, with sound and
      * haptic telling which part actually played.
      */
     public final Map play(Context context, String soundName, boolean soundEnabled, double pitch, double volume, String hapticName, double intensity) {
-        boolean hapticPlayed = !x2.o_2.v(hapticName) ? playHaptic(context, hapticName, intensity) : false;
-        boolean soundPlayed = soundEnabled && !x2.o_2.v(soundName) ? playSound(context, soundName, pitch, volume) : false;
-        b2.c_2[] entries = new b2.c_2[3];
-        entries[0] = new b2.c_2("handled", Boolean.TRUE);
-        entries[1] = new b2.c_2("sound", soundPlayed);
-        entries[2] = new b2.c_2("haptic", hapticPlayed);
-        return c2.u_2.e0(entries);
+        boolean hapticPlayed = !kotlin.text.StringsKt.isBlank(hapticName) ? playHaptic(context, hapticName, intensity) : false;
+        boolean soundPlayed = soundEnabled && !kotlin.text.StringsKt.isBlank(soundName) ? playSound(context, soundName, pitch, volume) : false;
+        kotlin.Pair[] entries = new kotlin.Pair[3];
+        entries[0] = new kotlin.Pair("handled", Boolean.TRUE);
+        entries[1] = new kotlin.Pair("sound", soundPlayed);
+        entries[2] = new kotlin.Pair("haptic", hapticPlayed);
+        return kotlin.collections.MapsKt.mapOf(entries);
     }
 }

@@ -14,7 +14,7 @@ import android.os.SystemClock;
 
 import app.ixrano.IxraNoHelper;
 
-import b2.Pair;
+import kotlin.Pair;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -223,7 +223,7 @@ public final class PrebufferSession {
     public final void persistJson() {
         try {
             File tmpFile = new File(jsonFile.getPath() + ".tmp");
-            m2.k_2.A(tmpFile, toJson());
+            kotlin.io.FilesKt.writeText(tmpFile, toJson(), kotlin.text.Charsets.UTF_8);
             if (!tmpFile.renameTo(jsonFile)) {
                 jsonFile.delete();
                 tmpFile.renameTo(jsonFile);
@@ -270,7 +270,7 @@ public final class PrebufferSession {
         AssistController.logEvent("assist_prebuffer_complete_handoff",
             "snapshot=" + snapshotOffset + " tail=" + tail.length +
                 " total=" + tailTotal + " capped=" + capped);
-        return c2.u_2.e0(new Pair[] {
+        return kotlin.collections.MapsKt.mapOf(new Pair[] {
             new Pair("bytes", tail),
             new Pair("sessionId", sessionId),
             new Pair("recordUuid", recordUuid),
@@ -423,7 +423,7 @@ public final class PrebufferSession {
             File expectedDir = sessionDir.getCanonicalFile();
             File spill = new File((String) spillPath).getCanonicalFile();
             // The spill file must lie inside the in-progress recordings directory.
-            if (!x2.o_2.B(spill.getPath(), expectedDir.getPath() + File.separator, false) ||
+            if (!kotlin.text.StringsKt.startsWith(spill.getPath(), expectedDir.getPath() + File.separator, false) ||
                 !spill.isFile() ||
                 spill.length() < minBytes ||
                 !(dartSessionId instanceof String) ||
@@ -434,7 +434,7 @@ public final class PrebufferSession {
             // session's record_uuid. A missing bytes field reads as -1 and fails.
             File json = new File(expectedDir, ((String) dartSessionId) + ".json");
             if (!json.isFile()) return false;
-            JSONObject meta = new JSONObject(m2.k_2.y(json, x2.a_2.a));
+            JSONObject meta = new JSONObject(kotlin.io.FilesKt.readText(json, kotlin.text.Charsets.UTF_8));
             return recordUuid.equals(meta.optString("record_uuid")) &&
                 meta.optLong("bytes", -1) >= minBytes;
         } catch (Throwable ignored) {

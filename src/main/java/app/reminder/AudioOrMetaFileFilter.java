@@ -1,13 +1,13 @@
 /*
  * Filters directory listings by file name in one of two modes fixed at construction: mode 0 keeps
- * files that m_2.U matches against ".wav" but not against ".tmp", and any other mode keeps files
+ * files that StringsKt.endsWith matches against ".wav" but not against ".tmp", and any other mode keeps files
  * matched against ".meta.json".
  */
 package app.reminder;
 
-import Q2.m_2;
+import kotlin.text.StringsKt;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -29,13 +29,13 @@ public final class AudioOrMetaFileFilter implements FileFilter {
             case 0:
                 if (file.isFile()) {
                     String name = file.getName();
-                    j_2.d(name, "getName(...)");
-                    if (m_2.U(name, ".wav", true)) {
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    if (StringsKt.endsWith(name, ".wav", true)) {
                         String name2 = file.getName();
-                        j_2.d(name2, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         // A name that passes the ".wav" check is still rejected if it also passes
                         // the ".tmp" check, which uses the same flag.
-                        if (!m_2.U(name2, ".tmp", true)) {
+                        if (!StringsKt.endsWith(name2, ".tmp", true)) {
                             return true;
                         }
                     }
@@ -44,8 +44,8 @@ public final class AudioOrMetaFileFilter implements FileFilter {
             default:
                 if (file.isFile()) {
                     String name3 = file.getName();
-                    j_2.d(name3, "getName(...)");
-                    if (m_2.U(name3, ".meta.json", true)) {
+                    Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
+                    if (StringsKt.endsWith(name3, ".meta.json", true)) {
                         return true;
                     }
                 }

@@ -14,9 +14,9 @@ import android.content.SharedPreferences;
 
 import com.qualelin.shannian.wear.FlashMemoWearApp;
 
-import I2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q2.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -35,12 +35,12 @@ public final class WatchSettingsStore {
         // 规范化已保存的键：去空白并转小写
         String finishKey;
         if (string != null) {
-            finishKey = f_2.j0(string).toString();
+            finishKey = StringsKt.trim(string).toString();
             if (finishKey != null) {
                 // Locale.ROOT keeps the lowercasing independent of the device language, so the
                 // same stored text always produces the same key.
                 finishKey = finishKey.toLowerCase(Locale.ROOT);
-                j_2.d(finishKey, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(finishKey, "toLowerCase(...)");
             } else {
                 finishKey = null;
             }

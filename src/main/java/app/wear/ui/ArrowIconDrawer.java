@@ -1,6 +1,6 @@
 /*
  * Paints a frame like the toggle's, but with a single inset outline and a fixed cross inside the
- * knob instead of a state-dependent icon. f reads progressState on every call and places the top
+ * knob instead of a state-dependent icon. invoke reads progressState on every call and places the top
  * edge at its value times scale plus offset. It then draws back to front: background, outline,
  * body path, cap path at topY with height unit, an inset frame, the knob and two diagonal lines.
  * All other inputs are fixed at construction.
@@ -8,12 +8,13 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
 import X.q_2;
 import Z.g_2;
-import u2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ArrowIconDrawer implements H2.c_2 {
+public final class ArrowIconDrawer implements Function1<Object, Object> {
     public final ChassisMaterialTokens palette;
     public final float scale;
     public final Y0_2 progressState;
@@ -51,9 +52,9 @@ public final class ArrowIconDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        Intrinsics.e(drawScope, "$this$onDrawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         float topY = (((Number) this.progressState.getValue()).floatValue() * this.scale) + this.offset;
         float bottomInset = drawScope.v(1.8f);
         float frameHeight = this.height;
@@ -91,7 +92,7 @@ public final class ArrowIconDrawer implements H2.c_2 {
         float knobRadius = this.unit * 0.38f;
         // The knob radius is 0.38 of unit, slightly smaller than the toggle's 0.4, and its colour
         // list spans exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.crossKnobTop), new q_2(q_2.f), new q_2(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(ThemeColors.crossKnobTop), new q_2(q_2.f), new q_2(ThemeColors.crossKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         // two diagonal lines forming a cross
         float crossHalf = this.unit * 0.19f;
         long crossColor = ThemeColors.crossLines;
@@ -100,6 +101,6 @@ public final class ArrowIconDrawer implements H2.c_2 {
         Z.d_2.r(drawScope, crossColor, O1.f_2.b(centerX - crossHalf, centerY - crossHalf), O1.f_2.b(centerX + crossHalf, centerY + crossHalf), this.lineWidth, 480);
         long secondCrossColor = ThemeColors.crossLines;
         Z.d_2.r(drawScope, secondCrossColor, O1.f_2.b(centerX + crossHalf, centerY - crossHalf), O1.f_2.b(centerX - crossHalf, centerY + crossHalf), this.lineWidth, 480);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,11 @@ import app.recorder.SoundFeedback;
 
 import java.util.List;
 
-public final class CategorySwipeHandler implements H2.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class CategorySwipeHandler implements Function1<Object, Object> {
     /**
-     * Set to 0 by the category constructor and 1 by the list constructor; f casts source and
+     * Set to 0 by the category constructor and 1 by the list constructor; invoke casts source and
      * selection according to it, so mode and constructor must stay paired.
      */
     public final int mode;
@@ -47,7 +49,7 @@ public final class CategorySwipeHandler implements H2.c_2 {
         this.selection = selection;
     }
 
-    public CategorySwipeHandler(Context context, View view, SoundFeedback listener, H2.c_2 callback, FlashCategory flashCategory, j0_2 timer, h0_2 state) {
+    public CategorySwipeHandler(Context context, View view, SoundFeedback listener, Function1<Object, Object> callback, FlashCategory flashCategory, j0_2 timer, h0_2 state) {
         this.mode = 0;
         this.context = context;
         this.view = view;
@@ -59,13 +61,13 @@ public final class CategorySwipeHandler implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         boolean forward = true;
         int direction = -1;
         switch (this.mode) {
             case 0:
                 b_2 drag = (b_2) obj;
-                I2.j_2.e(drag, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drag, "event");
                 long now = SystemClock.uptimeMillis();
                 // Example: a previous event at 1000 ms and this one at 1500 gives 500, above 450,
                 // so the offset restarts from zero before this delta is added.
@@ -86,12 +88,12 @@ public final class CategorySwipeHandler implements H2.c_2 {
                     this.offset.h(0.0f);
                     WearScreenKit.hapticTick(this.context, this.view);
                     this.listener.playBezelTick();
-                    ((H2.c_2) this.source).f(((FlashCategory) this.selection).next(direction));
+                    ((Function1) this.source).invoke(((FlashCategory) this.selection).next(direction));
                 }
                 return Boolean.TRUE;
             default:
                 b_2 drag2 = (b_2) obj;
-                I2.j_2.e(drag2, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drag2, "event");
                 // A list with zero or one entry ignores every event but still returns TRUE.
                 if (((List) this.source).size() > 1) {
                     long now2 = SystemClock.uptimeMillis();

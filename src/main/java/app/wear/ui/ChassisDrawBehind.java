@@ -18,7 +18,9 @@ import android.graphics.Paint;
 
 import java.util.List;
 
-public final class ChassisDrawBehind implements H2.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ChassisDrawBehind implements Function1<Object, Object> {
     public final X.h_2 outerBrush;
     public final float width;
     public final float height;
@@ -51,7 +53,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
     public final Z.g_2 tickBrush;
     public final Z.g_2 tickBrushAlt;
     /**
-     * Must have at least five entries, as must dialMarksEnd and labelPositions, because f reads
+     * Must have at least five entries, as must dialMarksEnd and labelPositions, because invoke reads
      * indices 0 to 4 unchecked; ledStart and ledEnd need at least four.
      */
     public final W.c_2[] dialMarksStart;
@@ -91,7 +93,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
 
     /**
      * Stores every argument as given; arrays are kept by reference, so changing one after
-     * construction changes what f paints.
+     * construction changes what invoke paints.
      */
     public ChassisDrawBehind(
             X.h_2 outerBrush,
@@ -203,9 +205,9 @@ public final class ChassisDrawBehind implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        I2.j_2.e(drawScope, "$this$onDrawBehind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         Z.d_2.I(drawScope, DefaultColors.background, 0L, 126);
         // Save the canvas state; it is restored in the matching finally block.
         A0.o_2 outerContext = drawScope.C();
@@ -221,7 +223,7 @@ public final class ChassisDrawBehind implements H2.c_2 {
                 // Each of the three stops is derived from a Start/End pair in DefaultColors and
                 // the current progressState value, so the face colours follow progress without
                 // rebuilding this object.
-                List colors = v2.k_2.g0(new X.q_2[] {
+                List colors = kotlin.collections.ArraysKt.asList(new X.q_2[] {
                         new X.q_2(X.m_2.j(DefaultColors.dialFaceInnerStart, DefaultColors.dialFaceInnerEnd,
                                 ((Number) this.progressState.getValue()).floatValue())),
                         new X.q_2(X.m_2.j(DefaultColors.dialFaceMiddleStart, DefaultColors.dialFaceMiddleEnd,
@@ -357,6 +359,6 @@ public final class ChassisDrawBehind implements H2.c_2 {
         // Issued after the outer restore, so outerBrush does not apply; its size argument is half
         // the width minus half the height, so width 200 and height 40 give 80.
         Z.d_2.d0(drawScope, DefaultColors.bezelRing, this.width * 0.5f - this.height * 0.5f, O1.f_2.b(this.centerX, this.centerY), 0.0f, this.innerBrush, 104);
-        return u2.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Precomputes the geometry for a circular face inside a draw-with-cache block and hands all of it
- * to one ChassisDrawBehind. f derives every size from the layout size and the factor
+ * to one ChassisDrawBehind. invoke derives every size from the layout size and the factor
  * drawWithCache.a(). It builds a centred oval, a trim line with a raised plateau, a body path
  * closed below that line, a clip rectangle above it, stops for a three-colour fill, and tick and
  * label positions on an arc. Nothing is drawn here, and progressState and alphaState are passed on
@@ -9,7 +9,8 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import O.b_2;
 import X.q_2;
 import Z.g_2;
@@ -20,7 +21,7 @@ import android.graphics.RectF;
 
 import java.util.ListIterator;
 
-public final class ShapeDrawer implements H2.c_2 {
+public final class ShapeDrawer implements Function1<Object, Object> {
     public final Paint outlinePaint;
     public final ChassisMaterialTokens palette;
     public final Y0_2 progressState;
@@ -42,9 +43,9 @@ public final class ShapeDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         final U.c_2 drawWithCache = (U.c_2) obj;
-        Intrinsics.e(drawWithCache, "$this$drawWithCache");
+        Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
         final float width = W.f_2.d(drawWithCache.d.b());
         final float height = W.f_2.b(drawWithCache.d.b());
         final float centerX = width * 0.5f;
@@ -66,11 +67,11 @@ public final class ShapeDrawer implements H2.c_2 {
             rectPath.b = new RectF();
         }
         final RectF bounds = rectPath.b;
-        Intrinsics.b(bounds);
+        Intrinsics.checkNotNull(bounds);
         bounds.set(left, top, right, bottom);
         final Path ovalPath = rectPath.a;
         final RectF ovalBounds = rectPath.b;
-        Intrinsics.b(ovalBounds);
+        Intrinsics.checkNotNull(ovalBounds);
         ovalPath.addOval(ovalBounds, X.m_2.g(1));
         // Vertical positions are fractions of height and y grows downward, so crestY at 0.382 lies
         // above horizonY at 0.456; the crest half-width is smaller than the shoulder half-width.
@@ -124,7 +125,7 @@ public final class ShapeDrawer implements H2.c_2 {
         clipPath.a.close();
         // The three-colour fill runs from crestY, the highest point of the trim line, to the
         // bottom edge.
-        final X.y_2 bodyGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(this.palette.metalTop), new q_2(this.palette.metalMid), new q_2(this.palette.metalBottom)}), crestY, height, 8);
+        final X.y_2 bodyGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(this.palette.metalTop), new q_2(this.palette.metalMid), new q_2(this.palette.metalBottom)}), crestY, height, 8);
         final float stopSpacing = drawWithCache.a() * 2.1f;
         final w2.b_2 elements = new w2.b_2(10);
         // Stops start at crestY and advance by 2.1 times the factor while they are below height;
@@ -134,7 +135,7 @@ public final class ShapeDrawer implements H2.c_2 {
             elements.add(Float.valueOf(stop));
         }
         final w2.b_2 stopList = K2.a_2.e(elements);
-        Intrinsics.e(stopList, "<this>");
+        Intrinsics.checkNotNullParameter(stopList, "<this>");
         // The collected values are copied in order into a float array, stops, whose length comes
         // from stopList.
         final float[] stops = new float[stopList.b()];
@@ -206,7 +207,7 @@ public final class ShapeDrawer implements H2.c_2 {
         final ChassisMaterialTokens palette = this.palette;
         final long accentTop = ThemeColors.accentTop;
         final long accentBottom = ThemeColors.accentBottom;
-        final X.y_2 accentGradient = A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
+        final X.y_2 accentGradient = A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(accentTop), new q_2(accentBottom)}), density, height * 0.25f, 8);
         // Every stroke width scales with the factor, and the second is twice the oval margin
         // density; roundCap is 1 for the three strokes that use it and 0 for the rest.
         final g_2 setStrokeWidth = new g_2(drawWithCache.a() * 6.0f, 0, 30);

@@ -1,6 +1,6 @@
 /*
  * Paints one frame of a slider-like control whose moving part starts at a top edge computed from
- * progressState times scale plus offset. f casts its argument to the draw scope and issues its
+ * progressState times scale plus offset. invoke casts its argument to the draw scope and issues its
  * calls back to front: background, two inset outlines, a translucent shadow, the body and cap
  * paths, an inset highlight, a round knob, and then one of two icon shapes picked by checked.
  * Every size below the frame is derived from unit, so the knob and the icon scale together. Only
@@ -9,12 +9,13 @@
 package app.wear.ui;
 
 import E.Y0_2;
-import I2.Intrinsics;
 import X.q_2;
 import Z.g_2;
-import u2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ToggleIconDrawer implements H2.c_2 {
+public final class ToggleIconDrawer implements Function1<Object, Object> {
     public final float height;
     public final float scale;
     public final Y0_2 progressState;
@@ -62,9 +63,9 @@ public final class ToggleIconDrawer implements H2.c_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         Z.d_2 drawScope = (Z.d_2) obj;
-        Intrinsics.e(drawScope, "$this$onDrawBehind");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         // progressState is read on every call, so each redraw follows its current value; with
         // value 0.5, scale 40 and offset 10, topY is 30.
         float topY = (((Number) this.progressState.getValue()).floatValue() * this.scale) + this.offset;
@@ -125,7 +126,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
         // The knob sits at half the width and half a unit below topY, with radius 0.4 of unit; its
         // colour list gets the extent from centerY minus knobRadius to centerY plus knobRadius,
         // exactly the circle's top and bottom.
-        Z.d_2.g0(drawScope, A0.n_2.m(v2.k_2.g0(new q_2[]{new q_2(ThemeColors.toggleKnobTop), new q_2(q_2.f), new q_2(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
+        Z.d_2.g0(drawScope, A0.n_2.m(kotlin.collections.ArraysKt.asList(new q_2[]{new q_2(ThemeColors.toggleKnobTop), new q_2(q_2.f), new q_2(ThemeColors.toggleKnobBottom)}), centerY - knobRadius, centerY + knobRadius, 8), knobRadius, O1.f_2.b(centerX, centerY), null, 120);
         if (this.checked) {
             // Checked: a square of side 0.34 of unit centred on the knob, 13.6 wide for unit 40,
             // with its corner 6.8 left of and above the centre; the early return skips the other
@@ -141,7 +142,7 @@ public final class ToggleIconDrawer implements H2.c_2 {
             Z.d_2.m(drawScope, shadowIconColor, shadowIconOffset, iconArea, iconCorner, (g_2) null, 240);
             long iconColor = ThemeColors.iconColor;
             Z.d_2.m(drawScope, iconColor, O1.f_2.b(centerX - halfIcon, centerY - halfIcon), G1.w_2.d(iconSize, iconSize), iconCorner, (g_2) null, 240);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         float iconUnit = this.unit;
         float iconWidth = 0.19f * iconUnit;
@@ -169,6 +170,6 @@ public final class ToggleIconDrawer implements H2.c_2 {
         Z.d_2.r(drawScope, iconColor, O1.f_2.b(centerX, centerY + (0.18f * this.unit)), O1.f_2.b(centerX, baseY), this.lineWidth, 480);
         float baseHalfWidth = this.unit * 0.11f;
         Z.d_2.r(drawScope, arcColor, O1.f_2.b(centerX - baseHalfWidth, baseY), O1.f_2.b(centerX + baseHalfWidth, baseY), this.lineWidth, 480);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,6 +56,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -188,17 +189,17 @@ public class MainActivity extends Activity {
         final RecordingUiState ui = (RecordingUiState) uiState.getValue();
         final ChassisMaterialTokens tokens = WearScreenKit.tokensFor(finish);
         final FlashCategory category = onCreate$lambda$0$7(categoryState);
-        final H2.c_2 onCategorySelected = value -> {
+        final Function1<Object, Object> onCategorySelected = value -> {
             categoryState.setValue(value);
-            return u2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         final String message = ui.lastSavedMessage != null ? ui.lastSavedMessage : ui.errorMessage;
         final E.e0_2 dismissed = (E.e0_2) dismissedState;
         final String notice = (String) noticeState.getValue();
         final int pending = ((Integer) pendingState.getValue()).intValue();
-        H2.a_2 cancel = () -> {
+        Function0<Object> cancel = () -> {
             cancelRecording(app);
-            return u2.l_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         BoxKt.Box(SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f), (Function2<Object, Object, Object>) (box, boxFlags) -> {
             E.m_2 bc = (E.m_2) box;
