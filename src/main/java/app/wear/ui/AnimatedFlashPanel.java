@@ -39,7 +39,7 @@ public final class AnimatedFlashPanel implements Function3<Object, Object, Objec
             action = new VibrateAction(1, context, dismiss);
             composer.Z(action);
         }
-        WearScreenKit.TravelCancelButton(this.tokens, (kotlin.jvm.functions.Function0) action, null, 40.0f, composer, 3072);
+        WearScreenKit.TravelCancelButton(this.tokens, (Function0) action, null, 40.0f, composer, 3072);
         return kotlin.Unit.INSTANCE;
     }
 }

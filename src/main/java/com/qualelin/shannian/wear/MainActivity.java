@@ -191,7 +191,7 @@ public class MainActivity extends Activity {
         final FlashCategory category = onCreate$lambda$0$7(categoryState);
         final Function1<Object, Object> onCategorySelected = value -> {
             categoryState.setValue(value);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
         final String message = ui.lastSavedMessage != null ? ui.lastSavedMessage : ui.errorMessage;
         final E.e0_2 dismissed = (E.e0_2) dismissedState;
@@ -199,7 +199,7 @@ public class MainActivity extends Activity {
         final int pending = ((Integer) pendingState.getValue()).intValue();
         Function0<Object> cancel = () -> {
             cancelRecording(app);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
         BoxKt.Box(SizeKt.fillMaxSize(Q.l_2.Companion, 1.0f), (Function2<Object, Object, Object>) (box, boxFlags) -> {
             E.m_2 bc = (E.m_2) box;
