@@ -82,18 +82,19 @@ public final class VibratorHelper {
     public static volatile boolean preloading;
     public static volatile boolean preloaded;
     /**
-     * Set, like preloaded, by the loading task FeedbackSoundLoader that preload starts. playSound copies it into
-     * a local once per call, and while it is null playSound never starts a stream.
+     * Set, like preloaded, by the loading task FeedbackSoundLoader that preload starts. playSound
+     * copies it into a local once per call, and while it is null playSound never starts a stream.
      */
     public static volatile SoundPool soundPool;
 
     /**
-     * preload casts the result of getValue() to an ExecutorService and submits the loading task to it.
+     * preload casts the result of getValue() to an ExecutorService and submits the loading task to
+     * it.
      */
     public static final Lazy executorHolder;
     /**
-     * The result of getValue() is cast to a Handler and used only by playFallbackHaptic to post delayed
-     * follow-up pulses.
+     * The result of getValue() is cast to a Handler and used only by playFallbackHaptic to post
+     * delayed follow-up pulses.
      */
     public static final Lazy mainHandler;
     /**
@@ -2601,7 +2602,7 @@ public final class VibratorHelper {
                 }
                 preloading = true;
                 Context applicationContext = context.getApplicationContext();
-                ((ExecutorService) executorHolder.getValue()).execute(new FeedbackSoundLoader(applicationContext, 3));
+                ((ExecutorService) executorHolder.getValue()).execute(new FeedbackSoundLoader(applicationContext));
             }
         }
     }
