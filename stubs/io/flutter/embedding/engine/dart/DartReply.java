@@ -1,14 +1,15 @@
 // Stand-in for the reply a Dart-side caller gets from a method call (no Dart runs: a start, try or test reads it).
 package io.flutter.embedding.engine.dart;
 
+import io.flutter.plugin.common.MethodChannel;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The reply to one call: exactly one of success, error or notImplemented, as MethodChannel
- * allows. It is a Result under every name the code uses, so a handler can pass it on.
+ * allows. It is a MethodChannel.Result, so a handler can pass it on.
  */
-public final class DartReply implements io.flutter.plugin.common.MethodChannel.Result {
+public final class DartReply implements MethodChannel.Result {
     public enum Status { PENDING, SUCCESS, ERROR, NOT_IMPLEMENTED }
 
     private final CountDownLatch done = new CountDownLatch(1);
@@ -17,14 +18,14 @@ public final class DartReply implements io.flutter.plugin.common.MethodChannel.R
     private volatile String errorCode;
     private volatile String errorMessage;
     private volatile Object errorDetails;
-    private final io.flutter.plugin.common.MethodChannel.Result forward;
+    private final MethodChannel.Result forward;
 
     public DartReply() {
         this(null);
     }
 
     /** A reply that, once given, is also handed on to forward (a native caller's callback). */
-    DartReply(io.flutter.plugin.common.MethodChannel.Result forward) {
+    DartReply(MethodChannel.Result forward) {
         this.forward = forward;
     }
 
