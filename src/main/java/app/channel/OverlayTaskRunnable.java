@@ -88,10 +88,13 @@ public final class OverlayTaskRunnable implements Runnable {
      * ClassCastException when the task runs, not when it is built.
      */
     public final Object payload;
+    /** The operation that a kind 4 task hands to its operation holder; null for other kinds. */
+    public final Object operation;
 
     public OverlayTaskRunnable(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
+        this.operation = null;
     }
 
     @Override // java.lang.Runnable
@@ -169,8 +172,8 @@ public final class OverlayTaskRunnable implements Runnable {
             case 4:
                 OperationHolder operationHolder = (OperationHolder) payload;
                 NullChecks.checkNotNull(operationHolder, "this$0");
-                NullChecks.checkNotNull(null, "$operation");
-                operationHolder.execute(null);
+                NullChecks.checkNotNull(operation, "$operation");
+                operationHolder.execute(operation);
                 return;
             case 5:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) payload;
@@ -371,10 +374,12 @@ public final class OverlayTaskRunnable implements Runnable {
     }
 
     /**
-     * Builds a kind 4 task whose payload is the operation holder.
+     * Builds a kind 4 task whose payload is the operation holder and whose operation is the scope
+     * owner.
      */
     public OverlayTaskRunnable(OperationHolder operationHolder, ScopeOwner scopeOwner) {
         this.kind = 4;
         this.payload = operationHolder;
+        this.operation = scopeOwner;
     }
 }

@@ -25,6 +25,8 @@ import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
 import app.assist3.DiaryServerService;
+import app.channel.OverlayTaskRunnable;
+import app.tasks.ScopeOwner;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.dart.DartReply;
@@ -33,7 +35,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -47,7 +52,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** MainActivity's general and image channels as Dart calls them. */
+/** MainActivity's general and image channels as Dart calls them, and the tasks that channel code posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainChannelsTest {
     private MainActivity activity;
@@ -206,5 +211,13 @@ public class MainChannelsTest {
         }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         assertArrayEquals(image, Files.readAllBytes(new File((String) shot.getResult()).toPath()));
+    }
+
+    @Test
+    public void anOperationTaskHandsItsOperationToItsHolder() {
+        List<Object> ran = new ArrayList<>();
+        ScopeOwner owner = new ScopeOwner() { };
+        new OverlayTaskRunnable(ran::add, owner).run();
+        assertEquals(Collections.singletonList(owner), ran);
     }
 }
