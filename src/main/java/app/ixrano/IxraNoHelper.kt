@@ -276,7 +276,7 @@ class IxraNoHelper(@JvmField val mode: Int) : PresenterCallback {
         @JvmStatic
         fun listNativeLibAbis(context: Context, libName: String): Array<String?> {
             val separatorChar = File.separatorChar
-            val libExp = Pattern.compile(("lib" + separatorChar) + "" + separatorChar + "]*)" + separatorChar + libName)
+            val libExp = Pattern.compile(("lib" + separatorChar) + "([^\\" + separatorChar + "]*)" + separatorChar + libName)
             val results = HashSet<String?>()
 
             for (apkPath in getApkPaths(context)) {

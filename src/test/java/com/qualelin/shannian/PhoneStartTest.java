@@ -1,5 +1,6 @@
 package com.qualelin.shannian;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +9,17 @@ import android.content.Intent;
 import android.os.Build;
 
 import app.assist3.DebugLog;
+import app.ixrano.IxraNoHelper;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app starts as Android starts it and its general channel answers Dart. */
+/** The app starts as Android starts it and its general channel answers Dart; its APK's native library ABIs can be listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneStartTest {
 
@@ -50,5 +56,21 @@ public class PhoneStartTest {
         assertEquals(Build.VERSION.SDK_INT, reply.getResult());
         assertEquals(Build.MODEL, activity.getFlutterEngine().getDartExecutor()
                 .callFromDart(MainActivity.GENERAL_CHANNEL, "getDeviceModel", null).getResult());
+    }
+
+    @Test
+    public void nativeLibraryAbisAreListedFromTheApk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "abis.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            for (String entry : new String[] {"lib/arm64-v8a/libapp.so", "lib/x86_64/libapp.so", "lib/x86_64/libother.so"}) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.closeEntry();
+            }
+        }
+        app.getApplicationInfo().sourceDir = apk.getPath();
+        String[] abis = IxraNoHelper.listNativeLibAbis(app, "libapp.so");
+        Arrays.sort(abis);
+        assertArrayEquals(new String[] {"arm64-v8a", "x86_64"}, abis);
     }
 }
