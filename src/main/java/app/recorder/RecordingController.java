@@ -132,8 +132,11 @@ public final class RecordingController {
     
     public final void startRecording(FlashCategory category, boolean standalone, String origin) {
         // The compare-and-set makes a repeated or concurrent call during a running session return
-        // without effect.
-        if (!this.isRecording.compareAndSet(false, true)) {
+        // without effect. Stop and cancel clear the flag before the job has picked the outcome, so
+        // a state that still shows the take makes the call return too: the job publishes the end
+        // of the take only after it has read stopRequested.
+        if (((RecordingUiState) this.state.getValue()).isRecording
+                || !this.isRecording.compareAndSet(false, true)) {
             return;
         }
         this.stopRequested.set(false);

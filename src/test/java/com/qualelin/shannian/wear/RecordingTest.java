@@ -76,4 +76,18 @@ public class RecordingTest {
         assertEquals(0, app.getPendingSyncStore().size());
         assertEquals(0, new File(app.getFilesDir(), "watch_recordings").list().length);
     }
+
+    @Test
+    public void aStartWhileACancelledTakeIsFinishingLeavesTheTakeCancelled() throws Exception {
+        AtomicInteger reads = feedTone(100_000);
+        recorder.startRecording(FlashCategory.MEMO, false, "watch_app");
+        await(() -> reads.get() > 5);
+        recorder.cancelRecording();
+        recorder.startRecording(FlashCategory.IDEA, false, "watch_app");
+        await(() -> "已取消录音".equals(ui().lastSavedMessage));
+        assertFalse(ui().isRecording);
+        assertFalse(recorder.isRecording.get());
+        assertEquals(0, app.getPendingSyncStore().size());
+        assertEquals(0, new File(app.getFilesDir(), "watch_recordings").list().length);
+    }
 }
