@@ -193,7 +193,7 @@ public final class Modifiers extends androidx.wear.protolayout.protobuf.y_2 {
             "metadata_",
             "contentUpdateAnimation_",
             "hidden_",
-            "",
+            "id_",
             "visible_",
             "transformation_",
             "opacity_",
